@@ -1,0 +1,51 @@
+package app.cloudmessage;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.cloudmessaging.CloudMessage;
+import com.google.android.gms.cloudmessaging.zzd;
+import com.google.firebase.OooO0O0_2;
+
+public final class CloudMessageCreator implements Parcelable.Creator {
+    public final int type;
+
+    public CloudMessageCreator(int type) {
+        this.type = type;
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        switch (type) {
+            case 0:
+                int end = OooO0O0_2.OooOo0o(parcel);
+                Intent intent = null;
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char c = (char) header;
+                    if (c != '\u0001') {
+                        OooO0O0_2.OooOo0O(parcel, header);
+                    } else {
+                        intent = (Intent) OooO0O0_2.OooO0oo(parcel, header, Intent.CREATOR);
+                    }
+                }
+                OooO0O0_2.OooOOO(parcel, end);
+                return new CloudMessage(intent);
+            default:
+                IBinder readStrongBinder = parcel.readStrongBinder();
+                return new zzd(readStrongBinder);
+        }
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        switch (type) {
+            case 0:
+                return new CloudMessage[i];
+            default:
+                return new zzd[i];
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.connection;
+
+/**
+ * Base type with no members.
+ */
+public abstract class AbstractDispatcher {
+}

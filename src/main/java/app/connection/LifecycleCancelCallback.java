@@ -1,0 +1,10 @@
+package app.connection;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.common.api.internal.LifecycleCallback;
+
+/**
+ * Combines lifecycle callbacks with dialog cancel handling; subclasses supply both behaviours.
+ */
+public abstract class LifecycleCancelCallback extends LifecycleCallback implements DialogInterface.OnCancelListener {}

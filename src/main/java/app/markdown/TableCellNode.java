@@ -1,0 +1,16 @@
+package app.markdown;
+
+import nodes.CustomNode;
+
+import org.commonmark.ext.gfm.tables.TableCell$Alignment;
+
+/**
+ * A custom table cell with alignment.
+ */
+public final class TableCellNode extends CustomNode {
+  /**
+   * No default is assigned, so alignment is null until set.
+   */
+  public TableCell$Alignment alignment;
+  public boolean header;
+}

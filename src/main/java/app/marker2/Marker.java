@@ -1,0 +1,6 @@
+package app.marker2;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Marker {}

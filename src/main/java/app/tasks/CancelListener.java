@@ -1,0 +1,8 @@
+package app.tasks;
+
+/**
+ * Called when the observed task ends canceled.
+ */
+public interface CancelListener {
+    void onCanceled();
+}

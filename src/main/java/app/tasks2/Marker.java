@@ -1,0 +1,8 @@
+package app.tasks2;
+
+/**
+ * An empty interface.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface MarkerInterface {
+}

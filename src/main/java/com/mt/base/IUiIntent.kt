@@ -1,0 +1,6 @@
+package com.mt.base
+
+import androidx.annotation.Keep
+
+@Keep
+interface IUiIntent

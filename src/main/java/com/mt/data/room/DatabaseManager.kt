@@ -1,0 +1,3 @@
+package com.mt.data.room
+
+object DatabaseManager

@@ -1,0 +1,47 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.mt.ui.screen.node.NodeActivity;
+
+/**
+ * Base binding for the node screen, holding a tab strip and a pager, with loading and activity as
+ * its variables.
+ */
+public abstract class ActivityNodeBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+
+    public final TabLayout tabLayout;
+
+    public final ViewPager2 viewPager;
+
+    public boolean loading;
+
+    public NodeActivity activity;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * Zero local fields are passed, since no observable fields are bound here.
+     */
+    public ActivityNodeBinding(DataBindingComponent component, View view, TabLayout tabLayout,
+            ViewPager2 viewPager) {
+        super((Object) component, view, 0);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    /**
+     * Setting the public fields directly skips the rebind; use these setters instead.
+     */
+    public abstract void setLoading(boolean loading);
+
+    public abstract void setActivity(NodeActivity activity);
+}

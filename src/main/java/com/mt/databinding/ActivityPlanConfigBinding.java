@@ -1,0 +1,37 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mt.ui.screen.shop.PlanConfigActivity;
+
+/**
+ * Base for the plan configuration screen, with the activity and its UiData as variables and an
+ * edit text plus a list as views.
+ */
+public abstract class ActivityPlanConfigBinding extends ViewDataBinding {
+    public static final int layoutId = 0;
+    @Nullable
+        public final AppCompatEditText editText;
+    @Nullable
+        public final RecyclerView recyclerView;
+    @Nullable
+        public PlanConfigActivity mActivity;
+    @Nullable
+        public PlanConfigActivity.UiData mUiData;
+  public ActivityPlanConfigBinding(final DataBindingComponent _bindingComponent, final View _root
+        , final AppCompatEditText editText, final RecyclerView recyclerView) {
+        // The count of 9 sets how many observable local fields the subclass may register, and the
+        // subclass must stay within it.
+        super((Object) _bindingComponent, _root, 9);
+    this.editText = editText;
+    this.recyclerView = recyclerView;
+  }
+  public abstract void setActivity(@Nullable PlanConfigActivity activity);
+  public abstract void setUiData(@Nullable PlanConfigActivity.UiData uiData);
+}

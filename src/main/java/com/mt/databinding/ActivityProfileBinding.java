@@ -1,0 +1,46 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.mt.ui.screen.profile.ProfileActivity;
+
+/**
+ * Base type for the profile screen binding. It exposes the views that have ids, plus the activity
+ * and uiData variables that the implementation binds.
+ */
+public abstract class ActivityProfileBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final LinearProgressIndicator progressIndicator;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final AppCompatTextView titleText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Implementations store the value and request a rebind.
+     */
+    public abstract void setUiData(ProfileActivity.UiData uiData);
+    public ProfileActivity activity;
+    public ProfileActivity.UiData uiData;
+    public ActivityProfileBinding(DataBindingComponent component, View view, LinearProgressIndicator linearProgressIndicator, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView) {
+        // The 16 passed here is the number of local observable field slots the subclass may
+        // register.
+        super((Object) component, view, 16);
+        this.progressIndicator = linearProgressIndicator;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.titleText = appCompatTextView;
+    }
+
+    public abstract void setActivity(ProfileActivity profileActivity);
+}

@@ -1,0 +1,34 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Binding for the traffic log screen; holds the list and its pull-to-refresh wrapper, with no
+ * layout variables.
+ */
+public abstract class ActivityTrafficLogBinding extends ViewDataBinding {
+
+  public static final int LOCAL_FIELD_COUNT = 0;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  public ActivityTrafficLogBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
+      @NonNull RecyclerView recyclerView,
+      @NonNull SwipeRefreshLayout refreshLayout) {
+    // Zero local fields, so no observable is tracked and onFieldChange never runs.
+    super((Object) _bindingComponent, _root, 0);
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+  }
+}

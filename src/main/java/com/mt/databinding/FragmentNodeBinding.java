@@ -1,0 +1,29 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the layout's single RecyclerView. It has no variables and no observed fields, so nothing
+ * is bound at run time.
+ */
+public abstract class FragmentNodeBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    static {
+        // Zero observed fields, matching the 0 passed to super.
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+        public FragmentNodeBinding(DataBindingComponent _bindingComponent, View _root
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+    ) {
+        super((Object) _bindingComponent, _root, 0);
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,37 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A row with a logo image and a text bound from text. The text view has no id and exists only in
+ * the Impl.
+ */
+public abstract class ItemGoodWebBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatImageView ivLogo;
+    @NonNull
+    public final androidx.appcompat.widget.LinearLayoutCompat root;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+        public ItemGoodWebBinding(DataBindingComponent _bindingComponent, View _root
+        , androidx.appcompat.widget.AppCompatImageView ivLogo
+        , androidx.appcompat.widget.LinearLayoutCompat root
+    ) {
+        super((Object) _bindingComponent, _root, 0);
+        this.ivLogo = ivLogo;
+        // root is the layout's root LinearLayoutCompat, slot 0.
+        this.root = root;
+    }
+    public abstract void setText(@Nullable String text);
+
+    public String text;
+}

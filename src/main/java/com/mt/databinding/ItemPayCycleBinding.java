@@ -1,0 +1,33 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a pay cycle item: a title, a value and a selected state that drives the value's
+ * text colour.
+ */
+public abstract class ItemPayCycleBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public String mTitle;
+    public String mValue;
+    public boolean mSelected;
+    public final com.lihang.ShadowLayout slView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ItemPayCycleBinding(DataBindingComponent _bindingComponent, View _root
+        , com.lihang.ShadowLayout slView
+        ) {
+        // 0 local fields means no observable tracking. Updates come only through the setters.
+        super((Object) _bindingComponent, _root, 0);
+        this.slView = slView;
+    }
+    public abstract void setTitle(java.lang.String Title);
+    public abstract void setValue(java.lang.String Value);
+    public abstract void setSelected(boolean Selected);
+}

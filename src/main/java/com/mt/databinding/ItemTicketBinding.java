@@ -1,0 +1,40 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lihang.ShadowLayout;
+
+/**
+ * Base for a ticket row. The visible variable controls the shadow container, and four strings fill
+ * the text views.
+ */
+public abstract class ItemTicketBinding extends ViewDataBinding {
+    public final com.lihang.ShadowLayout shadowLayout;
+
+    /**
+     * Defaults to false, so the shadow layout is GONE after the first bind until this is set to
+     * true.
+     */
+    public boolean visible;
+    public String title;
+    public String status;
+    public String amount;
+    public String subtitle;
+
+    public ItemTicketBinding(DataBindingComponent bindingComponent, View root
+        , ShadowLayout shadowLayout
+        ) {
+        super((Object) bindingComponent, root, 0);
+        this.shadowLayout = shadowLayout;
+    }
+    public static final int NO_VARIABLE_ID = 0;
+    public abstract void setVisible(boolean Visible);
+    public abstract void setTitle(String Title);
+    public abstract void setStatus(String Status);
+    public abstract void setAmount(String Amount);
+    public abstract void setSubtitle(String Subtitle);
+
+}

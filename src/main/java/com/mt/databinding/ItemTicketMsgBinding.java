@@ -1,0 +1,37 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lihang.ShadowLayout;
+
+/**
+ * Base for a ticket message item. The body goes into messageView, and the title goes into a
+ * separate text view.
+ */
+public abstract class ItemTicketMsgBinding extends ViewDataBinding {
+    public final com.lihang.ShadowLayout shadowLayout;
+    public final androidx.appcompat.widget.AppCompatTextView messageView;
+
+    /**
+     * Body and title may be null. The text adapter shows null as empty text.
+     */
+    public String body;
+    public String title;
+
+    public ItemTicketMsgBinding(DataBindingComponent bindingComponent, View root
+        , ShadowLayout shadowLayout
+        , AppCompatTextView messageView
+        ) {
+        super((Object) bindingComponent, root, 0);
+        this.shadowLayout = shadowLayout;
+        this.messageView = messageView;
+    }
+    public static final int NO_VARIABLE_ID = 0;
+    public abstract void setBody(String Body);
+    public abstract void setTitle(String Title);
+
+}

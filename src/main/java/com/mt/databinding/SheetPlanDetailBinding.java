@@ -1,0 +1,45 @@
+package com.mt.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mt.ui.screen.shop.PlanDetailSheet;
+
+/**
+ * Base for the plan-detail sheet. It holds the sheet itself and its texts, and exposes the
+ * recyclerView for the list.
+ */
+public abstract class SheetPlanDetailBinding extends ViewDataBinding {
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    /**
+     * This holds a reference back to the sheet, so layout expressions can call into it.
+     */
+    public PlanDetailSheet sheet;
+    public String title;
+    public String price;
+    /**
+     * Defaults to false until setExpanded is called.
+     */
+    public boolean expanded;
+    public String description;
+    public String subtitle;
+
+    public SheetPlanDetailBinding(DataBindingComponent bindingComponent, View root
+        , RecyclerView recyclerView
+        ) {
+        super((Object) bindingComponent, root, 0);
+        this.recyclerView = recyclerView;
+    }
+    public static final int NO_VARIABLE_ID = 0;
+    public abstract void setTitle(String Title);
+    public abstract void setSubtitle(String Subtitle);
+    public abstract void setSheet(PlanDetailSheet Sheet);
+    public abstract void setPrice(String Price);
+    public abstract void setExpanded(boolean Expanded);
+    public abstract void setDescription(String Description);
+
+}

@@ -1,0 +1,3 @@
+package com.mt.domain.bean
+
+data class VersionBean(val android_version: String? = null, val android_download_url: String = "")

@@ -1,0 +1,12 @@
+package com.mt.ui.screen;
+
+import androidx.activity.result.ActivityResultCallback;
+
+public final class ActivityResultBooleanCallback implements ActivityResultCallback {
+    @Override
+    public final void onActivityResult(Object obj) {
+        // The result is cast to Boolean without a null check, so whatever arrives is passed
+        // straight on.
+        MainActivity.configure$lambda50$lambda49$lambda46((Boolean) obj);
+    }
+}

@@ -1,0 +1,35 @@
+package com.mt.ui.screen
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.mt.ui.vm.ConfigViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+
+/**
+ * 配置视图模型提供者
+ * 提供配置视图模型的创建
+ */
+class ConfigViewModelProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras?)?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ConfigViewModel {
+
+    override fun invoke(): ConfigViewModel {
+
+        return resolveViewModel(
+            vmClass = ConfigViewModel::class,
+            viewModelStore = activity.viewModelStore,
+            extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras,
+            qualifier = qualifier,
+            key = null,
+            scope = activity.getKoinScope(),
+            parameters = parameters
+        )
+
+    }
+}

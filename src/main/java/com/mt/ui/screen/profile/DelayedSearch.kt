@@ -1,0 +1,8 @@
+package com.mt.ui.screen.profile
+
+import kotlinx.coroutines.delay
+
+private suspend fun AccessControlActivity.delayedSearch() {
+    delay(200)
+    search()
+}

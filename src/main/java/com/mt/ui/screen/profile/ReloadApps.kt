@@ -1,0 +1,5 @@
+package com.mt.ui.screen.profile
+
+private suspend fun AccessControlActivity.reloadApps() {
+    loadApps(selected)
+}

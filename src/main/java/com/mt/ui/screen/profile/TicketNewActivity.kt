@@ -1,0 +1,75 @@
+package com.mt.ui.screen.profile
+
+import com.mt.R
+import com.mt.base.BaseActivity
+import com.mt.base.LoadUiIntent
+import com.mt.databinding.ActivityTicketNewBinding
+import com.mt.domain.request.TicketNewRequest
+import com.mt.ui.intent.TicketIntent
+import com.mt.ui.state.TicketNewUiState
+import com.mt.ui.state.TicketState
+import com.mt.ui.vm.TicketViewModel
+import com.mt.utils.ActivityManager
+import com.mt.utils.applyStatus
+import com.mt.utils.applyToolbar
+import com.mt.utils.collectLoadIntentFlow
+import com.mt.utils.collectUiStateFlow
+import com.mt.utils.isVerified
+import com.mt.utils.onFocusItem
+import com.mt.utils.toastError
+import com.mt.utils.toastSuccess
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>({ ActivityTicketNewBinding.inflate(it) }) {
+
+    private val mViewModel: TicketViewModel by viewModel()
+
+    override suspend fun main() {
+        applyStatus()
+        // The toolbar action submits the ticket
+        applyToolbar(onRightClick = { submitTicket() })
+        binding.slTitle.onFocusItem(tvTitle = binding.tvTitle)
+        binding.slContent.onFocusItem(tvTitle = binding.tvContent)
+
+        mViewModel.collectLoadIntentFlow(this) {
+            when (it) {
+                is LoadUiIntent.Error -> {
+                    if (it.show) {
+                        it.msg?.let { msg -> toastError(msg = msg) }
+                    }
+                }
+                is LoadUiIntent.Loading -> {
+                    if (it.show) {
+                        loadingDialog.show(it.text)
+                    } else {
+                        loadingDialog.dismiss()
+                    }
+                }
+                is LoadUiIntent.ToLogin -> ActivityManager.toLogin(this@TicketNewActivity)
+            }
+        }
+
+        mViewModel.collectUiStateFlow(this, { state: TicketState -> state.ticketNewUiState }) {
+            when (it) {
+                is TicketNewUiState.INIT -> {}
+                is TicketNewUiState.Success -> {
+                    val msg = getString(R.string.submission_successful)
+                    toastSuccess(msg = msg)
+                    finish()
+                }
+            }
+        }
+    }
+
+    companion object {
+        private fun TicketNewActivity.submitTicket() {
+            if (!binding.etTitle.isVerified(toast = getString(R.string.input_ticket_subject_tips))) return
+            if (!binding.etContent.isVerified(toast = getString(R.string.input_ticket_message_tips))) return
+
+            val params = TicketNewRequest()
+            params.subject = binding.etTitle.editableText.toString()
+            params.message = binding.etContent.editableText.toString()
+            mViewModel.sendUiIntent(TicketIntent.New(params))
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.mt.ui.screen.sign
+
+import com.mt.R
+import com.mt.ui.components.TipsDialog
+import com.mt.ui.state.ResetPwdUiState
+import com.mt.utils.toastError
+
+// Reacts to reset password state changes
+private class ResetPwdStateCollector(
+    private val activity: ResetPwdActivity
+) : suspend (ResetPwdUiState) -> Unit {
+    override suspend fun invoke(state: ResetPwdUiState) {
+        when (state) {
+            is ResetPwdUiState.INIT -> {
+            }
+
+            is ResetPwdUiState.Success -> {
+                if (!state.success) {
+                    activity.getString(R.string.reset_password_error_tips).toastError()
+                    return
+                }
+
+                val dialog = TipsDialog(activity)
+                dialog.show { showResetSuccessDialog(activity, dialog) }
+            }
+
+            is ResetPwdUiState.Error -> {
+                state.msg.toastError()
+            }
+        }
+    }
+
+    companion object {
+        fun showResetSuccessDialog(activity: ResetPwdActivity, dialog: TipsDialog) {
+            dialog.title(activity.getString(R.string.friendly_note))
+            dialog.content(activity.getString(R.string.reset_password_success_tips))
+            dialog.hideNegative()
+            dialog.positive(activity.getString(R.string.sign_in_go)) { finishActivity(activity, dialog) }
+        }
+
+        private fun finishActivity(activity: ResetPwdActivity, dialog: TipsDialog) {
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.mt.ui.screen.sign
+
+private class SignUpSuffixMessageFunction(private val activity: SignUpActivity, private val suffix: String) : () -> Unit {
+    override fun invoke() {
+        activity.binding.setMessage(suffix)
+    }
+}

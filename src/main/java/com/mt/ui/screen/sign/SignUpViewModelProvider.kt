@@ -1,0 +1,32 @@
+package com.mt.ui.screen.sign
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.mt.ui.vm.SignViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+import org.koin.viewmodel.resolveViewModel
+
+class SignUpViewModelProvider(
+    private val activity: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        val viewModelStore = activity.viewModelStore
+        // Fall back to the activity's default extras when none are produced
+        val extras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
+        val koinScope = activity.getKoinScope()
+        return resolveViewModel(
+            SignViewModel::class,
+            viewModelStore,
+            extras = extras,
+            qualifier = qualifier,
+            scope = koinScope,
+            parameters = parameters
+        )
+    }
+}

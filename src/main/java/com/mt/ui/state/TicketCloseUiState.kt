@@ -1,0 +1,8 @@
+package com.mt.ui.state
+
+sealed class TicketCloseUiState {
+
+    object INIT : TicketCloseUiState()
+
+    object Error : TicketCloseUiState()
+}

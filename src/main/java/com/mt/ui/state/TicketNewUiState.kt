@@ -1,0 +1,8 @@
+package com.mt.ui.state
+
+sealed class TicketNewUiState {
+
+    object INIT : TicketNewUiState()
+
+    object Success : TicketNewUiState()
+}

@@ -1,0 +1,8 @@
+package com.mt.ui.state
+
+sealed class TicketReplyUiState {
+
+    object INIT : TicketReplyUiState()
+
+    object Success : TicketReplyUiState()
+}

@@ -1,0 +1,52 @@
+package com.mt.utils
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.take
+
+class MultiPressHandler(
+    private val lifecycleOwner: LifecycleOwner,
+    private val requiredPressCount: Int = 2,
+    private val timeoutMs: Long = 2000
+) {
+    private var job: Job? = null
+    private val pressFlow = MutableSharedFlow<Unit>(extraBufferCapacity = requiredPressCount)
+
+    fun recordPress() {
+        lifecycleOwner.lifecycleScope.launch {
+            pressFlow.emit(Unit)
+        }
+    }
+
+    // Each first press opens a window of timeoutMs; onPress gets the remaining count,
+    // onTrigger runs once requiredPressCount presses arrived within the window.
+    fun start(onPress: (Int) -> Unit = { }, onTrigger: () -> Unit) {
+        job = lifecycleOwner.lifecycleScope.launch {
+            pressFlow.buffer().collect {
+                val events = mutableListOf<Unit>()
+                events.add(Unit)
+                onPress(requiredPressCount - events.size)
+
+                withTimeoutOrNull(timeoutMs) {
+                    repeat(requiredPressCount - 1) {
+                        pressFlow.take(1).collect { events.add(it) }
+                        onPress(requiredPressCount - events.size)
+                    }
+                }
+
+                if (events.size >= requiredPressCount) {
+                    onTrigger()
+                }
+            }
+        }
+    }
+
+    fun stop() {
+        job?.cancel()
+    }
+}

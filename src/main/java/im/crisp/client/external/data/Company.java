@@ -1,0 +1,40 @@
+package im.crisp.client.external.data;
+
+import androidx.annotation.Nullable;
+
+import java.net.URL;
+
+import serialization.JsonField;
+
+/**
+ * Company details serialized under the JSON names shown; every field may be null.
+ */
+public final class Company {
+    @JsonField("name")
+    public String a;
+
+    @JsonField("url")
+    public URL b;
+
+    @JsonField("description")
+    public String c;
+
+    @JsonField("employment")
+    public Employment d;
+
+    @JsonField("geolocation")
+    public Geolocation e;
+
+    /**
+     * All arguments are optional and are stored as given.
+     */
+    public Company(@Nullable final String name, @Nullable final URL url,
+                   @Nullable final String description, @Nullable final Employment employment,
+                   @Nullable final Geolocation geolocation) {
+        this.a = name;
+        this.b = url;
+        this.c = description;
+        this.d = employment;
+        this.e = geolocation;
+    }
+}

@@ -1,0 +1,103 @@
+package im.crisp.client.external.data;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import serialization.JsonField;
+
+/**
+ * A coloured text event with free-form data; text and color are required, and data starts empty.
+ */
+@SuppressWarnings("unused")
+public final class SessionEvent {
+
+    @JsonField("color")
+    private final Color c;
+
+    @JsonField("text")
+    private final String b;
+
+    /**
+     * Setting an existing key again replaces its value, since JsonObject.add overwrites.
+     */
+    @JsonField("data")
+    private final JsonObject a = new JsonObject();
+
+    public SessionEvent(@NonNull final String text, @NonNull final Color color) {
+        this.b = text;
+        this.c = color;
+    }
+
+    /**
+     * Int data
+     */
+    public void setInt(@NonNull final String key, final int value) {
+        a.add(key, new JsonPrimitive(value));
+    }
+
+    /**
+     * String data
+     */
+    public void setString(@NonNull final String key, final String value) {
+        // A null value is stored as JSON null, so the key stays present.
+        final JsonElement valueObj;
+        if (value == null) {
+            valueObj = JsonNull.INSTANCE;
+        } else {
+            valueObj = new JsonPrimitive(value);
+        }
+        a.add(key, valueObj);
+    }
+
+    /**
+     * Bool data
+     */
+    public void setBool(@NonNull final String key, final boolean value) {
+        a.add(key, new JsonPrimitive(value));
+    }
+
+    @NonNull
+    @Override
+    public String toString() {
+        return "{color: " + c + ", text: " + b + ", data: " + a + "}";
+    }
+
+    /**
+     * Colors API for {@link SessionEvent}
+     */
+    public enum Color {
+        @JsonField("black")
+        BLACK,
+
+        @JsonField("blue")
+        BLUE,
+
+        @JsonField("brown")
+        BROWN,
+
+        @JsonField("green")
+        GREEN,
+
+        @JsonField("grey")
+        GREY,
+
+        @JsonField("orange")
+        ORANGE,
+
+        @JsonField("pink")
+        PINK,
+
+        @JsonField("purple")
+        PURPLE,
+
+        @JsonField("red")
+        RED,
+
+        @JsonField("yellow")
+        YELLOW
+    }
+}

@@ -1,0 +1,41 @@
+package im.crisp.client.internal.chatview;
+
+import Oooo0O0.OooOOOO_2;
+import Oooo0O0.o0OoOo0_2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.bumptech.glide.Glide;
+
+import im.crisp.client.R;
+import im.crisp.client.internal.content.FilePayload;
+import im.crisp.client.internal.bus.ChatController;
+
+final class ImageViewHolder extends MessageRowViewHolder {
+    private final AppCompatImageView image;
+
+    public ImageViewHolder(@NonNull View itemView) {
+        super(itemView);
+
+        image = itemView.findViewById(R.id.crisp_sdk_image_message);
+
+        setStatusTexts(itemView.getContext());
+    }
+
+    public void bind(@NonNull FilePayload file) {
+        Glide.with(itemView)
+                .load(file.getUrl().toString())
+                .OooOOOO(o0OoOo0_2.OooO0Oo, new OooOOOO_2())
+                .into(image);
+
+        content.setOnClickListener(view -> openImage(file, view));
+    }
+
+    private static void openImage(FilePayload message, View sourceView) {
+        ChatController.getInstance().sendFileAttachment(message);
+    }
+
+}

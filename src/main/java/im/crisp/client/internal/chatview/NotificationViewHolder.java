@@ -1,0 +1,52 @@
+package im.crisp.client.internal.chatview;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import im.crisp.client.R;
+import im.crisp.client.internal.content.PickerPayload;
+import im.crisp.client.internal.controller.ChatController;
+
+import java.util.List;
+
+/**
+ * The same question card with picker choices, texts set for the notification prompt.
+ */
+final class NotificationViewHolder extends BaseMessageViewHolder {
+  public NotificationViewHolder(@NonNull View itemView) {
+    super(itemView);
+    setupViews(itemView.getContext());
+  }
+
+  @Override
+  public void setupViews(@NonNull Context context) {
+    super.setupViews(context);
+
+    setCardText(cardView, cardPadding, cardPadding, mainTextView,
+        context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_main));
+    setCardText(cardView, cardPadding, cardPadding, askTextView,
+          context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_ask));
+  }
+
+  @Override
+  public void bind(@NonNull PickerPayload payload, long fingerprint) {
+    final List<PickerPayload.PickerChoice> choices = payload.getChoices();
+    this.choicesAdapter = new PickerAdapter(choices, this);
+    choicesView.setAdapter(choicesAdapter);
+  }
+
+  @Override
+  public void onItemSelected(@NonNull Context context, @NonNull PickerPayload.PickerChoice choice) {
+    final String choiceValue = choice.getValue();
+    // Only the choice values "ok" and "nothanks" reach the controller. Any other value is just
+    // marked handled.
+    if ("ok".equals(choiceValue)) {
+      ChatController.getInstance().acceptNotifications();
+    } else if ("nothanks".equals(choiceValue)) {
+      ChatController.getInstance().declineNotifications();
+    }
+    choicesAdapter.onChoiceHandled();
+  }
+}

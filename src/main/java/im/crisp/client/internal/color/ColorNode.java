@@ -1,0 +1,28 @@
+package im.crisp.client.internal.color;
+
+import java.util.regex.Pattern;
+
+import o000oo0O.o0OoOo0_2;
+
+public final class ColorNode extends o0OoOo0_2 {
+    /**
+     * Matches text that starts with ${color}[#rrggbb](label), capturing the six-digit hex color
+     * and the non-empty label up to the first closing parenthesis.
+     */
+    public static final Pattern COLOR_PATTERN = Pattern.compile("^\\$\\{color\\}\\[(#[a-fA-F0-9]{6})\\]\\(([^\\)]+)\\)");
+
+    private final int color;
+
+    public ColorNode(int color) {
+        this.color = color;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    @Override
+    public String toStringAttributes() {
+        return "color=" + color;
+    }
+}

@@ -1,0 +1,27 @@
+package im.crisp.client.internal.event;
+
+import im.crisp.client.internal.base.BaseInboundEvent;
+
+import app.binding.OooOO0_2;
+
+public final class SessionCreatedEvent extends BaseInboundEvent {
+    public static final String EVENT = "session:created";
+
+    @OooOO0_2("session_id")
+    private String sessionId;
+
+    /**
+     * The public no-arg constructor sets the event name for parser-built instances.
+     */
+    public SessionCreatedEvent() {
+        super();
+        this.eventName = EVENT;
+    }
+
+    /**
+     * Null unless a session_id value was filled in.
+     */
+    public final String getSessionId() {
+        return this.sessionId;
+    }
+}

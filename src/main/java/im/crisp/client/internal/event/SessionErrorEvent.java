@@ -1,0 +1,30 @@
+package im.crisp.client.internal.event;
+
+import im.crisp.client.internal.base.BaseInboundEvent;
+
+import app.binding.OooOO0_2;
+
+public final class SessionErrorEvent extends BaseInboundEvent {
+    public static final String EVENT = "session:error";
+
+    @OooOO0_2("type")
+    private String errorType;
+
+    @OooOO0_2("value")
+    private String value;
+
+    public SessionErrorEvent() {
+        super();
+        eventName = EVENT;
+    }
+
+    /**
+     * Replaces the inherited error with the type field on every call, so any separately parsed
+     * error value is lost.
+     */
+    @Override
+    public String getError() {
+        error = errorType;
+        return error;
+    }
+}

@@ -1,0 +1,19 @@
+package im.crisp.client.internal.link;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import im.crisp.client.internal.utils.BrowserUtils;
+
+import o000O.OooO0O0_2;
+
+public final class UrlClickResolver implements OooO0O0_2 {
+    @Override
+    public void resolve(@NonNull View view, @NonNull String link) {
+        Context context = view.getContext();
+        // Every clicked link is opened through BrowserUtils with the view's context.
+        BrowserUtils.openUrl(context, link);
+    }
+}

@@ -1,0 +1,301 @@
+package im.crisp.client.internal.network.events.inbound;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+
+import im.crisp.client.internal.data.ChatSettings;
+import im.crisp.client.internal.data.Operator;
+import im.crisp.client.internal.event.BaseInboundEvent;
+import im.crisp.client.internal.json.GsonHolder;
+import im.crisp.client.internal.model.ChannelSettings;
+import im.crisp.client.internal.plugin.ChatboxTheme;
+import im.crisp.client.internal.plugin.PluginType;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.net.URL;
+import java.util.List;
+
+import serialization.SerializedKey;
+
+/**
+ * Settings payload for a website, cached and read by session events to decide contact
+ * requirements. It is serialized through JSON like the session event.
+ */
+public final class SettingsEvent extends BaseInboundEvent implements Serializable
+{
+
+    static final long serialVersionUID = 1L;
+
+    @SerializedKey(value = "channels")
+    public ChannelSettings channels;
+
+    @SerializedKey(value = "domain")
+    public String domain;
+
+    @SerializedKey(value = "mailer")
+    public String mailer;
+
+    @SerializedKey(value = "online")
+    public boolean online;
+
+    @SerializedKey(value = "operators")
+    public List<Operator> operators;
+
+    @SerializedKey(value = "settings")
+    public ChatSettings settings;
+
+    @SerializedKey(value = "trial")
+    public boolean trial;
+
+    @SerializedKey(value = "website")
+    public String website;
+
+    @SerializedKey(value = "websiteID")
+    @NonNull
+    private String websiteId;
+
+    @SerializedKey(value = "socketURL")
+    @NonNull
+    private URL socketUrl;
+
+    @SerializedKey(value = "plugins")
+    public JsonObject plugins;
+
+    /**
+     * Transient and set only by setPluginConfig, so it is not in the JSON written by writeObject.
+     * After deserialization the copy in readObject yields null.
+     */
+    @Nullable
+    private transient ChatboxTheme pluginConfig;
+
+    public SettingsEvent()
+    {
+        super();
+        this.eventName = SETTINGS_TYPE;
+    }
+
+    public static final String SETTINGS_TYPE = "settings";
+
+    public static final String SETTINGS_KEY = "settings";
+
+    public static final String PLUGINS_KEY = "plugins";
+
+    /**
+     * The stream holds one UTF JSON string, parsed with the default Gson setup rather than the
+     * session one. Fields are copied one by one, so new fields must be added here.
+     */
+    private void readObject(ObjectInputStream in)
+            throws IOException, JsonParseException {
+        String json = in.readUTF();
+        SettingsEvent event = (SettingsEvent) GsonHolder.getDefault().OooO0O0(SettingsEvent.class, json);
+        this.eventName = SETTINGS_TYPE;
+        this.requestId = event.requestId;
+        this.channels = event.channels;
+        this.domain = event.domain;
+        this.mailer = event.mailer;
+        this.online = event.online;
+        this.operators = event.operators;
+        this.settings = event.settings;
+        this.trial = event.trial;
+        this.website = event.website;
+        this.websiteId = event.websiteId;
+        this.socketUrl = event.socketUrl;
+        this.plugins = event.plugins;
+        this.pluginConfig = event.pluginConfig;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        String json = GsonHolder.getDefault().OooO0oo(this);
+        out.writeUTF(json);
+    }
+
+    public void setWebsiteId(@NonNull String websiteId)
+    {
+        this.websiteId = websiteId;
+    }
+
+    /**
+     * Check whether chatbox settings are available.
+     *
+     * @return A boolean value indicating whether chatbox settings are available.
+     */
+    public boolean isAvailable()
+    {
+        return settings != null
+            && settings.isAvailable();
+    }
+
+    /**
+     * Reset the chatbox's settings.
+     */
+    public void resetSettings()
+    {
+        if (settings != null)
+            settings.reset();
+    }
+
+    /**
+     * Returns the chatbox plugin configuration.
+     *
+     * @return The chatbox plugin configuration.
+     */
+    @Nullable
+    public ChatboxTheme getPluginConfig()
+    {
+        return pluginConfig;
+    }
+
+    /**
+     * Returns the domain of the current website.
+     *
+     * @return The website's domain.
+     */
+    @NonNull
+    public String getDomain()
+    {
+        return domain;
+    }
+
+    /**
+     * Returns a URL to the realtime socket.
+     *
+     * @return The URL to the realtime socket.
+     */
+    @NonNull
+    public URL getSocketUrl()
+    {
+        return socketUrl;
+    }
+
+    @NonNull
+    public String getWebsite()
+    {
+        return website;
+    }
+
+    /**
+     * Returns the website's identifier.
+     *
+     * @return The ID of the current website.
+     */
+    @NonNull
+    public String getWebsiteIdValue()
+    {
+        return websiteId;
+    }
+
+    /**
+     * Check whether message recording is enabled.
+     *
+     * @return A boolean value indicating whether message recording is enabled.
+     */
+    public boolean isMessageRecordingEnabled()
+    {
+        return settings != null && settings.isMessageRecordingEnabled();
+    }
+
+    /**
+     * Returns whether plugins are enabled or not.
+     *
+     * @return {@code true} if plugins are enabled, {@code false} otherwise.
+     */
+    public boolean hasPluginsEnabled()
+    {
+        // Relies on isSessionIdentified having checked settings for null before settings is
+        // dereferenced.
+        return isSessionIdentified() && settings.isPluginsEnabled();
+    }
+
+    /**
+     * Returns whether branding is enabled or not.
+     *
+     * @return {@code true} if branding is enabled, {@code false} otherwise.
+     */
+    public boolean isBrandingEnabled()
+    {
+        return settings != null && settings.isBrandingEnabled();
+    }
+
+    /**
+     * Returns whether read receipts are enabled or not.
+     *
+     * @return {@code true} if read receipts are enabled, {@code false} otherwise.
+     */
+    public boolean isReadReceiptEnabled()
+    {
+        // Defaults to enabled when no settings were received. Branding and message recording, in
+        // contrast, default to disabled.
+        return settings == null || settings.isReadReceiptEnabled();
+    }
+
+    /**
+     * Returns whether session identification is enabled, both in settings and channels.
+     *
+     * @return {@code true} if enabled, {@code false} otherwise.
+     */
+    public boolean isSessionIdentified()
+    {
+        // Channels are dereferenced without a null check, so a payload with settings but no
+        // "channels" throws here.
+        return settings != null && settings.isIdentityEnabled()
+                && channels.hasChannels();
+    }
+
+    /**
+     * Check if anonymous is allowed.
+     *
+     * @return A boolean value indicating if anonymous visitor is allowed to chat.
+     */
+    public boolean isAnonymousAllowed()
+    {
+        // Absent settings allow anonymous visitors.
+        return settings == null || settings.isAnonymousAllowed();
+    }
+
+    /**
+     * Set the socket URL.
+     *
+     * @param socketUrl Most up-to-date socket URL.
+     */
+    public void setSocketUrl(@NonNull URL socketUrl)
+    {
+        this.socketUrl = socketUrl;
+    }
+
+    /**
+     * Check whether a plugin is requested.
+     *
+     * @param type The type of plugin to check if should be enabled.
+     * @return {@code true} if the plugin is requested, {@code false} otherwise.
+     */
+    public boolean hasPlugin(@NonNull PluginType type)
+    {
+        JsonObject plugins = this.plugins;
+        if (plugins != null)
+        {
+            String key = type.getValue();
+            // Only the key's presence counts. A plugin listed with an empty or null config is
+            // still reported as requested.
+            return plugins.members.containsKey(key);
+        }
+        return false;
+    }
+
+    /**
+     * Store the loaded plugin configuration.
+     *
+     * @param config The configuration to save.
+     */
+    public void setPluginConfig(@NonNull ChatboxTheme config)
+    {
+        this.pluginConfig = config;
+    }
+
+
+}

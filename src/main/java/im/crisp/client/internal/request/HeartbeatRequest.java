@@ -1,0 +1,39 @@
+package im.crisp.client.internal.request;
+
+import app.binding.Alternates;
+
+import im.crisp.client.internal.base.BaseOutboundEvent;
+
+import java.util.Date;
+
+final public class HeartbeatRequest extends BaseOutboundEvent {
+    public final static String EVENT_NAME = "session:heartbeat";
+
+    @Alternates("availability")
+    private final Availability availability = new Availability();
+
+    @Alternates("last_active")
+    private final Date lastActive = new Date();
+
+    public HeartbeatRequest() {
+        super();
+        eventName = EVENT_NAME;
+    }
+
+    public final static class Availability {
+        @Alternates("time")
+        private final Duration time = new Duration();
+
+        /**
+         * Always "online"; each heartbeat declares availability for 300000 ms, which is 5 minutes.
+         */
+        @Alternates("type")
+        private final String type = "online";
+
+        public final static class Duration {
+            // Availability duration in milliseconds
+            @Alternates("for")
+            private final long duration = 300000;
+        }
+    }
+}

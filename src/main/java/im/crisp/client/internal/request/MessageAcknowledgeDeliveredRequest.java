@@ -1,0 +1,31 @@
+package im.crisp.client.internal.request;
+
+import app.binding.Alternates;
+
+import im.crisp.client.internal.base.BaseOutboundEvent;
+import im.crisp.client.internal.data.ChatMessage;
+
+import java.util.Collections;
+import java.util.List;
+
+final public class MessageAcknowledgeDeliveredRequest extends BaseOutboundEvent {
+    public static final String EVENT_NAME = "message:acknowledge:delivered";
+
+    @Alternates("fingerprints")
+    private final List<Long> fingerprints;
+
+    /**
+     * Always the chat origin value.
+     */
+    @Alternates("origin")
+    private final String origin = ChatMessage.Origin.OriginKind.CHAT.getValue();
+
+    public MessageAcknowledgeDeliveredRequest(final ChatMessage message) {
+        super();
+        eventName = EVENT_NAME;
+
+        // Acknowledges exactly one message: its fingerprint is wrapped in an immutable one-element
+        // list.
+        fingerprints = Collections.singletonList(message.getFingerprint());
+    }
+}

@@ -1,0 +1,32 @@
+package im.crisp.client.internal.request;
+
+import androidx.annotation.NonNull;
+
+import app.binding.Alternates;
+
+import im.crisp.client.internal.base.BaseOutboundEvent;
+import im.crisp.client.internal.data.ChatMessage;
+
+import java.util.Collections;
+import java.util.List;
+
+final public class MessageAcknowledgePendingRequest extends BaseOutboundEvent {
+    public static final String EVENT_NAME = "message:acknowledge:pending";
+
+    @Alternates("fingerprints")
+    private final List<Long> fingerprints;
+
+    @Alternates("origin")
+    private final String origin = ChatMessage.Origin.OriginKind.CHAT.getValue();
+
+    /**
+     * Same shape as the delivered acknowledgement: one message's fingerprint and the chat origin;
+     * only the event name differs.
+     */
+    public MessageAcknowledgePendingRequest(final @NonNull ChatMessage message) {
+        super();
+        eventName = EVENT_NAME;
+
+        fingerprints = Collections.singletonList(message.getFingerprint());
+    }
+}

@@ -1,0 +1,53 @@
+package im.crisp.client.internal.request;
+
+import app.binding.Alternates;
+
+import im.crisp.client.internal.base.BaseOutboundEvent;
+import im.crisp.client.internal.session.AppInfo;
+
+import java.util.Collections;
+import java.util.List;
+
+final public class SessionJoinRequest extends BaseOutboundEvent {
+    public static final String EVENT_NAME = "session:join";
+
+    @Alternates("session_id")
+    private final String sessionId;
+
+    /**
+     * Same figure as the heartbeat's availability duration.
+     */
+    @Alternates("expire")
+    private final int expire = 300000;
+
+    @Alternates("locales")
+    private final List<String> locales = AppInfo.getLocales();
+
+    @Alternates("storage")
+    private final boolean storage = true;
+
+    @Alternates("sync")
+    private final boolean sync = true;
+
+    @Alternates("timezone")
+    private final int timezone = AppInfo.getTimezone();
+
+    @Alternates("useragent")
+    private final String useragent = AppInfo.getUserAgent();
+
+    /**
+     * Empty here, whereas session creation declares the "call" capability.
+     */
+    @Alternates("capabilities")
+    private final List<String> capabilities = Collections.emptyList();
+
+    /**
+     * Locales, timezone and user agent are captured when the request is built.
+     */
+    public SessionJoinRequest(final String sessionId) {
+        super();
+        eventName = EVENT_NAME;
+
+        this.sessionId = sessionId;
+    }
+}

@@ -1,0 +1,26 @@
+package im.crisp.client.internal.request;
+
+import androidx.annotation.NonNull;
+
+import im.crisp.client.external.data.Company;
+
+import app.binding.Alternates;
+
+import im.crisp.client.internal.base.BaseOutboundEvent;
+
+final public class SessionSetCompanyRequest extends BaseOutboundEvent {
+    public static final String EVENT_NAME = "session:set_company";
+
+    @Alternates("company")
+    private final Company company;
+
+    /**
+     * Company is stored by reference and serialized under the "company" key.
+     */
+    public SessionSetCompanyRequest(@NonNull final Company company) {
+        super();
+        eventName = EVENT_NAME;
+
+        this.company = company;
+    }
+}

@@ -1,0 +1,33 @@
+package im.crisp.client.internal.request;
+
+import androidx.annotation.NonNull;
+
+import app.binding.Alternates;
+
+import im.crisp.client.internal.base.BaseOutboundEvent;
+
+import java.util.List;
+
+final public class SessionSetSegmentsRequest extends BaseOutboundEvent {
+    public static final String EVENT_NAME = "session:set_segments";
+
+    @Alternates("segments")
+    private final List<String> segments;
+
+    /**
+     * Passed through unchanged; this class does not interpret it.
+     */
+    @Alternates("overwrite")
+    private final boolean overwrite;
+
+    /**
+     * The segment list is stored as given, not copied.
+     */
+    public SessionSetSegmentsRequest(@NonNull final List<String> segments, final boolean overwrite) {
+        super();
+        eventName = EVENT_NAME;
+
+        this.segments = segments;
+        this.overwrite = overwrite;
+    }
+}

@@ -1,0 +1,10 @@
+package markdown.render;
+
+import markup.Node;
+
+/**
+ * Receives each piece of added text with its parent node and an offset.
+ */
+public interface TextAddedListener {
+    void onTextAdded(Node parent, String text, int offset);
+}

@@ -1,0 +1,18 @@
+package markup.delimiter;
+
+import markup.node.Text;
+
+/**
+ * Describes a delimiter pair and how matched text runs are processed.
+ */
+public interface DelimiterProcessor {
+    char getClosingCharacter();
+
+    int getDelimiterUse(DelimiterRun opener, DelimiterRun closer);
+
+    int getMinLength();
+
+    char getOpeningCharacter();
+
+    void process(Text opener, Text closer, int delimitersUsed);
+}

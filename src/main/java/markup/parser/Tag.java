@@ -1,0 +1,6 @@
+package markup.parser;
+
+/**
+ * Empty interface; implementing it only marks a type as a tag.
+ */
+public interface Tag {}

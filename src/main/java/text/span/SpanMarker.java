@@ -1,0 +1,8 @@
+package text.span;
+
+/**
+ * Marker interface.
+ */
+public interface SpanMarker {
+
+}
