@@ -5,7 +5,7 @@ import com.mt.utils.ActivityResultLifecycle
 import kotlin.coroutines.suspendCoroutine
 
 internal class BaseActivityStartForResult(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*, *>,
     private val requestKey: String,
     private val contract: ActivityResultContract<Any?, Any?>,
     private val input: Any?

@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -56,4 +60,16 @@ public abstract class ActivityAccessControlBinding extends ViewDataBinding {
     public abstract void setActivity(@Nullable com.mt.ui.screen.profile.AccessControlActivity activity);
 
     public abstract void setHidden(boolean hidden);
+
+    @NonNull
+    public static ActivityAccessControlBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityAccessControlBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_access_control, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityAccessControlBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -29,5 +34,17 @@ public abstract class ActivityBootBinding extends ViewDataBinding {
         this.ivLogo = ivLogo;
         this.shimmer = shimmer;
         this.tvCopyright = tvCopyright;
+    }
+
+    @NonNull
+    public static ActivityBootBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityBootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_boot, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityBootBindingImpl(view, null);
     }
 }

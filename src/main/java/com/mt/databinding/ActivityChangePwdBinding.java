@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -71,4 +75,16 @@ public abstract class ActivityChangePwdBinding extends ViewDataBinding {
     public abstract void setPwdAgainLook(boolean pwdAgainLook);
 
     public abstract void setPwdLook(boolean pwdLook);
+
+    @NonNull
+    public static ActivityChangePwdBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityChangePwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_change_pwd, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityChangePwdBindingImpl(view, null);
+    }
 }

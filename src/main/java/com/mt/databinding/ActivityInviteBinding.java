@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -88,4 +92,16 @@ public abstract class ActivityInviteBinding extends ViewDataBinding {
     public abstract void setUserName(@Nullable String userName);
 
     public abstract void setRefreshing(boolean refreshing);
+
+    @NonNull
+    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_invite, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityInviteBindingImpl(view, null);
+    }
 }

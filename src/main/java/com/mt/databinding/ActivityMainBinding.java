@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Chronometer;
 
@@ -91,4 +96,16 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     public abstract void setActivity(MainActivity activity);
 
     public abstract void setExpanded(boolean expanded);
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_main, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityMainBindingImpl(view, null);
+    }
 }

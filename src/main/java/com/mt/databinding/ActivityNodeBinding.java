@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -44,4 +49,16 @@ public abstract class ActivityNodeBinding extends ViewDataBinding {
     public abstract void setLoading(boolean loading);
 
     public abstract void setActivity(NodeActivity activity);
+
+    @NonNull
+    public static ActivityNodeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityNodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_node, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityNodeBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -28,4 +32,16 @@ public abstract class ActivityNoticeDetailBinding extends ViewDataBinding {
   }
   public abstract void setContent(@Nullable String content);
   public abstract void setTitle(@Nullable String title);
+
+    @NonNull
+    public static ActivityNoticeDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityNoticeDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_notice_detail, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityNoticeDetailBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -33,4 +37,16 @@ public abstract class ActivityOrderDetailBinding extends ViewDataBinding {
   }
   public abstract void setActivity(@Nullable OrderDetailsActivity activity);
   public abstract void setUiData(@Nullable OrderDetailsActivity.UiData uiData);
+
+    @NonNull
+    public static ActivityOrderDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityOrderDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_order_detail, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityOrderDetailBindingImpl(view, null);
+    }
 }

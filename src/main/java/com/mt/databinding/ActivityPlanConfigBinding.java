@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -34,4 +38,16 @@ public abstract class ActivityPlanConfigBinding extends ViewDataBinding {
   }
   public abstract void setActivity(@Nullable PlanConfigActivity activity);
   public abstract void setUiData(@Nullable PlanConfigActivity.UiData uiData);
+
+    @NonNull
+    public static ActivityPlanConfigBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityPlanConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_plan_config, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityPlanConfigBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -43,4 +48,16 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(ProfileActivity profileActivity);
+
+    @NonNull
+    public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_profile, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityProfileBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -70,4 +75,16 @@ public abstract class ActivityResetPwdBinding extends ViewDataBinding {
      * The activity is exposed for the layout's binding expressions to reference.
      */
     public abstract void setActivity(ResetPwdActivity resetPwdActivity);
+
+    @NonNull
+    public static ActivityResetPwdBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityResetPwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_reset_pwd, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityResetPwdBindingImpl(view, null);
+    }
 }

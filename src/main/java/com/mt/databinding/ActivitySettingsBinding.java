@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -69,5 +74,17 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX;
     static {
         DEFAULT_INDEX = 0;
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_settings, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivitySettingsBindingImpl(view, null);
     }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -89,4 +94,16 @@ public abstract class ActivitySignInBinding extends ViewDataBinding {
   public abstract void setAgreed(boolean agreed);
 
   public abstract void setActivity(SignInActivity activity);
+
+    @NonNull
+    public static ActivitySignInBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySignInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_sign_in, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivitySignInBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -140,4 +145,16 @@ public abstract class ActivitySignUpBinding extends ViewDataBinding {
   public abstract void setCodeEnabled(boolean codeEnabled);
 
   public abstract void setActivity(SignUpActivity activity);
+
+    @NonNull
+    public static ActivitySignUpBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivitySignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_sign_up, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivitySignUpBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -50,4 +53,16 @@ public abstract class ActivityTicketMsgBinding extends ViewDataBinding {
     public abstract void setReplyVisible(boolean replyVisible);
 
     public abstract void setActivity(@Nullable TicketMsgActivity activity);
+
+    @NonNull
+    public static ActivityTicketMsgBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityTicketMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_ticket_msg, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityTicketMsgBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -44,5 +48,17 @@ public abstract class ActivityTicketNewBinding extends ViewDataBinding {
         this.slTitle = slTitle;
         this.tvContent = tvContent;
         this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public static ActivityTicketNewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityTicketNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_ticket_new, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityTicketNewBindingImpl(view, null);
     }
 }

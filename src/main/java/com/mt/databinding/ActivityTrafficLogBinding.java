@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +34,16 @@ public abstract class ActivityTrafficLogBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
+
+    @NonNull
+    public static ActivityTrafficLogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityTrafficLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_traffic_log, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityTrafficLogBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +31,16 @@ public abstract class ActivityTransferBinding extends ViewDataBinding {
   }
 
   public abstract void setMessage(@Nullable String message);
+
+    @NonNull
+    public static ActivityTransferBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityTransferBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_transfer, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityTransferBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,4 +52,16 @@ public abstract class ActivityWelcomeBinding extends ViewDataBinding {
     this.tvSkip = tvSkip;
     this.viewpager = viewpager;
   }
+
+    @NonNull
+    public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityWelcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_welcome, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityWelcomeBindingImpl(view, null);
+    }
 }

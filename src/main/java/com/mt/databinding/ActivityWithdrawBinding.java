@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,4 +50,16 @@ public abstract class ActivityWithdrawBinding extends ViewDataBinding {
   public abstract void setActivity(@Nullable WithdrawActivity activity);
 
   public abstract void setAccount(@Nullable String account);
+
+    @NonNull
+    public static ActivityWithdrawBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityWithdrawBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.activity_withdraw, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ActivityWithdrawBindingImpl(view, null);
+    }
 }

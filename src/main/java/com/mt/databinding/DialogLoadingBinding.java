@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,4 +27,16 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.tvLoading = tvLoading;
   }
+
+    @NonNull
+    public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.dialog_loading, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new DialogLoadingBindingImpl(view, null);
+    }
 }

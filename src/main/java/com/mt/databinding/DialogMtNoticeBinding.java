@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,4 +66,16 @@ public abstract class DialogMtNoticeBinding extends ViewDataBinding {
   public abstract void setConfirmVisible(boolean confirmVisible);
 
   public abstract void setTitle(@Nullable String title);
+
+    @NonNull
+    public static DialogMtNoticeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogMtNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.dialog_mt_notice, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new DialogMtNoticeBindingImpl(view, null);
+    }
 }

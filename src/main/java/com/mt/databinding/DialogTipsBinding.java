@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,34 +21,43 @@ public abstract class DialogTipsBinding extends ViewDataBinding {
 
   public static final int LOCAL_FIELD_COUNT = 0;
 
-  /**
-   * Nullable because the container may be absent in some layout variants; check it before use.
-   */
-  @Nullable
-  public final ShadowLayout slContainer;
-
   @NonNull
-  public final AppCompatTextView tvCancel;
-
-  @NonNull
-  public final AppCompatTextView tvConfirm;
+  public final ShadowLayout slPositive;
 
   @NonNull
   public final AppCompatTextView tvContent;
 
   @NonNull
+  public final AppCompatTextView tvNegative;
+
+  @NonNull
+  public final AppCompatTextView tvPositive;
+
+  @NonNull
   public final AppCompatTextView tvTitle;
 
   public DialogTipsBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
-      @Nullable ShadowLayout slContainer,
-      @NonNull AppCompatTextView tvCancel, @NonNull AppCompatTextView tvConfirm,
-      @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvTitle) {
+      @NonNull ShadowLayout slPositive,
+      @NonNull AppCompatTextView tvContent, @NonNull AppCompatTextView tvNegative,
+      @NonNull AppCompatTextView tvPositive, @NonNull AppCompatTextView tvTitle) {
     // No observable fields are tracked; the text is set directly on the view fields.
     super((Object) _bindingComponent, _root, 0);
-    this.slContainer = slContainer;
-    this.tvCancel = tvCancel;
-    this.tvConfirm = tvConfirm;
+    this.slPositive = slPositive;
     this.tvContent = tvContent;
+    this.tvNegative = tvNegative;
+    this.tvPositive = tvPositive;
     this.tvTitle = tvTitle;
   }
+
+    @NonNull
+    public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.dialog_tips, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new DialogTipsBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -25,5 +29,17 @@ public abstract class FragmentNodeBinding extends ViewDataBinding {
     ) {
         super((Object) _bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static FragmentNodeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentNodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.fragment_node, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new FragmentNodeBindingImpl(view, null);
     }
 }

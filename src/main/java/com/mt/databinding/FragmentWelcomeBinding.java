@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,5 +41,17 @@ public abstract class FragmentWelcomeBinding extends ViewDataBinding {
         this.tvText = tvText;
         this.tvTitle = tvTitle;
         this.viewCenter = viewCenter;
+    }
+
+    @NonNull
+    public static FragmentWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentWelcomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.fragment_welcome, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new FragmentWelcomeBindingImpl(view, null);
     }
 }

@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,4 +48,16 @@ public abstract class ItemAppsBinding extends ViewDataBinding {
     public String description;
     public String title;
     public boolean checked;
+
+    @NonNull
+    public static ItemAppsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemAppsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_apps, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemAppsBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,4 +37,16 @@ public abstract class ItemGoodWebBinding extends ViewDataBinding {
     public abstract void setText(@Nullable String text);
 
     public String text;
+
+    @NonNull
+    public static ItemGoodWebBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemGoodWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_good_web, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemGoodWebBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,9 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -26,4 +30,15 @@ public abstract class ItemInviteRecordBinding extends ViewDataBinding {
     public String code;
     public String label;
 
+    @NonNull
+    public static ItemInviteRecordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemInviteRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_invite_record, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemInviteRecordBindingImpl(view, null);
+    }
 }

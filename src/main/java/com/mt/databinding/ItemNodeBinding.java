@@ -1,5 +1,8 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -48,4 +51,16 @@ public abstract class ItemNodeBinding extends ViewDataBinding {
     public String title;
     public boolean checked;
     public boolean selected;
+
+    @NonNull
+    public static ItemNodeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemNodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_node, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemNodeBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -28,4 +33,16 @@ public abstract class ItemNoticeBinding extends ViewDataBinding {
     }
     public abstract void setContent(java.lang.String Content);
     public abstract void setTitle(java.lang.String Title);
+
+    @NonNull
+    public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemNoticeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_notice, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemNoticeBindingImpl(view, null);
+    }
 }

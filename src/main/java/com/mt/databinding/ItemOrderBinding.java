@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -44,4 +49,16 @@ public abstract class ItemOrderBinding extends ViewDataBinding {
     public abstract void setTitle(java.lang.String Title);
     public abstract void setTime(java.lang.String Time);
     public abstract void setAmount(java.lang.String Amount);
+
+    @NonNull
+    public static ItemOrderBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemOrderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_order, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemOrderBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -30,4 +35,16 @@ public abstract class ItemPayCycleBinding extends ViewDataBinding {
     public abstract void setTitle(java.lang.String Title);
     public abstract void setValue(java.lang.String Value);
     public abstract void setSelected(boolean Selected);
+
+    @NonNull
+    public static ItemPayCycleBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPayCycleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_pay_cycle, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemPayCycleBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -34,4 +39,16 @@ public abstract class ItemPlanChooseBinding extends ViewDataBinding {
     public abstract void setPrice(java.lang.String Price);
 
     public abstract void setUnit(java.lang.String Unit);
+
+    @NonNull
+    public static ItemPlanChooseBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPlanChooseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_plan_choose, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemPlanChooseBindingImpl(view, null);
+    }
 }

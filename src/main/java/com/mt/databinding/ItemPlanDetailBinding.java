@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -26,4 +31,15 @@ public abstract class ItemPlanDetailBinding extends ViewDataBinding {
     public static final int NO_VARIABLE_ID = 0;
     public abstract void setSupported(boolean Supported);
 
+    @NonNull
+    public static ItemPlanDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemPlanDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_plan_detail, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemPlanDetailBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -37,4 +42,15 @@ public abstract class ItemTicketBinding extends ViewDataBinding {
     public abstract void setAmount(String Amount);
     public abstract void setSubtitle(String Subtitle);
 
+    @NonNull
+    public static ItemTicketBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemTicketBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_ticket, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemTicketBindingImpl(view, null);
+    }
 }

@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,4 +39,15 @@ public abstract class ItemTicketMsgBinding extends ViewDataBinding {
     public abstract void setBody(String Body);
     public abstract void setTitle(String Title);
 
+    @NonNull
+    public static ItemTicketMsgBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemTicketMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_ticket_msg, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemTicketMsgBindingImpl(view, null);
+    }
 }

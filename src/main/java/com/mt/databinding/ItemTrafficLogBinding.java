@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -34,4 +39,15 @@ public abstract class ItemTrafficLogBinding extends ViewDataBinding {
     public abstract void setName(String Name);
     public abstract void setDate(String Date);
 
+    @NonNull
+    public static ItemTrafficLogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemTrafficLogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.item_traffic_log, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new ItemTrafficLogBindingImpl(view, null);
+    }
 }

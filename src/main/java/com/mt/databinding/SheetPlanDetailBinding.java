@@ -1,5 +1,10 @@
 package com.mt.databinding;
 
+import com.mt.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -42,4 +47,15 @@ public abstract class SheetPlanDetailBinding extends ViewDataBinding {
     public abstract void setExpanded(boolean Expanded);
     public abstract void setDescription(String Description);
 
+    @NonNull
+    public static SheetPlanDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static SheetPlanDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        View view = inflater.inflate(R.layout.sheet_plan_detail, root, false);
+        if (attachToRoot && root != null) root.addView(view);
+        return new SheetPlanDetailBindingImpl(view, null);
+    }
 }

@@ -17,10 +17,10 @@ public final class TipsDialogClickListener implements View.OnClickListener {
             case 0:
                 // The mapping is reversed from NoticeDialogClickListener: index 0 dismisses here,
                 // and any other index runs the positive handler.
-                TipsDialog.setupDismissButton$lambda1(this.dialog, view);
+                this.dialog.onDismissClick(view);
                 return;
             default:
-                TipsDialog.setupPositiveButton$lambda2(this.dialog, view);
+                this.dialog.onPositiveClick(view);
                 return;
         }
     }
