@@ -17,7 +17,7 @@ import com.mt.data.ENV
 import com.mt.di.appModule
 import com.mt.remote.Remote
 import com.mt.utils.ApplicationObserver
-import com.mt.utils.getClashDir
+import com.mt.utils.clashDir
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import kotlinx.coroutines.future.OooO00o_2
@@ -132,7 +132,7 @@ class App: MultiDexApplication() {
     }
 
     private fun extractGeoFiles() {
-        val clashDir = getClashDir(this)
+        val clashDir = this.clashDir
 
         clashDir.mkdirs()
 

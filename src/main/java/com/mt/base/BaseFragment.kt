@@ -13,7 +13,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-abstract class BaseFragment<VB : ViewBinding, R>(val block: LayoutInflater.() -> VB) :
+abstract class BaseFragment<VB : ViewBinding, R>(val block: (LayoutInflater) -> VB) :
     Fragment(),
     CoroutineScope by MainScope() {
     val requests = Channel<R>(Int.MAX_VALUE)

@@ -11,11 +11,10 @@ import java.net.HttpURLConnection
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
@@ -26,8 +25,10 @@ import retrofit2.HttpException
  */
 abstract class BaseViewModel<S : IUiState, I : IUiIntent> : ViewModel() {
 
-    private val _uiStateFlow = MutableStateFlow<S?>(null)
-    val uiStateFlow: StateFlow<S?> = _uiStateFlow
+    /** Every state is delivered (none is conflated away), and the latest one is replayed to new collectors. */
+    private val _uiStateFlow = MutableSharedFlow<S>(replay = 1, extraBufferCapacity = Int.MAX_VALUE)
+    val uiStateFlow: SharedFlow<S> = _uiStateFlow
+    private var uiState: S? = null
 
     private val _loadUiIntentFlow = Channel<LoadUiIntent>(Channel.UNLIMITED)
     val loadUiIntentFlow: Flow<LoadUiIntent> = _loadUiIntentFlow.receiveAsFlow()
@@ -36,7 +37,7 @@ abstract class BaseViewModel<S : IUiState, I : IUiIntent> : ViewModel() {
 
     init {
         viewModelScope.launch {
-            _uiStateFlow.value = initUiState()
+            initUiState().let { uiState = it; _uiStateFlow.tryEmit(it) }
             _uiIntentFlow.consumeAsFlow().collect { handleIntent(it) }
         }
     }
@@ -50,8 +51,10 @@ abstract class BaseViewModel<S : IUiState, I : IUiIntent> : ViewModel() {
     }
 
     /** Reduces the current state: the block gets it both as receiver and as argument. */
+    @Synchronized
     protected fun sendUiState(reducer: S.(S) -> S) {
-        _uiStateFlow.update { state -> state?.let { it.reducer(it) } }
+        val state = uiState ?: return
+        uiState = state.reducer(state).also { _uiStateFlow.tryEmit(it) }
     }
 
     protected fun sendLoadUiIntent(intent: LoadUiIntent) {

@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.Gravity
 import coil.load
 import com.github.kr328.clash.common.compat.fromHtmlCompat
-import com.github.kr328.clash.common.util.getIntent
+import com.github.kr328.clash.common.util.intent
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.mt.R
@@ -23,6 +23,7 @@ import com.mt.ui.vm.BootViewModel
 import com.mt.utils.ActivityManager
 import com.mt.utils.collectUiStateFlow
 import com.mt.utils.format
+import com.mt.utils.getColor
 import com.mt.utils.removeLinksUnderline
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -37,7 +38,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>({ ActivityBootBindin
         }
 
         if (agreements?.content.isNullOrEmpty() || agreements?.show != true || agreements == null) {
-            startActivity(WelcomeActivity::class.getIntent())
+            startActivity(WelcomeActivity::class.intent)
             finish()
             return
         }
@@ -46,7 +47,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>({ ActivityBootBindin
             content {
                 text = (agreements.content ?: "").fromHtmlCompat()
                 movementMethod = LinkMovementMethod.getInstance()
-                setLinkTextColor(com.mt.utils.getColor(R.color.active_blue))
+                setLinkTextColor(R.color.active_blue.getColor())
                 gravity = Gravity.START
                 removeLinksUnderline()
             }
@@ -54,7 +55,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>({ ActivityBootBindin
                 ActivityManager.exit(this@BootActivity)
             }
             positive(getString(R.string.agree)) {
-                startActivity(WelcomeActivity::class.getIntent())
+                startActivity(WelcomeActivity::class.intent)
                 finish()
             }
         }
@@ -62,9 +63,9 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>({ ActivityBootBindin
 
     private fun checkLogged(logged: Boolean) {
         if (logged) {
-            startActivity(MainActivity::class.getIntent())
+            startActivity(MainActivity::class.intent)
         } else {
-            startActivity(SignInActivity::class.getIntent())
+            startActivity(SignInActivity::class.intent)
         }
         finish()
     }
@@ -84,7 +85,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>({ ActivityBootBindin
             crossfade(true)
             crossfade(1000)
         }
-        binding.tvCopyright.text = getString(R.string.copyright_format, format(System.currentTimeMillis(), com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())), getString(R.string.app_name),getString(R.string.release_name))
+        binding.tvCopyright.text = getString(R.string.copyright_format, System.currentTimeMillis().format(com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())), getString(R.string.app_name),getString(R.string.release_name))
 
         mViewModel.collectUiStateFlow(this, { state: BootState -> state.controlUiState }, collect = { state ->
             when (state) {
@@ -95,7 +96,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>({ ActivityBootBindin
                         TipsDialog(this).show {
                             content(state.msg)
                             positive(getString(R.string.retry)) {
-                                binding.shimmer.showShimmer(true)
+                                this@BootActivity.binding.shimmer.showShimmer(true)
                                 mViewModel.sendUiIntent(BootIntent.Control())
                             }
                             negative(getString(R.string.exit)) {

@@ -4,9 +4,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.children
 import androidx.viewpager2.widget.ViewPager2
-import com.github.kr328.clash.common.util.getIntent
+import com.github.kr328.clash.common.util.intent
 import com.gyf.immersionbar.BarHide
-import com.gyf.immersionbar.o0OoOo0_2
+import com.gyf.immersionbar.ImmersionBar
 import com.mt.R
 import com.mt.base.BaseActivity
 import com.mt.base.BaseFragmentStateAdapter
@@ -15,7 +15,7 @@ import com.mt.data.local.UserHelper
 import com.mt.databinding.ActivityWelcomeBinding
 import com.mt.ui.screen.MainActivity
 import com.mt.ui.screen.sign.SignInActivity
-import com.mt.utils.getDp
+import com.mt.utils.dp
 import com.mt.utils.gone
 import com.mt.utils.visible
 import kotlin.math.max
@@ -49,9 +49,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, Any>({ ActivityWelc
     private fun checkLogged(isLogin: Boolean) {
         startActivity(
             if (isLogin) {
-                getIntent(MainActivity::class)
+                MainActivity::class.intent
             } else {
-                getIntent(SignInActivity::class)
+                SignInActivity::class.intent
             }
         )
         finish()
@@ -59,10 +59,10 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, Any>({ ActivityWelc
 
     override fun initBar() {
         // Immersive bar setup that also hides the navigation bar
-        val immersionBar = o0OoOo0_2.OooO00o.OooO0O0(this, false)
-        immersionBar.OooOO0O.OooO0OO = 0.0f
-        immersionBar.OooO0o(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-        immersionBar.OooO0oO()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarAlpha(0.0f)
+        immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+        immersionBar.init()
     }
 
     override suspend fun main() {
@@ -72,10 +72,10 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, Any>({ ActivityWelc
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT
         ).apply {
-            width = 10.getDp()
-            height = 10.getDp()
-            marginStart = 6.getDp()
-            marginEnd = 6.getDp()
+            width = 10.dp
+            height = 10.dp
+            marginStart = 6.dp
+            marginEnd = 6.dp
         }
 
         mPicList.forEach {

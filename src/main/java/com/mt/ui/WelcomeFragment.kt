@@ -37,7 +37,7 @@ class WelcomeFragment : BaseFragment<FragmentWelcomeBinding, Any>({ FragmentWelc
     }
 
     override suspend fun main() {
-        binding.ivPic.setImageResource(pic)
+        binding.iv.setImageResource(pic)
         binding.tvTitle.text = title
         binding.tvText.text = text
     }

@@ -97,33 +97,10 @@ fun ShadowLayout.onFocusItem(
     val colorFocus = ContextCompat.getColor(context, focusedColorRes)
     val colorTextNormal = ContextCompat.getColor(context, normalTextColorRes)
     val colorTextFocus = ContextCompat.getColor(context, focusedTextColorRes)
-    if (OooO0Oo()) {
-        throw RuntimeException("shapeMode\u4e3aMODE_DASHLINE,\u4e0d\u5141\u8bb8\u8bbe\u7f6e\u6b64\u5c5e\u6027")
-    }
-    Oooo0 = color
-    if (OooOo0o == 2) {
-        if (!isSelected) {
-            Oooo00O = Oooo0
-        }
-    } else {
-        Oooo00O = color
-    }
-    postInvalidate()
+    setStrokeColor(color)
     findNestedEditTexts(recursiveDepth).forEach { item ->
         item.onFocus {
-            if (OooO0Oo()) {
-                throw RuntimeException("shapeMode\u4e3aMODE_DASHLINE,\u4e0d\u5141\u8bb8\u8bbe\u7f6e\u6b64\u5c5e\u6027")
-            }
-            Oooo0 =
-                if (it) colorFocus else color
-            if (OooOo0o == 2) {
-                if (!isSelected) {
-                    Oooo00O = Oooo0
-                }
-            } else {
-                Oooo00O = Oooo0
-            }
-            postInvalidate()
+            setStrokeColor(if (it) colorFocus else color)
             titleTextView?.setTextColor(
                 if (it) colorTextFocus else colorTextNormal
             )

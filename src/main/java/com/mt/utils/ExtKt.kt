@@ -156,19 +156,22 @@ fun appContext(): Context = GlobalContext.get().get<Context>()
 fun getString(resId: Int): String {
     return appContext().resources.getString(resId)
 }
+@JvmName("getStringOf")
+fun Int.getString(): String = getString(this)
+val Int.string: String @JvmName("stringOf") get() = getString(this)
 fun Int.getColor(): Int = ContextCompat.getColor(appContext(), this)
 fun String?.copyToClipboard(){
     if (this.isNullOrEmpty()) {
-        toastError(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
         return
     }
     try {
         val clipboard = appContext().getSystemService(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())) as ClipboardManager
         val clip = ClipData.newPlainText(this, this)
         clipboard.setPrimaryClip(clip)
-        toastSuccess(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastSuccess()
     } catch (e: Exception) {
-        toastError(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()).toastError()
     }
 }
 fun getDisplayMetrics() = appContext().resources.displayMetrics
@@ -179,7 +182,7 @@ fun Int?.toPriceShow(): String {
     val money = this.toDouble()
     return (money / 100).format(decMin = 2, decMax = 2)
 }
-fun Any.getAsRequestBody(): RequestBody {
+val Any.asRequestBody: RequestBody get() {
     val contentType = OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()).toMediaTypeOrNull()
     return this.toJson().toRequestBody(contentType)
 }

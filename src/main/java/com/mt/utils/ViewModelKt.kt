@@ -8,7 +8,6 @@ import com.mt.base.BaseViewModel
 import com.mt.base.IUiState
 import com.mt.base.LoadUiIntent
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -20,7 +19,7 @@ fun <S : IUiState, T> BaseViewModel<S, *>.collectUiStateFlow(
 ) {
     owner.lifecycleScope.launch {
         owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            uiStateFlow.filterNotNull().map(selector).distinctUntilChanged().collect { collect(it) }
+            uiStateFlow.map(selector).distinctUntilChanged().collect { collect(it) }
         }
     }
 }

@@ -13,17 +13,21 @@ object ConfigHelper {
     fun baseUrl(url: String) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), url)
     fun mtConfig(data: MtConfigBean?) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), data)
     fun lastLoggedEmail(email: String?) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), email)
-    fun getApiData(): ApiBean? = mmkv.OooO0O0(ApiBean::class.java, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+    fun getApiData(): ApiBean? = mmkv.decodeParcelable(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), ApiBean::class.java)
     fun getBaseUrl(): String = mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())) ?: ""
-    fun getMtConfig(): MtConfigBean? = mmkv.OooO0O0(MtConfigBean::class.java, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+    fun getMtConfig(): MtConfigBean? = mmkv.decodeParcelable(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), MtConfigBean::class.java)
     fun getLastLoggedEmail(): String = mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))?:""
     fun firstLaunchDone(): Boolean = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), false)
+    val apiData: ApiBean? @JvmName("apiDataValue") get() = getApiData()
+    val baseUrl: String @JvmName("baseUrlValue") get() = getBaseUrl()
+    val mtConfig: MtConfigBean? @JvmName("mtConfigValue") get() = getMtConfig()
+    val firstLaunch: Boolean @JvmName("firstLaunchValue") get() = getFirstLaunch()
     fun getFirstLaunch() :Boolean = mmkv.decodeBool(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()),true)
 
     fun controlUrl(value: String) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), value)
     fun getControlUrl(): String = mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))?:""
 
-    fun appUrl(value: String) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), value)
+    fun appUrl(value: String?) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), value)
     fun getAppUrl(): String = mmkv.decodeString(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()),getBaseUrl())?:""
 
     fun subUrl(value: String) = mmkv.encode(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()), value)

@@ -57,8 +57,7 @@ class BootViewModel(
 
             val baseUrl = ConfigHelper.getApiData()?.path ?: OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
             val targetUrl = baseUrl + "/guest/comm/config"
-            asyncRequest(
-                bean.api,
+            bean.api.asyncRequest(
                 targetUrl,
                 { json -> isValidConfig(json) },
                 { preferredUrl ->
@@ -66,7 +65,7 @@ class BootViewModel(
                 }, { message ->
                     showControlError(this, message)
                 })
-        }, onFailure = {
+        }, onError = { msg ->
             // Fall back to the next control endpoint before reporting the error
             if (tag == 0 && OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()).length > 0) {
                 control(1)
@@ -75,7 +74,7 @@ class BootViewModel(
             } else {
                 sendUiState {
                     val currentState = this
-                    withControlError(it, currentState)
+                    withControlError(msg, currentState)
                 }
 
                 sendUiState {
@@ -89,16 +88,16 @@ class BootViewModel(
     private fun mtConfig() {
         requestWithFlow(request = {
             api.mtConfig()
-        }, onSuccess = {
-            ConfigHelper.mtConfig(it)
+        }, onSuccess = { bean ->
+            ConfigHelper.mtConfig(bean)
             sendUiState {
                 val currentState = this
-                withMtSuccess(it, currentState)
+                withMtSuccess(bean, currentState)
             }
-        }, onFailure = {
+        }, onError = { msg ->
             sendUiState {
                 val currentState = this
-                withMtError(it, currentState)
+                withMtError(msg, currentState)
             }
         }, onComplete = {
             sendUiState {
@@ -140,7 +139,7 @@ class BootViewModel(
         model.mtConfig()
     }
 
-    private fun showControlError(model: BootViewModel, message: String) {
+    private fun showControlError(model: BootViewModel, message: String?) {
         model.sendUiState {
             val currentState = this
             withControlError(message, currentState)
@@ -152,7 +151,7 @@ class BootViewModel(
     }
 
     private fun withControlError(
-        message: String,
+        message: String?,
         currentState: BootState
     ) = currentState.copy(controlUiState = ControlUiState.ControlError(message))
 

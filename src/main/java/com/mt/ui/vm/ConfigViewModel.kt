@@ -18,16 +18,16 @@ class ConfigViewModel(private val api: ApiRepository) : BaseViewModel<ConfigStat
 
     override suspend fun handleIntent(intent: IUiIntent) {
         when (intent) {
-            is ConfigIntent.Config -> requestWithFlow(intent.showLoading, api = { api.config() },
-                success = { bean ->
+            is ConfigIntent.Config -> requestWithFlow(intent.showLoading, request = { api.config() },
+                onSuccess = { bean ->
                     ConfigHelper.appUrl(bean.app_url)
                     sendUiState { withConfigSuccess(bean, it) }
                 },
-                error = { error -> sendUiState { withConfigError(error, it) } })
+                onError = { error -> sendUiState { withConfigError(error, it) } })
 
             is ConfigIntent.Version -> requestWithFlow(intent.showTips, showError = intent.showTips,
-                api = { api.version(UserHelper.token) },
-                success = { bean -> sendUiState { withVersionSuccess(bean, intent, it) } })
+                request = { api.version(UserHelper.token) },
+                onSuccess = { bean -> sendUiState { withVersionSuccess(bean, intent, it) } })
 
             else -> {}
         }

@@ -3,6 +3,7 @@ package com.mt.ui.vm
 import com.mt.R
 import com.mt.base.BaseViewModel
 import com.mt.base.IUiIntent
+import com.mt.domain.repository.ApiRepository
 import com.mt.base.LoadUiIntent
 import com.mt.ui.intent.InviteIntent
 import com.mt.ui.state.InviteFetchUiState
@@ -20,34 +21,34 @@ class InviteViewModel(private val api: ApiRepository) :
     override suspend fun handleIntent(intent: IUiIntent) {
         when (intent) {
             is InviteIntent.UserConfig -> requestWithFlow(
-                requestCall = { api.userConfig() },
-                successBlock = { bean ->
-                    sendUiState { copy(userConfigUiState = InviteUserConfigUiState.Success(bean)) }
+                request = { api.userConfig() },
+                onSuccess = { bean ->
+                    sendUiState { copy(inviteUserConfigUiState = InviteUserConfigUiState.Success(bean)) }
                 },
             )
 
             is InviteIntent.Fetch -> requestWithFlow(
-                requestCall = { api.inviteFetch() },
-                successBlock = { bean ->
-                    sendUiState { copy(fetchUiState = InviteFetchUiState.Success(bean)) }
+                request = { api.inviteFetch() },
+                onSuccess = { bean ->
+                    sendUiState { copy(inviteFetchUiState = InviteFetchUiState.Success(bean)) }
                 },
-                errorBlock = { msg ->
-                    sendUiState { copy(fetchUiState = InviteFetchUiState.Error(msg)) }
+                onError = { msg ->
+                    sendUiState { copy(inviteFetchUiState = InviteFetchUiState.Error(msg)) }
                 },
-                completeBlock = {
-                    sendUiState { copy(fetchUiState = InviteFetchUiState.Done) }
+                onComplete = {
+                    sendUiState { copy(inviteFetchUiState = InviteFetchUiState.Done) }
                 },
             )
 
             is InviteIntent.New -> requestWithFlow(
                 showLoading = true,
-                isShowMsg = true,
-                requestCall = { api.inviteNew() },
-                successBlock = { isSuccess ->
+                showError = true,
+                request = { api.inviteNew() },
+                onSuccess = { isSuccess ->
                     if (isSuccess) {
                         // Reload the invite info so the new code is shown
                         sendUiIntent(InviteIntent.Fetch())
-                        sendUiState { copy(newUiState = InviteNewUiState.Success) }
+                        sendUiState { copy(inviteNewUiState = InviteNewUiState.Success) }
                     } else {
                         sendLoadUiIntent(LoadUiIntent.Error(true, getString(R.string.invite_code_new_failed)))
                     }
@@ -55,22 +56,22 @@ class InviteViewModel(private val api: ApiRepository) :
             )
 
             is InviteIntent.Details -> requestWithFlow(
-                requestCall = { api.inviteDetails() },
-                successBlock = { list ->
-                    sendUiState { copy(recordUiState = InviteRecordUiState.Success(list)) }
+                request = { api.inviteDetails() },
+                onSuccess = { list ->
+                    sendUiState { copy(inviteRecordUiState = InviteRecordUiState.Success(list)) }
                 },
-                errorBlock = { msg ->
-                    sendUiState { copy(recordUiState = InviteRecordUiState.Error(msg)) }
+                onError = { msg ->
+                    sendUiState { copy(inviteRecordUiState = InviteRecordUiState.Error(msg)) }
                 },
             )
 
             is InviteIntent.Transfer -> requestWithFlow(
                 showLoading = true,
-                isShowMsg = true,
-                requestCall = { api.transfer(intent.request) },
-                successBlock = { isSuccess ->
+                showError = true,
+                request = { api.transfer(intent.request) },
+                onSuccess = { isSuccess ->
                     if (isSuccess) {
-                        sendUiState { copy(transferUiState = InviteTransferUiState.Success) }
+                        sendUiState { copy(inviteTransferUiState = InviteTransferUiState.Success) }
                     } else {
                         sendLoadUiIntent(LoadUiIntent.Error(true, getString(R.string.transfer_failed)))
                     }
@@ -79,11 +80,11 @@ class InviteViewModel(private val api: ApiRepository) :
 
             is InviteIntent.Withdraw -> requestWithFlow(
                 showLoading = true,
-                isShowMsg = true,
-                requestCall = { api.withdraw(intent.request) },
-                successBlock = { isSuccess ->
+                showError = true,
+                request = { api.withdraw(intent.request) },
+                onSuccess = { isSuccess ->
                     if (isSuccess) {
-                        sendUiState { copy(withdrawUiState = InviteWithdrawUiState.Success) }
+                        sendUiState { copy(inviteWithdrawUiState = InviteWithdrawUiState.Success) }
                     } else {
                         sendLoadUiIntent(LoadUiIntent.Error(true, getString(R.string.withdraw_failed)))
                     }

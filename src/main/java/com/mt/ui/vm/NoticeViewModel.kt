@@ -16,7 +16,7 @@ class NoticeViewModel(private val api: ApiRepository) : BaseViewModel<NoticeStat
                     request = { api.notice() },
                     onSuccess = { list -> sendUiState { copy(NoticeUiState.NoticeSuccess(list)) } },
                     onError = { msg -> sendUiState { copy(NoticeUiState.NoticeError(msg)) } },
-                    onDone = { sendUiState { copy(NoticeUiState.NoticeDone) } }
+                    onComplete = { sendUiState { copy(NoticeUiState.NoticeDone) } }
                 )
             }
             else -> {}

@@ -29,20 +29,20 @@ class OrderViewModel(private val api: ApiRepository) : BaseViewModel<OrderState,
                 requestWithFlow(
                     request = { api.userConfig() },
                     onStart = { if (intent.loading) sendUiState { it.withDetailsLoadingOn() } },
-                    success = { userConfig ->
+                    onSuccess = { userConfig ->
                         requestWithFlow(
                             request = { api.orderDetails(tradeNo) },
-                            success = { order -> sendUiState { it.withDetailsSuccess(userConfig, order) } },
-                            error = { msg ->
+                            onSuccess = { order -> sendUiState { it.withDetailsSuccess(userConfig, order) } },
+                            onError = { msg ->
                                 if (mFirstDetail) {
                                     mFirstDetail = false
                                     sendUiState { it.withDetailsError(msg) }
                                 }
                             },
-                            complete = { if (intent.loading) sendUiState { it.withDetailsLoadingOff() } }
+                            onComplete = { if (intent.loading) sendUiState { it.withDetailsLoadingOff() } }
                         )
                     },
-                    error = { msg ->
+                    onError = { msg ->
                         if (intent.loading) sendUiState { it.withDetailsLoadingOff() }
                         if (mFirstDetail) {
                             mFirstDetail = false
@@ -60,7 +60,7 @@ class OrderViewModel(private val api: ApiRepository) : BaseViewModel<OrderState,
                         mFirstCheck = false
                         api.orderCheck(tradeNo)
                     },
-                    success = { checkCode ->
+                    onSuccess = { checkCode ->
                         if (checkCode == 0) {
                             sendUiIntent(OrderIntent.Check)
                         } else {
@@ -75,7 +75,7 @@ class OrderViewModel(private val api: ApiRepository) : BaseViewModel<OrderState,
                 requestAnyWithFlow(
                     true,
                     request = { api.orderCheckout(intent.request) },
-                    success = { apiResponse ->
+                    onSuccess = { apiResponse ->
                         val data = apiResponse?.data
                         if (data is Boolean) {
                             sendUiIntent(OrderIntent.Details(data))
@@ -89,9 +89,9 @@ class OrderViewModel(private val api: ApiRepository) : BaseViewModel<OrderState,
             is OrderIntent.List -> {
                 requestWithFlow(
                     request = { api.orderList() },
-                    success = { list -> sendUiState { it.withListSuccess(list) } },
-                    error = { msg -> sendUiState { it.withListError(msg) } },
-                    complete = { sendUiState { it.withListDone() } }
+                    onSuccess = { list -> sendUiState { it.withListSuccess(list) } },
+                    onError = { msg -> sendUiState { it.withListError(msg) } },
+                    onComplete = { sendUiState { it.withListDone() } }
                 )
             }
 
@@ -99,7 +99,7 @@ class OrderViewModel(private val api: ApiRepository) : BaseViewModel<OrderState,
                 requestWithFlow(
                     true,
                     request = { api.orderCancel(intent.request) },
-                    success = { checked ->
+                    onSuccess = { checked ->
                         if (!checked) {
                             sendUiState { it.withCancelError() }
                         }
@@ -110,7 +110,7 @@ class OrderViewModel(private val api: ApiRepository) : BaseViewModel<OrderState,
             is OrderIntent.PaymentList -> {
                 requestWithFlow(
                     request = { api.paymentList() },
-                    success = { paymentList -> sendUiState { it.withPaymentList(paymentList) } }
+                    onSuccess = { paymentList -> sendUiState { it.withPaymentList(paymentList) } }
                 )
             }
         }
@@ -118,26 +118,26 @@ class OrderViewModel(private val api: ApiRepository) : BaseViewModel<OrderState,
 
     override suspend fun initUiState(): OrderState {
         return OrderState(
-            details = DetailsUiState.INIT,
-            paymentList = PaymentListUiState.INIT,
-            cancel = CancelUiState.INIT,
-            list = ListUiState.INIT,
-            checkout = CheckoutUiState.INIT
+            detailsUiState = DetailsUiState.INIT,
+            paymentListUiState = PaymentListUiState.INIT,
+            cancelUiState = CancelUiState.INIT,
+            listUiState = ListUiState.INIT,
+            checkoutUiState = CheckoutUiState.INIT
         )
     }
 
-    private fun OrderState.withDetailsLoadingOn() = copy(details = DetailsUiState.Loading(true))
-    private fun OrderState.withDetailsSuccess(userConfig: UserConfigBean, order: OrderBean) = copy(details = DetailsUiState.Success(userConfig, order))
-    private fun OrderState.withDetailsError(msg: String) = copy(details = DetailsUiState.Error(msg))
-    private fun OrderState.withDetailsLoadingOff() = copy(details = DetailsUiState.Loading(false))
+    private fun OrderState.withDetailsLoadingOn() = copy(detailsUiState = DetailsUiState.Loading(true))
+    private fun OrderState.withDetailsSuccess(userConfig: UserConfigBean, order: OrderBean) = copy(detailsUiState = DetailsUiState.Success(userConfig, order))
+    private fun OrderState.withDetailsError(msg: String) = copy(detailsUiState = DetailsUiState.Error(msg))
+    private fun OrderState.withDetailsLoadingOff() = copy(detailsUiState = DetailsUiState.Loading(false))
 
-    private fun OrderState.withPaymentList(list: List<PaymentBean>) = copy(paymentList = PaymentListUiState.Success(list))
+    private fun OrderState.withPaymentList(list: List<PaymentBean>) = copy(paymentListUiState = PaymentListUiState.Success(list))
 
-    private fun OrderState.withCancelError() = copy(cancel = CancelUiState.Error)
+    private fun OrderState.withCancelError() = copy(cancelUiState = CancelUiState.Error)
 
-    private fun OrderState.withListSuccess(list: List<OrderBean>) = copy(list = ListUiState.Success(list))
-    private fun OrderState.withListError(msg: String) = copy(list = ListUiState.Error(msg))
-    private fun OrderState.withListDone() = copy(list = ListUiState.Done)
+    private fun OrderState.withListSuccess(list: List<OrderBean>) = copy(listUiState = ListUiState.Success(list))
+    private fun OrderState.withListError(msg: String) = copy(listUiState = ListUiState.Error(msg))
+    private fun OrderState.withListDone() = copy(listUiState = ListUiState.Done)
 
-    private fun OrderState.withCheckoutResult(apiResponse: ApiResponse<Any>?) = copy(checkout = CheckoutUiState.Success(apiResponse))
+    private fun OrderState.withCheckoutResult(apiResponse: ApiResponse<Any>) = copy(checkoutUiState = CheckoutUiState.Success(apiResponse))
 }

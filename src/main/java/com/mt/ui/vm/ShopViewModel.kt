@@ -34,32 +34,32 @@ class ShopViewModel(
     override suspend fun handleIntent(intent: IUiIntent) {
         when (intent) {
             is ShopIntent.PlanList -> {
-                requestWithFlow(request = { api.userConfig() }, successBlock = { bean ->
-                    requestWithFlow(request = { api.planList() }, successBlock = { list ->
+                requestWithFlow(request = { api.userConfig() }, onSuccess = { bean ->
+                    requestWithFlow(request = { api.planList() }, onSuccess = { list ->
                         // Plans whose ids the remote config excludes are not shown in the shop
                         val excluded = ConfigHelper.getMtConfig()?.shop?.shopExcludeIds
                         if (!excluded.isNullOrEmpty()) {
                             val filtered = list.filter { it.id !in excluded }
-                            sendUiState { copy(planList = PlanListUiState.Success(bean, filtered)) }
+                            sendUiState { copy(planListUiState = PlanListUiState.Success(bean, filtered)) }
                         } else {
-                            sendUiState { copy(planList = PlanListUiState.Success(bean, list)) }
+                            sendUiState { copy(planListUiState = PlanListUiState.Success(bean, list)) }
                         }
-                    }, errorBlock = { msg -> sendUiState { copy(planList = PlanListUiState.Error(msg)) } },
-                        doneBlock = { sendUiState { copy(planList = PlanListUiState.Done) } })
-                }, errorBlock = { msg ->
-                    sendUiState { copy(planList = PlanListUiState.Error(msg)) }
-                    sendUiState { copy(planList = PlanListUiState.Done) }
+                    }, onError = { msg -> sendUiState { copy(planListUiState = PlanListUiState.Error(msg)) } },
+                        onComplete = { sendUiState { copy(planListUiState = PlanListUiState.Done) } })
+                }, onError = { msg ->
+                    sendUiState { copy(planListUiState = PlanListUiState.Error(msg)) }
+                    sendUiState { copy(planListUiState = PlanListUiState.Done) }
                 })
             }
             is ShopIntent.Plan -> {
-                requestWithFlow(request = { api.userConfig() }, successBlock = { bean ->
-                    requestWithFlow(request = { api.plan(intent.id) }, successBlock = { plan ->
-                        sendUiState { copy(plan = PlanUiState.Success(bean, plan)) }
-                    }, errorBlock = { msg -> sendUiState { copy(plan = PlanUiState.Error(msg)) } },
-                        doneBlock = { sendUiState { copy(plan = PlanUiState.Done) } })
-                }, errorBlock = { msg ->
-                    sendUiState { copy(plan = PlanUiState.Error(msg)) }
-                    sendUiState { copy(plan = PlanUiState.Done) }
+                requestWithFlow(request = { api.userConfig() }, onSuccess = { bean ->
+                    requestWithFlow(request = { api.plan(intent.id) }, onSuccess = { plan ->
+                        sendUiState { copy(planUiState = PlanUiState.Success(bean, plan)) }
+                    }, onError = { msg -> sendUiState { copy(planUiState = PlanUiState.Error(msg)) } },
+                        onComplete = { sendUiState { copy(planUiState = PlanUiState.Done) } })
+                }, onError = { msg ->
+                    sendUiState { copy(planUiState = PlanUiState.Error(msg)) }
+                    sendUiState { copy(planUiState = PlanUiState.Done) }
                 })
             }
             is ShopIntent.VerifyCoupons -> {
@@ -67,16 +67,16 @@ class ShopViewModel(
                     showLoading = true,
                     loadingMsg = getString(R.string.verifying),
                     request = { api.verifyCoupons(intent.request) },
-                    successBlock = {
-                        sendUiState { copy(verifyCoupons = VerifyCouponsUiState.Success(it)) }
+                    onSuccess = { coupons ->
+                        sendUiState { copy(verifyCouponsUiState = VerifyCouponsUiState.Success(coupons)) }
                     })
             }
             is ShopIntent.OrderSave -> {
                 requestWithFlow(
                     showLoading = true,
                     request = { api.orderSave(intent.request) },
-                    successBlock = { orderSavedTradeNo ->
-                        sendUiState { copy(orderSave = OrderSaveUiState.Success(orderSavedTradeNo)) }
+                    onSuccess = { orderSavedTradeNo ->
+                        sendUiState { copy(orderSaveUiState = OrderSaveUiState.Success(orderSavedTradeNo)) }
                     })
             }
         }

@@ -16,51 +16,51 @@ import com.mt.utils.getString
 class SignViewModel(private val api: ApiRepository) : BaseViewModel<SignState, SignIntent>() {
 
     override suspend fun initUiState(): SignState = SignState(
-        sendEmailVerify = SendEmailVerifyUiState.INIT,
-        signIn = SignInUiState.INIT,
-        signUp = SignUpUiState.INIT,
-        resetPwd = ResetPwdUiState.INIT,
+        sendEmailVerifyUiState = SendEmailVerifyUiState.INIT,
+        signInUiState = SignInUiState.INIT,
+        signUpUiState = SignUpUiState.INIT,
+        resetPwdUiState = ResetPwdUiState.INIT,
     )
 
     override suspend fun handleIntent(intent: IUiIntent) {
         when (intent) {
             is SignIntent.SendEmailVerify -> {
                 requestWithFlow(
-                    isLoadingVisible = true,
+                    showLoading = true,
                     loadingMsg = getString(R.string.sending),
-                    requestBlock = { api.sendEmailVerify(intent.request) },
-                    successBlock = { sendUiState { reduceSendEmailVerifySuccess(it,this) } },
-                    errorBlock = { sendUiState { reduceSendEmailVerifyError(it,this) } },
+                    request = { api.sendEmailVerify(intent.request) },
+                    onSuccess = { value -> sendUiState { reduceSendEmailVerifySuccess(value,this) } },
+                    onError = { msg -> sendUiState { reduceSendEmailVerifyError(msg,this) } },
                 )
             }
 
             is SignIntent.SignIn -> {
                 requestWithFlow(
-                    isLoadingVisible = true,
+                    showLoading = true,
                     loadingMsg = getString(R.string.signing_in),
-                    requestBlock = { api.signIn(intent.request) },
-                    successBlock = { sendUiState { reduceSignInSuccess(it,intent,this) } },
-                    errorBlock = { sendUiState { reduceSignInError(it,this) } },
+                    request = { api.signIn(intent.request) },
+                    onSuccess = { value -> sendUiState { reduceSignInSuccess(value,intent,this) } },
+                    onError = { msg -> sendUiState { reduceSignInError(msg,this) } },
                 )
             }
 
             is SignIntent.SignUp -> {
                 requestWithFlow(
-                    isLoadingVisible = true,
+                    showLoading = true,
                     loadingMsg = getString(R.string.signing_up),
-                    requestBlock = { api.signUp(intent.request) },
-                    successBlock = { sendUiState { reduceSignUpSuccess(it,intent,this) } },
-                    errorBlock = { sendUiState { reduceSignUpError(it,this) } },
+                    request = { api.signUp(intent.request) },
+                    onSuccess = { value -> sendUiState { reduceSignUpSuccess(value,intent,this) } },
+                    onError = { msg -> sendUiState { reduceSignUpError(msg,this) } },
                 )
             }
 
             is SignIntent.ResetPwd -> {
                 requestWithFlow(
-                    isLoadingVisible = true,
+                    showLoading = true,
                     loadingMsg = getString(R.string.resetting),
-                    requestBlock = { api.resetPwd(intent.request) },
-                    successBlock = { sendUiState { reduceResetPwdSuccess(it,this) } },
-                    errorBlock = { sendUiState { reduceResetPwdError(it,this) } },
+                    request = { api.resetPwd(intent.request) },
+                    onSuccess = { value -> sendUiState { reduceResetPwdSuccess(value,this) } },
+                    onError = { msg -> sendUiState { reduceResetPwdError(msg,this) } },
                 )
             }
         }
@@ -71,13 +71,13 @@ class SignViewModel(private val api: ApiRepository) : BaseViewModel<SignState, S
         oldState: SignState
     ): SignState {
         return oldState.copy(
-            sendEmailVerify = SendEmailVerifyUiState.Success(success)
+            sendEmailVerifyUiState = SendEmailVerifyUiState.Success(success)
         )
     }
 
     private fun reduceSendEmailVerifyError(msg: String, oldState: SignState): SignState {
         return oldState.copy(
-            sendEmailVerify = SendEmailVerifyUiState.Error(msg)
+            sendEmailVerifyUiState = SendEmailVerifyUiState.Error(msg)
         )
     }
 
@@ -87,13 +87,13 @@ class SignViewModel(private val api: ApiRepository) : BaseViewModel<SignState, S
         oldState: SignState
     ): SignState {
         return oldState.copy(
-            signIn = SignInUiState.Success(signBean, (intent as SignIntent.SignIn).request.email)
+            signInUiState = SignInUiState.Success(signBean, (intent as SignIntent.SignIn).request.email)
         )
     }
 
     private fun reduceSignInError(msg: String, oldState: SignState): SignState {
         return oldState.copy(
-            signIn = SignInUiState.Error(msg)
+            signInUiState = SignInUiState.Error(msg)
         )
     }
 
@@ -104,7 +104,7 @@ class SignViewModel(private val api: ApiRepository) : BaseViewModel<SignState, S
         oldState: SignState
     ): SignState {
         return oldState.copy(
-            signUp = SignUpUiState.Success(
+            signUpUiState = SignUpUiState.Success(
                 signBean,
                 (intent as SignIntent.SignUp).request.email
             )
@@ -113,7 +113,7 @@ class SignViewModel(private val api: ApiRepository) : BaseViewModel<SignState, S
 
     private fun reduceSignUpError(msg: String, oldState: SignState): SignState {
         return oldState.copy(
-            signUp = SignUpUiState.Error(msg)
+            signUpUiState = SignUpUiState.Error(msg)
         )
     }
 
@@ -122,13 +122,13 @@ class SignViewModel(private val api: ApiRepository) : BaseViewModel<SignState, S
         oldState: SignState
     ): SignState {
         return oldState.copy(
-            resetPwd = ResetPwdUiState.Success(success)
+            resetPwdUiState = ResetPwdUiState.Success(success)
         )
     }
 
     private fun reduceResetPwdError(msg: String, oldState: SignState): SignState {
         return oldState.copy(
-            resetPwd = ResetPwdUiState.Error(msg)
+            resetPwdUiState = ResetPwdUiState.Error(msg)
         )
     }
 }

@@ -29,13 +29,13 @@ class TicketViewModel(private val api: ApiRepository) : BaseViewModel<TicketStat
 				requestWithFlow(
 					request = { api.ticketList() },
 					onSuccess = { list ->
-						sendUiState { copy(listState = TicketListUiState.Success(list)) }
+						sendUiState { copy(ticketListUiState = TicketListUiState.Success(list)) }
 					},
 					onError = { error ->
-						sendUiState { copy(listState = TicketListUiState.Error(error)) }
+						sendUiState { copy(ticketListUiState = TicketListUiState.Error(error)) }
 					},
 					onComplete = {
-						sendUiState { copy(listState = TicketListUiState.Done) }
+						sendUiState { copy(ticketListUiState = TicketListUiState.Done) }
 					},
 				)
 			}
@@ -47,7 +47,7 @@ class TicketViewModel(private val api: ApiRepository) : BaseViewModel<TicketStat
 					request = { api.ticketNew(intent.request) },
 					onSuccess = {
 						if (it) {
-							sendUiState { copy(newState = TicketNewUiState.Success) }
+							sendUiState { copy(ticketNewUiState = TicketNewUiState.Success) }
 						} else {
 							sendLoadUiIntent(LoadUiIntent.Error(true, getString(R.string.ticket_submission_failed)))
 						}
@@ -64,7 +64,7 @@ class TicketViewModel(private val api: ApiRepository) : BaseViewModel<TicketStat
 						if (it) {
 							sendUiIntent(TicketIntent.List())
 						} else {
-							sendUiState { copy(closeState = TicketCloseUiState.Error) }
+							sendUiState { copy(ticketCloseUiState = TicketCloseUiState.Error) }
 						}
 					},
 				)
@@ -74,13 +74,13 @@ class TicketViewModel(private val api: ApiRepository) : BaseViewModel<TicketStat
 				requestWithFlow(
 					request = { api.ticketMsg(intent.id) },
 					onSuccess = { data ->
-						sendUiState { copy(msgState = TicketMsgUiState.Success(data)) }
+						sendUiState { copy(ticketMsgUiState = TicketMsgUiState.Success(data)) }
 					},
 					onError = { error ->
-						sendUiState { copy(msgState = TicketMsgUiState.Error(error)) }
+						sendUiState { copy(ticketMsgUiState = TicketMsgUiState.Error(error)) }
 					},
 					onComplete = {
-						sendUiState { copy(msgState = TicketMsgUiState.Done) }
+						sendUiState { copy(ticketMsgUiState = TicketMsgUiState.Done) }
 					},
 				)
 			}
@@ -94,7 +94,7 @@ class TicketViewModel(private val api: ApiRepository) : BaseViewModel<TicketStat
 						if (it) {
 							// Reload the conversation so the new reply shows up
 							sendUiIntent(TicketIntent.Msg(intent.request.id ?: 0))
-							sendUiState { copy(replyState = TicketReplyUiState.Success) }
+							sendUiState { copy(ticketReplyUiState = TicketReplyUiState.Success) }
 						} else {
 							sendLoadUiIntent(LoadUiIntent.Error(true, getString(R.string.ticket_reply_failed)))
 						}

@@ -26,22 +26,22 @@ class UserViewModel(private val api: ApiRepository) : BaseViewModel<UserState, U
         when (intent) {
             is UserIntent.GetSubscribe -> {
                 requestWithFlow(
-                    flowRequest = {
+                    request = {
                         api.getSubscribe()
                     },
                     onSuccess = { sub ->
                         sendUiState {
-                            it.copy(sub = SubUiState.Success(sub, intent.isStartNow))
+                            it.copy(subUiState = SubUiState.Success(sub, intent.isStartNow))
                         }
                     },
                     onError = { msg ->
                         sendUiState {
-                            it.copy(sub = SubUiState.Error(msg, intent.isStartNow))
+                            it.copy(subUiState = SubUiState.Error(msg, intent.isStartNow))
                         }
                     },
                     onComplete = {
                         sendUiState {
-                            it.copy(sub = SubUiState.Done)
+                            it.copy(subUiState = SubUiState.Done)
                         }
                     }
                 )
@@ -49,19 +49,19 @@ class UserViewModel(private val api: ApiRepository) : BaseViewModel<UserState, U
             is UserIntent.Info -> {
                 // The user config is loaded first, then the account info is requested with it
                 requestWithFlow(
-                    isSilent = true,
-                    flowRequest = {
+                    showError = false,
+                    request = {
                         api.userConfig()
                     },
                     onSuccess = { config ->
                         requestWithFlow(
-                            isSilent = true,
-                            flowRequest = {
+                            showError = false,
+                            request = {
                                 api.info()
                             },
                             onSuccess = { infoBean ->
                                 sendUiState {
-                                    it.copy(info = InfoUiState.Success(config, infoBean))
+                                    it.copy(infoUiState = InfoUiState.Success(config, infoBean))
                                 }
                             }
                         )
@@ -70,48 +70,48 @@ class UserViewModel(private val api: ApiRepository) : BaseViewModel<UserState, U
             }
             is UserIntent.Stat -> {
                 requestWithFlow(
-                    isSilent = true,
-                    flowRequest = {
+                    showError = false,
+                    request = {
                         api.stat()
                     },
                     onSuccess = { list ->
                         sendUiState {
-                            it.copy(stat = StatUiState.Success(list))
+                            it.copy(statUiState = StatUiState.Success(list))
                         }
                     }
                 )
             }
             is UserIntent.TrafficLog -> {
                 requestWithFlow(
-                    flowRequest = {
+                    request = {
                         api.trafficLog()
                     },
                     onSuccess = { list ->
                         sendUiState {
-                            it.copy(trafficLog = TrafficLogUiState.Success(list))
+                            it.copy(trafficLogUiState = TrafficLogUiState.Success(list))
                         }
                     },
                     onError = { msg ->
                         sendUiState {
-                            it.copy(trafficLog = TrafficLogUiState.Error(msg))
+                            it.copy(trafficLogUiState = TrafficLogUiState.Error(msg))
                         }
                     },
                     onComplete = {
                         sendUiState {
-                            it.copy(trafficLog = TrafficLogUiState.Done)
+                            it.copy(trafficLogUiState = TrafficLogUiState.Done)
                         }
                     }
                 )
             }
             is UserIntent.UserUpdate -> {
                 requestWithFlow(
-                    flowRequest = {
+                    request = {
                         api.userUpdate(intent.request)
                     },
                     onSuccess = { success ->
                         sendUiState {
                             it.copy(
-                                userUpdate = UserUpdateUiState.Success(
+                                userUpdateUiState = UserUpdateUiState.Success(
                                     success,
                                     intent.cb,
                                     intent.oldChecked
@@ -122,7 +122,7 @@ class UserViewModel(private val api: ApiRepository) : BaseViewModel<UserState, U
                     onError = { msg ->
                         sendUiState {
                             it.copy(
-                                userUpdate = UserUpdateUiState.Error(
+                                userUpdateUiState = UserUpdateUiState.Error(
                                     msg,
                                     intent.cb,
                                     intent.oldChecked
@@ -134,13 +134,13 @@ class UserViewModel(private val api: ApiRepository) : BaseViewModel<UserState, U
             }
             is UserIntent.ChangePwd -> {
                 requestWithFlow(
-                    isLoading = true,
-                    flowRequest = {
+                    showLoading = true,
+                    request = {
                         api.changePwd(intent.request)
                     },
                     onSuccess = { success ->
                         sendUiState {
-                            it.copy(changePwd = ChangePwdUiState.Success(success))
+                            it.copy(changePwdUiState = ChangePwdUiState.Success(success))
                         }
                     }
                 )

@@ -14,8 +14,7 @@ import java.util.Properties;
 /**
  * Stand-in for MMKV (its native library does not load on the JVM): a key-value store kept in one file,
  * mmkv.default, under the folder given to initialize, with MMKV's semantics for the members the app calls:
- * an empty key is refused (encode returns false, decode returns the default), a null value removes the key,
- * a value read as another type gives the default.
+ * a null value removes the key, a value read as another type gives the default.
  */
 public class MMKV {
     private static String rootDir;
@@ -50,7 +49,7 @@ public class MMKV {
     }
 
     private synchronized boolean put(String key, String typed) {
-        if (key == null || key.isEmpty()) return false;
+        if (key == null) return false;
         if (typed == null) values.remove(key); else values.setProperty(key, typed);
         try (FileOutputStream out = new FileOutputStream(file)) {
             values.store(out, null);
@@ -61,7 +60,7 @@ public class MMKV {
     }
 
     private synchronized String get(String key, String type) {
-        if (key == null || key.isEmpty()) return null;
+        if (key == null) return null;
         String typed = values.getProperty(key);
         return typed != null && typed.startsWith(type) ? typed.substring(type.length()) : null;
     }

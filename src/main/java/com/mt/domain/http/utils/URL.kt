@@ -91,7 +91,7 @@ fun String.extractPath(): String {
 fun String?.handleApiSub(): String {
     val token = UserHelper.getToken()
     val path = ConfigHelper.apiData?.path ?: OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
-    return this + (if (ENV.APP.isMaomao()) OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()) else path) + "/client/subscribe?token=${token}"
+    return this + (if (ENV.APP.isMaomao) OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()) else path) + "/client/subscribe?token=${token}"
 }
 
 //使用域名直接构造
@@ -100,7 +100,7 @@ fun String?.handleTagSub(): String {
         val baseUrl = ConfigHelper.baseUrl
         val token = UserHelper.getToken()
         val path = ConfigHelper.apiData?.path ?: OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
-        return "${baseUrl}${if (ENV.APP.isMaomao()) OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()) else path}/client/subscribe?token=${token}"
+        return "${baseUrl}${if (ENV.APP.isMaomao) OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()) else path}/client/subscribe?token=${token}"
     }
     return this
 }

@@ -1,0 +1,5 @@
+package com.mt.domain.request
+
+data class OrderCancelRequest(
+    var trade_no: String? = null,
+)

@@ -1,0 +1,6 @@
+package com.mt.domain.request
+
+data class TicketReplyRequest(
+    var id: Int? = null,
+    var message: String? = null,
+)
