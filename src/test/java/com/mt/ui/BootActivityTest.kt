@@ -1,12 +1,11 @@
 package com.mt.ui
 
-import android.os.Looper
 import android.widget.TextView
 import com.mt.App
 import com.mt.R
 import com.mt.data.local.ConfigHelper
+import com.mt.idleUntil
 import java.net.ServerSocket
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,12 +37,7 @@ class BootActivityTest {
 
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next = app.nextStartedActivity
-        for (i in 0 until 100) {
-            if (next != null) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-            next = app.nextStartedActivity ?: shadowOf(activity).nextStartedActivity
-        }
+        idleUntil { next = next ?: app.nextStartedActivity; next != null }
         assertEquals(WelcomeActivity::class.java.name, next!!.component!!.className)
         assertTrue(activity.isFinishing)
     }
