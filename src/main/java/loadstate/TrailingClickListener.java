@@ -23,10 +23,10 @@ public final class TrailingClickListener implements View.OnClickListener {
         // unchanged.
         switch (this.type) {
             case 0:
-                DefaultTrailingLoadStateAdapter.OooO0Oo(this.adapter, v);
+                this.adapter.invokeFailRetry();
                 break;
             default:
-                DefaultTrailingLoadStateAdapter.OooO0o0(this.adapter, v);
+                this.adapter.invokeLoadMore();
                 break;
         }
     }

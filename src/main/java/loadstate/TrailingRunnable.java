@@ -20,10 +20,10 @@ public final class TrailingRunnable implements Runnable {
         // action.
         switch (this.type) {
             case 0:
-                TrailingLoadStateAdapter.OooO00o(this.adapter);
+                this.adapter.invokeLoadMore();
                 break;
             default:
-                TrailingLoadStateAdapter.OooO0O0(this.adapter);
+                this.adapter.checkDisableLoadMoreIfNotFullPage();
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package signature;
 
-import digest.DigestSource;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -8,11 +8,11 @@ import java.security.MessageDigest;
  * Contributes nothing to a digest. It holds no state, so the single shared INSTANCE serves every
  * caller.
  */
-public final class EmptySignature implements DigestSource {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // no-op
     }
 

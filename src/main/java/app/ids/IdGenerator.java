@@ -1,6 +1,6 @@
 package app.ids;
 
-import app.transport.StringFormatter;
+import transport.StringFormatter;
 
 import java.util.Date;
 import java.util.HashMap;

@@ -1,9 +1,7 @@
 package app.markdown;
 
-import com.google.firebase.messaging.o00Ooo_2;
-
-import nodes.CustomBlock;
-import nodes.Visitor;
+import org.commonmark.node.CustomBlock;
+import org.commonmark.node.Visitor;
 
 public final class MessageNode extends CustomBlock {
 
@@ -12,6 +10,6 @@ public final class MessageNode extends CustomBlock {
    */
   @Override
   public void accept(Visitor visitor) {
-    ((o00Ooo_2) visitor).OooOOOO(this);
+    visitor.visit(this);
   }
 }

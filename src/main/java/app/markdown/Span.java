@@ -1,6 +1,6 @@
 package app.markdown;
 
-import nodes.CustomNode;
+import org.commonmark.node.CustomNode;
 
 /**
  * Adds nothing to CustomNode; serves only as a distinct node type.

@@ -1,8 +1,8 @@
 package app.markdown;
 
-import nodes.CustomNode;
+import org.commonmark.node.CustomNode;
 
-import org.commonmark.ext.gfm.tables.TableCell$Alignment;
+import org.commonmark.ext.gfm.tables.TableCell;
 
 /**
  * A custom table cell with alignment.
@@ -11,6 +11,6 @@ public final class TableCellNode extends CustomNode {
   /**
    * No default is assigned, so alignment is null until set.
    */
-  public TableCell$Alignment alignment;
+  public TableCell.Alignment alignment;
   public boolean header;
 }

@@ -9,10 +9,10 @@ public abstract class MenuItemHelper {
      * Both methods return the item the support call returns, so calls can be chained.
      */
     public static MenuItem setContentDescription(SupportMenuItem menuItem, CharSequence contentDescription) {
-        return menuItem.setContentDescription_2(contentDescription);
+        return menuItem.setContentDescription(contentDescription);
     }
 
     public static MenuItem setTooltipText(SupportMenuItem menuItem, CharSequence tooltipText) {
-        return menuItem.setTooltipText_2(tooltipText);
+        return menuItem.setTooltipText(tooltipText);
     }
 }

@@ -1,12 +1,11 @@
 package app.platform;
 
 import android.icu.text.DateFormat;
+import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.OooO0OO_2;
-
 public abstract class OnBackHelper {
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OooO0OO_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // The priority 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback runs
         // before callbacks registered at default priority.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);

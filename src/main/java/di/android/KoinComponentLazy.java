@@ -23,9 +23,9 @@ public final class KoinComponentLazy implements Function0 {
         // Kind 0 picks the first lookup; any other value falls to the second.
         switch (this.kind) {
             case 0:
-                return ComponentCallbacksExtKt.OooO00o(this.callbacks);
+                return ComponentCallbacksExtKt.createScope(this.callbacks, null);
             default:
-                return ComponentCallbacksExtKt.OooO0O0(this.callbacks);
+                return ComponentCallbacksExtKt.getOrCreateScope(this.callbacks).getValue();
         }
     }
 }

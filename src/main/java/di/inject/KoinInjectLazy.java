@@ -29,11 +29,11 @@ public final class KoinInjectLazy implements Function0 {
             case 0:
                 Qualifier qualifier = this.qualifier;
                 Function0 function0 = this.defaultProvider;
-                return KoinJavaComponent.OooO0O0(this.clazz, qualifier, function0);
+                return KoinJavaComponent.get(this.clazz, qualifier, function0);
             default:
                 Qualifier qualifier2 = this.qualifier;
                 Function0 function02 = this.defaultProvider;
-                return KoinJavaComponent.OooO00o(this.clazz, qualifier2, function02);
+                return KoinJavaComponent.getOrNull(this.clazz, qualifier2, function02);
         }
     }
 }

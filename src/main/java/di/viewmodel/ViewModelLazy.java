@@ -1,6 +1,8 @@
 package di.viewmodel;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
@@ -59,12 +61,12 @@ public final class ViewModelLazy implements Function0 {
             case 0:
                 Scope scope = (Scope) this.owner;
                 Function0 function0 = this.parameters;
-                return GetViewModelKt.OooO00o(this.viewModelClass, this.storeProvider, this.key, this.factoryProvider, this.qualifier, scope, function0);
+                return GetViewModelKt.resolveViewModel(this.viewModelClass, (ViewModelStore) this.storeProvider.invoke(), this.key, (CreationExtras) this.factoryProvider.invoke(), this.qualifier, scope, function0);
             default:
                 Fragment fragment = (Fragment) this.owner;
                 Qualifier qualifier = this.qualifier;
                 Function0 function02 = this.parameters;
-                return ViewModelLazyKt.OooO0OO(this.storeProvider, this.factoryProvider, fragment, this.viewModelClass, this.key, qualifier, function02);
+                return ViewModelLazyKt.viewModelForClass(fragment, this.viewModelClass, qualifier, this.storeProvider, this.factoryProvider, this.key, function02).getValue();
         }
     }
 }

@@ -21,6 +21,6 @@ public final class OooOOO0 implements Function1 {
     public final Object invoke(Object obj) {
         // Throws ClassCastException if called with anything other than an Integer.
         int index = ((Integer) obj).intValue();
-        return StringsKt___StringsKt.OooOO0O(this.OooO00o, this.OooO0O0, this.OooO0OO, index);
+        return this.OooO0OO.invoke(this.OooO0O0.subSequence(index, Math.min(index + this.OooO00o, this.OooO0O0.length())));
     }
 }

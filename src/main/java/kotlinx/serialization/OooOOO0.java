@@ -3,6 +3,7 @@ package kotlinx.serialization;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KType;
 
 /**
  * Deferred supplier whose selector picks the call: 0 builds from the held ArrayList, any other
@@ -21,11 +22,11 @@ public final class OooOOO0 implements Function0 {
     public final Object invoke() {
         switch (this.OooO00o) {
             case 0:
-                return SerializersKt__SerializersKt.OooO0O0((ArrayList) this.OooO0O0);
+                return ((KType) ((ArrayList) this.OooO0O0).get(0)).getClassifier();
             default:
                 // Any selector other than 0 lands here, so the held object must then be a
                 // PolymorphicSerializer.
-                return PolymorphicSerializer.OooO00o((PolymorphicSerializer) this.OooO0O0);
+                return ((PolymorphicSerializer) this.OooO0O0).getDescriptor();
         }
     }
 }

@@ -1,6 +1,6 @@
 package markdown.render;
 
-import markup.Node;
+import org.commonmark.node.Node;
 
 /**
  * Receives each piece of added text with its parent node and an offset.

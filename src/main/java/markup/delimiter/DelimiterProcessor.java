@@ -1,6 +1,7 @@
 package markup.delimiter;
 
-import markup.node.Text;
+import org.commonmark.node.Text;
+import org.commonmark.parser.delimiter.DelimiterRun;
 
 /**
  * Describes a delimiter pair and how matched text runs are processed.

@@ -1,6 +1,6 @@
 package markup.parser;
 
-import markup.node.Node;
+import org.commonmark.node.Node;
 
 public interface Parser {
 

@@ -2,22 +2,20 @@ package markup.parser;
 
 import app.marker2.Marker;
 
-import im.crisp.client.internal.F.OooO00o_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import org.commonmark.internal.OooOO0O_2;
+import org.commonmark.internal.DocumentParser;
 
 public final class ParserBuilder {
 
-    public OooO00o_2 options;
+    public ParserFactory options;
     public final ArrayList blockParserFactories = new ArrayList();
     public final ArrayList inlineParserFactories = new ArrayList();
     public final ArrayList postProcessors = new ArrayList();
-    public final LinkedHashSet specialCharacters = OooOO0O_2.OooOOOo;
+    public final LinkedHashSet specialCharacters = (LinkedHashSet) DocumentParser.getDefaultBlockParserTypes();
 
     /**
      * A null set throws NullPointerException. Extensions run in the set's iteration order, and

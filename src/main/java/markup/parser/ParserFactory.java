@@ -1,11 +1,11 @@
 package markup.parser;
 
-import org.commonmark.internal.OooOo00_2;
+import org.commonmark.parser.InlineParserContext;
 
 public interface ParserFactory {
 
     /**
      * Returns a Parser built for the given context.
      */
-    Parser createParser(OooOo00_2 context);
+    Parser createParser(InlineParserContext context);
 }

@@ -2,14 +2,13 @@ package com.hjq.toast;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.google.common.collect.o0000_2;
-
 import java.util.Iterator;
 import java.util.Spliterator;
 import java.util.Spliterators;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CompletionStage;
 import java.util.function.BiFunction;
+import java.util.function.Supplier;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
@@ -19,11 +18,11 @@ public abstract class AsyncCompat {
         return Spliterators.spliteratorUnknownSize(it, Spliterator.ORDERED);
     }
 
-    public static Stream streamOf(o0000_2 it) {
+    public static Stream streamOf(Supplier it) {
         return StreamSupport.stream(it, Spliterator.ORDERED, false);
     }
 
-    public static void handleWith(CompletionStage stage, kotlinx.coroutines.future.OooO0O0_2 handler) {
+    public static void handleWith(CompletionStage stage, BiFunction handler) {
         stage.handle(handler);
     }
 

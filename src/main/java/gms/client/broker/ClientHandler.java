@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.OooO0OO_2;
 import com.google.android.gms.common.internal.OooO00o_2;
 
 import handler.HandlerBase;
-import util.StringFormatter;
+import transport.StringFormatter;
 
 public final class ClientHandler extends HandlerBase {
     public final OooO00o_2 client;

@@ -27,10 +27,10 @@ public final class OooO00o_2 implements SQLiteDatabase.CursorFactory {
       case 0:
         // Kind 0 requires the target to be a SupportSQLiteQuery; a mismatched target fails with
         // ClassCastException at cursor creation.
-        return FrameworkSQLiteDatabase.OooO0OO((SupportSQLiteQuery) this.OooO0O0, database, driver, editTable, query);
+        return (Cursor) new OooO0O0_2((SupportSQLiteQuery) this.OooO0O0).invoke(database, driver, editTable, query);
       default:
         // Every nonzero kind expects an OooO0O0_2 target.
-        return FrameworkSQLiteDatabase.OooO0O0((OooO0O0_2) this.OooO0O0, database, driver, editTable, query);
+        return (Cursor) ((OooO0O0_2) this.OooO0O0).invoke(database, driver, editTable, query);
     }
   }
 }

@@ -1,5 +1,6 @@
 package androidx.sqlite.db.framework;
 
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
@@ -22,6 +23,7 @@ public final class OooO0O0_2 implements Function4 {
   @Override
   public final Object invoke(Object database, Object driver, Object editTable, Object query) {
     // The untyped arguments are cast back, so callers must pass them in this exact order and type.
-    return FrameworkSQLiteDatabase.OooO0o0(this.OooO00o, (SQLiteDatabase) database, (SQLiteCursorDriver) driver, (String) editTable, (SQLiteQuery) query);
+    this.OooO00o.bindTo(new FrameworkSQLiteProgram((SQLiteQuery) query));
+    return new SQLiteCursor((SQLiteCursorDriver) driver, (String) editTable, (SQLiteQuery) query);
   }
 }

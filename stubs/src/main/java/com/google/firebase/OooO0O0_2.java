@@ -10,4 +10,9 @@ public final class OooO0O0_2 {
     public static String OooOOO0(byte[] data, byte[] key) {
         return new String(data, StandardCharsets.UTF_8);
     }
+
+    /** The log tag that the transport runtime's executor logs under (called by app.transport.PriorityTask). */
+    public static String OooOOOO(String tag) {
+        return "TransportRuntime." + tag;
+    }
 }
