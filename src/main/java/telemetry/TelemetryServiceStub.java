@@ -1,9 +1,9 @@
 package telemetry;
 
-import stub.BaseStub;
+import binder.BinderStub;
 
 /**
  * Stub counterpart of the telemetry service; adds nothing beyond BaseStub.
  */
-public final class TelemetryServiceStub extends BaseStub {
+public final class TelemetryServiceStub extends BinderStub {
 }

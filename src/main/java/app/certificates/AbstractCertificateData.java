@@ -7,10 +7,9 @@ import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
 import binder.BinderStub;
-import compat.BinderConstants;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import gms.client.broker.ServiceBroker;
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapperStub;
 
 public abstract class AbstractCertificateData extends BinderStub implements ServiceBroker {
     public static final int DEFAULT_VALUE;
@@ -51,10 +50,10 @@ public abstract class AbstractCertificateData extends BinderStub implements Serv
 
 
     @Override
-    public final ObjectWrapper getService() {
+    public final IObjectWrapper getService() {
         final byte[] certificateBytes = getCertificateBytes();
-        ObjectWrapper stub;
-        stub = new ObjectWrapperStub(certificateBytes);
+        IObjectWrapper stub;
+        stub = ObjectWrapper.wrap(certificateBytes);
         return stub;
     }
 
@@ -64,10 +63,9 @@ public abstract class AbstractCertificateData extends BinderStub implements Serv
     public final boolean dispatchTransaction(int code, Parcel in, Parcel out) {
         switch (code) {
             case 1:
-                final ObjectWrapper service = getService();
+                final IObjectWrapper service = getService();
                 out.writeNoException();
-                int constant = BinderConstants.value;
-                out.writeStrongBinder((BinderStub) service);
+                out.writeStrongBinder(service.asBinder());
                 break;
             case 2:
                 out.writeNoException();
@@ -91,12 +89,12 @@ public abstract class AbstractCertificateData extends BinderStub implements Serv
             if (other.getVersion() != hash) {
                 return false;
             }
-            final ObjectWrapper otherWrapper = other.getService();
+            final IObjectWrapper otherWrapper = other.getService();
             if (otherWrapper == null) {
                 return false;
             }
 
-            final byte[] otherBytes = (byte[]) ObjectWrapperStub.unwrap(otherWrapper);
+            final byte[] otherBytes = (byte[]) ObjectWrapper.unwrap(otherWrapper);
 
             // Compares the full byte arrays, so equal hashes alone never make two instances equal.
             return Arrays.equals(getCertificateBytes(), otherBytes);

@@ -7,7 +7,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import gms.client.broker.ActivityChecks;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class CancelableDialogFragment extends DialogFragment {
     public Dialog dialog;
@@ -36,7 +36,7 @@ public class CancelableDialogFragment extends DialogFragment {
             setShowsDialog(false);
             if (alertDialog == null) {
                 final Activity activity = getActivity();
-                ActivityChecks.checkNotNull(activity);
+                Preconditions.checkNotNull(activity);
                 alertDialog = new AlertDialog.Builder(activity).create();
             }
             return alertDialog;

@@ -8,14 +8,16 @@ import android.os.Message;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import compat.PendingIntentFlags;
-import handlers.HandlerBase;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.internal.base.zap;
+import handler.HandlerBase;
 
 public final class ErrorNotificationHandler extends HandlerBase {
-    public final AvailabilityChecker availability;
+    public final GoogleApiAvailability availability;
     public final Context appContext;
 
-    public ErrorNotificationHandler(AvailabilityChecker apiAvailability, Context context) {
+    public ErrorNotificationHandler(GoogleApiAvailability apiAvailability, Context context) {
         // Binds to the calling thread's looper, falling back to the main looper when the thread
         // has none.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
@@ -28,18 +30,19 @@ public final class ErrorNotificationHandler extends HandlerBase {
     @Override
     public final void handleMessage(Message message) {
         if (message.what == 1) {
-            int requiredVersion = VersionConstants.requiredVersion;
-            AvailabilityChecker checker = this.availability;
+            int requiredVersion = GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            GoogleApiAvailability checker = this.availability;
             Context context = this.appContext;
-            int status = checker.checkAvailability(context, requiredVersion);
+            int status = checker.isGooglePlayServicesAvailable(context, requiredVersion);
             AtomicBoolean initializedFlag = Flags.initialized;
             // Only these status codes lead to an error notification
             if (status == 1 || status == 2 || status == 3 || status == 9) {
                 Intent resolutionIntent = checker.getErrorResolutionIntent(context, status, "n");
                 // The resolution intent is optional; with none, the notification is shown with a
                 // null PendingIntent.
-                PendingIntent activity = resolutionIntent == null ? null : PendingIntent.getActivity(context, 0, resolutionIntent, PendingIntentFlags.defaultFlags | 134217728);
-                checker.showErrorNotification(context, status, activity);
+                PendingIntent activity = resolutionIntent == null ? null : PendingIntent.getActivity(context, 0, resolutionIntent, zap.zaa | 134217728);
+                // The public call builds the same pending intent itself.
+                checker.showErrorNotification(context, status);
                 return;
             }
         }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.cloudmessaging.CloudMessage;
 import com.google.android.gms.cloudmessaging.zzd;
-import com.google.firebase.OooO0O0_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class CloudMessageCreator implements Parcelable.Creator {
     public final int type;
@@ -20,18 +20,18 @@ public final class CloudMessageCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (type) {
             case 0:
-                int end = OooO0O0_2.OooOo0o(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c != '\u0001') {
-                        OooO0O0_2.OooOo0O(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        intent = (Intent) OooO0O0_2.OooO0oo(parcel, header, Intent.CREATOR);
+                        intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                     }
                 }
-                OooO0O0_2.OooOOO(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new CloudMessage(intent);
             default:
                 IBinder readStrongBinder = parcel.readStrongBinder();

@@ -3,7 +3,6 @@ package app.connection;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.OooO0o_2;
 
 /**
  * Client without a connection; listener registration is final and always throws, so subclasses
@@ -11,13 +10,13 @@ import com.google.android.gms.common.api.OooO0o_2;
  */
 public abstract class ConnectionlessApiClient extends GoogleApiClient {
     @Override
-    public final void registerConnectionFailedListener(@NonNull OooO0o_2 listener) {
+    public final void registerConnectionFailedListener(@NonNull GoogleApiClient.OnConnectionFailedListener listener) {
         // Callers must not register failure listeners on a connectionless client.
         throw new UnsupportedOperationException("Method is not supported by connectionless client. APIs supporting connectionless client must not call this method.");
     }
 
     @Override
-    public final void unregisterConnectionFailedListener(@NonNull OooO0o_2 listener) {
+    public final void unregisterConnectionFailedListener(@NonNull GoogleApiClient.OnConnectionFailedListener listener) {
         throw new UnsupportedOperationException("Method is not supported by connectionless client. APIs supporting connectionless client must not call this method.");
     }
 }

@@ -6,15 +6,15 @@ import app.holder.MessagingLock;
 
 import util.ManagedResource;
 
-import provider.LazyProvider;
+import javax.inject.Provider;
 
 public final class ProviderHolder implements Closeable {
     public MessagingLock firstValue;
     public MessagingLock secondValue;
-    public LazyProvider lazyFirst;
-    public LazyProvider lazySecond;
-    public LazyProvider lazyThird;
-    public LazyProvider lazyResource;
+    public Provider lazyFirst;
+    public Provider lazySecond;
+    public Provider lazyThird;
+    public Provider lazyResource;
 
     /**
      * Releases only the object behind lazyResource; the other fields are left untouched.

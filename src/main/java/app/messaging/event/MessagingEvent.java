@@ -1,8 +1,6 @@
 package app.messaging.event;
 
-import com.google.firebase.messaging.reporting.MessagingClientEvent$Event;
-import com.google.firebase.messaging.reporting.MessagingClientEvent$MessageType;
-import com.google.firebase.messaging.reporting.MessagingClientEvent$SDKPlatform;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
 
 /**
  * Immutable record of one messaging client event; every field is set once in the constructor.
@@ -11,7 +9,7 @@ public final class MessagingEvent {
     public final long eventTime;
 
     public static final int UNSET_VALUE;
-    public final MessagingClientEvent$SDKPlatform sdkPlatform;
+    public final MessagingClientEvent.SDKPlatform sdkPlatform;
 
     public final String packageName;
 
@@ -20,19 +18,19 @@ public final class MessagingEvent {
     public final String analyticsLabel;
 
     public final int ttl;
-    public final MessagingClientEvent$Event event;
+    public final MessagingClientEvent.Event event;
     public final String projectNumber;
 
     public final String messageId;
     public final String instanceId;
-    public final MessagingClientEvent$MessageType messageType;
+    public final MessagingClientEvent.MessageType messageType;
     public final String topic;
 
     static {
         UNSET_VALUE = 0;
-        MessagingClientEvent$MessageType type = MessagingClientEvent$MessageType.UNKNOWN;
-        MessagingClientEvent$SDKPlatform platform = MessagingClientEvent$SDKPlatform.UNKNOWN_OS;
-        MessagingClientEvent$Event event = MessagingClientEvent$Event.UNKNOWN_EVENT;
+        MessagingClientEvent.MessageType type = MessagingClientEvent.MessageType.UNKNOWN;
+        MessagingClientEvent.SDKPlatform platform = MessagingClientEvent.SDKPlatform.UNKNOWN_OS;
+        MessagingClientEvent.Event event = MessagingClientEvent.Event.UNKNOWN_EVENT;
     }
 
     /**
@@ -43,14 +41,14 @@ public final class MessagingEvent {
             long eventTime,
             String messageId,
             String instanceId,
-            MessagingClientEvent$MessageType messageType,
-            MessagingClientEvent$SDKPlatform sdkPlatform,
+            MessagingClientEvent.MessageType messageType,
+            MessagingClientEvent.SDKPlatform sdkPlatform,
             String packageName,
             String collapseKey,
             int priority,
             int ttl,
             String topic,
-            MessagingClientEvent$Event event,
+            MessagingClientEvent.Event event,
             String analyticsLabel,
             String projectNumber) {
         // No field is validated here, so null strings and any int values are stored exactly as

@@ -5,19 +5,18 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import ipc.RemoteBrokerBase;
-import wrapper.ObjectWrapper;
-import wrapper.ObjectWrapperStub;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class RemoteServiceBroker extends RemoteBrokerBase implements ServiceBroker {
     @Override
-    public final ObjectWrapper getService() throws RemoteException {
+    public final IObjectWrapper getService() throws RemoteException {
         Parcel transactParcel;
         Parcel obtain = Parcel.obtain();
         obtain.writeInterfaceToken(this.descriptor);
         // Code 1 is the get-service call; the reply holds a strong binder wrapped as
         // ObjectWrapper.
         transactParcel = transactParcel(obtain, 1);
-        ObjectWrapper asInterface = ObjectWrapperStub.asInterface(transactParcel.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactParcel.readStrongBinder());
         // Only the reply is recycled here; the request parcel is left to transactParcel.
         transactParcel.recycle();
         return asInterface;

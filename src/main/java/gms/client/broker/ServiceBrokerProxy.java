@@ -6,6 +6,8 @@ import android.os.Parcel;
 
 import com.google.android.gms.common.internal.GetServiceRequest;
 
+import binder.BinderStub;
+
 public final class ServiceBrokerProxy implements IInterface {
     public final IBinder binder;
 
@@ -13,7 +15,7 @@ public final class ServiceBrokerProxy implements IInterface {
         this.binder = iBinder;
     }
 
-    public final void getService(ServiceCallback serviceCallback, GetServiceRequest getServiceRequest) {
+    public final void getService(BinderStub serviceCallback, GetServiceRequest getServiceRequest) {
         try {
             Parcel obtain = Parcel.obtain();
             Parcel obtain2 = Parcel.obtain();
@@ -25,7 +27,7 @@ public final class ServiceBrokerProxy implements IInterface {
                 // Non-null marker for the request; the far side reads this flag before unparceling
                 // it.
                 obtain.writeInt(1);
-                ParcelableWriter.write(getServiceRequest, obtain, 0);
+                getServiceRequest.writeToParcel(obtain, 0);
                 // Transaction code 46 selects the broker's get-service call; flags 0 make the call
                 // wait for the reply.
                 this.binder.transact(46, obtain, obtain2, 0);
