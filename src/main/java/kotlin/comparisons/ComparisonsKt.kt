@@ -1,4 +1,4 @@
-@file:JvmName("ComparisonsKt")
+@file:JvmName("ComparisonsOutlinesKt")
 
 package kotlin.comparisons
 

@@ -1,4 +1,4 @@
-@file:JvmName("StringsKt")
+@file:JvmName("StringsOutlinesKt")
 
 package kotlin.text
 
