@@ -17,8 +17,8 @@ public final class BinderConnectionRequest extends ConnectionRequest {
     public final IBinder remoteBinder;
 
     public BinderConnectionRequest(OooO00o_2 gmsClient, int i, IBinder iBinder, Bundle bundle) {
-        this.connectionClient = gmsClient;
         super(gmsClient, i, bundle);
+        this.connectionClient = gmsClient;
         this.remoteBinder = iBinder;
     }
 

@@ -10,8 +10,8 @@ public final class ErrorConnectionRequest extends ConnectionRequest {
     public final OooO00o_2 ownerClient;
 
     public ErrorConnectionRequest(OooO00o_2 gmsClient, int i) {
-        this.ownerClient = gmsClient;
         super(gmsClient, i, null);
+        this.ownerClient = gmsClient;
     }
 
     @Override
