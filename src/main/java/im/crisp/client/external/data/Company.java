@@ -4,25 +4,25 @@ import androidx.annotation.Nullable;
 
 import java.net.URL;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Company details serialized under the JSON names shown; every field may be null.
  */
 public final class Company {
-    @JsonField("name")
+    @SerializedName("name")
     public String a;
 
-    @JsonField("url")
+    @SerializedName("url")
     public URL b;
 
-    @JsonField("description")
+    @SerializedName("description")
     public String c;
 
-    @JsonField("employment")
+    @SerializedName("employment")
     public Employment d;
 
-    @JsonField("geolocation")
+    @SerializedName("geolocation")
     public Geolocation e;
 
     /**

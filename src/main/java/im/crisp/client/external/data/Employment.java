@@ -2,16 +2,16 @@ package im.crisp.client.external.data;
 
 import androidx.annotation.Nullable;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Job title and role of a person; both are nullable and serialized as "title" and "role".
  */
 public final class Employment {
-    @JsonField("title")
+    @SerializedName("title")
     public String a;
 
-    @JsonField("role")
+    @SerializedName("role")
     public String b;
 
     public Employment(@Nullable final String title, @Nullable final String role) {

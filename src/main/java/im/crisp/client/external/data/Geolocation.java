@@ -2,16 +2,16 @@ package im.crisp.client.external.data;
 
 import androidx.annotation.Nullable;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * City and country serialized as "city" and "country"; either may be null.
  */
 public final class Geolocation {
-    @JsonField("city")
+    @SerializedName("city")
     public String a;
 
-    @JsonField("country")
+    @SerializedName("country")
     public String b;
 
     public Geolocation(@Nullable final String city, @Nullable final String country) {

@@ -7,7 +7,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import serialization.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A coloured text event with free-form data; text and color are required, and data starts empty.
@@ -15,16 +15,16 @@ import serialization.JsonField;
 @SuppressWarnings("unused")
 public final class SessionEvent {
 
-    @JsonField("color")
+    @SerializedName("color")
     private final Color c;
 
-    @JsonField("text")
+    @SerializedName("text")
     private final String b;
 
     /**
      * Setting an existing key again replaces its value, since JsonObject.add overwrites.
      */
-    @JsonField("data")
+    @SerializedName("data")
     private final JsonObject a = new JsonObject();
 
     public SessionEvent(@NonNull final String text, @NonNull final Color color) {
@@ -70,34 +70,34 @@ public final class SessionEvent {
      * Colors API for {@link SessionEvent}
      */
     public enum Color {
-        @JsonField("black")
+        @SerializedName("black")
         BLACK,
 
-        @JsonField("blue")
+        @SerializedName("blue")
         BLUE,
 
-        @JsonField("brown")
+        @SerializedName("brown")
         BROWN,
 
-        @JsonField("green")
+        @SerializedName("green")
         GREEN,
 
-        @JsonField("grey")
+        @SerializedName("grey")
         GREY,
 
-        @JsonField("orange")
+        @SerializedName("orange")
         ORANGE,
 
-        @JsonField("pink")
+        @SerializedName("pink")
         PINK,
 
-        @JsonField("purple")
+        @SerializedName("purple")
         PURPLE,
 
-        @JsonField("red")
+        @SerializedName("red")
         RED,
 
-        @JsonField("yellow")
+        @SerializedName("yellow")
         YELLOW
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import im.crisp.client.external.Crisp;
 import im.crisp.client.internal.json.GsonHolder;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public abstract class BaseEvent {
     /**
      * Every subclass shown sets this in its constructor, so it is non-null after construction.
      */
-    @OooOO0_2("eventName")
+    @SerializedName("eventName")
     @NonNull
     protected transient String eventName;
 

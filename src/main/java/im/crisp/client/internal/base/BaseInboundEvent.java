@@ -1,6 +1,6 @@
 package im.crisp.client.internal.base;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An event received from the server.
@@ -10,7 +10,7 @@ public abstract class BaseInboundEvent extends BaseEvent {
     /**
      * Null unless the server sent an error. SessionErrorEvent overwrites it from its type field.
      */
-    @OooOO0_2("error")
+    @SerializedName("error")
     protected String error;
 
     public BaseInboundEvent() {

@@ -11,17 +11,17 @@ import im.crisp.client.external.data.message.content.Content;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Animation structure.
  */
 public final class AnimationPayload extends MessagePayload {
 
-    @JsonName("type")
+    @SerializedName("type")
     private @NonNull String type;
 
-    @JsonName("url")
+    @SerializedName("url")
     private @Nullable URL url;
 
     private AnimationPayload(@NonNull String type, @NonNull URL url) {

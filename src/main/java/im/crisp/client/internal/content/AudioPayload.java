@@ -11,20 +11,20 @@ import im.crisp.client.external.data.message.content.Content;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Audio structure.
  */
 public final class AudioPayload extends MessagePayload {
 
-    @JsonName("type")
+    @SerializedName("type")
     private @NonNull String type;
 
-    @JsonName("url")
+    @SerializedName("url")
     private @NonNull URL url;
 
-    @JsonName("duration")
+    @SerializedName("duration")
     private int duration;
 
     /**

@@ -11,17 +11,17 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carousel content structure.
  */
 public final class CarouselPayload extends MessagePayload {
 
-    @JsonName("targets")
+    @SerializedName("targets")
     private @NonNull List<CarouselTarget> targets;
 
-    @JsonName("text")
+    @SerializedName("text")
     private @NonNull String text;
 
     private CarouselPayload(@NonNull String text, @NonNull List<CarouselTarget> targets) {
@@ -88,16 +88,16 @@ public final class CarouselPayload extends MessagePayload {
      */
     public static final class CarouselTarget {
 
-        @JsonName("actions")
+        @SerializedName("actions")
         private @NonNull List<CarouselAction> actions;
 
-        @JsonName("description")
+        @SerializedName("description")
         private @NonNull String description;
 
-        @JsonName("image")
+        @SerializedName("image")
         private @Nullable String image;
 
-        @JsonName("title")
+        @SerializedName("title")
         private @NonNull String title;
 
         /**
@@ -182,10 +182,10 @@ public final class CarouselPayload extends MessagePayload {
          */
         public static final class CarouselAction {
 
-            @JsonName("label")
+            @SerializedName("label")
             private @NonNull String label;
 
-            @JsonName("url")
+            @SerializedName("url")
             private @NonNull String url;
 
             /**

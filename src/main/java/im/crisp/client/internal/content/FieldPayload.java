@@ -6,30 +6,30 @@ import androidx.annotation.Nullable;
 import im.crisp.client.external.data.message.content.Content;
 import im.crisp.client.external.data.message.content.FieldContent;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class FieldPayload extends MessagePayload {
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("text")
+    @SerializedName("text")
     private String text;
 
-    @JsonName("explain")
+    @SerializedName("explain")
     private String explain;
 
-    @JsonName("value")
+    @SerializedName("value")
     private @Nullable String value;
 
-    @JsonName("required")
+    @SerializedName("required")
     private boolean required;
 
     /**
      * Transient, so the excerpt is local display state that is never serialized. It is carried
      * across updates by mergeFrom.
      */
-    @JsonName("excerpt")
+    @SerializedName("excerpt")
     private transient @Nullable String excerpt;
 
     /**

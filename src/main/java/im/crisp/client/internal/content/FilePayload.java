@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * File structure.
@@ -43,13 +43,13 @@ public final class FilePayload extends MessagePayload {
      */
     public static final String IMAGE_JPEG = "image/jpeg";
 
-    @JsonName("name")
+    @SerializedName("name")
     private @NonNull String name;
 
-    @JsonName("type")
+    @SerializedName("type")
     private @NonNull String type;
 
-    @JsonName("url")
+    @SerializedName("url")
     private @NonNull URL url;
 
     public FilePayload(@NonNull String name, @NonNull String type, @NonNull URL url) {

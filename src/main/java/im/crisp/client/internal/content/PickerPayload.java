@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Picker structure.
@@ -38,19 +38,19 @@ public final class PickerPayload extends MessagePayload {
     public static final String OK_VALUE = "ok";
     private static final String STAR_ICON = "⭐";
 
-    @JsonName("choices")
+    @SerializedName("choices")
     private @NonNull List<PickerChoice> choices;
 
-    @JsonName("excerpt")
+    @SerializedName("excerpt")
     private transient @Nullable String excerpt;
 
-    @JsonName("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonName("required")
+    @SerializedName("required")
     private boolean required;
 
-    @JsonName("text")
+    @SerializedName("text")
     private String text;
 
     private PickerPayload(@Nullable String id, @NonNull String text,
@@ -335,19 +335,19 @@ public final class PickerPayload extends MessagePayload {
      */
     public static final class PickerChoice {
 
-        @JsonName("action")
+        @SerializedName("action")
         private final @Nullable ChoiceAction action;
 
-        @JsonName("icon")
+        @SerializedName("icon")
         private final @Nullable String icon;
 
-        @JsonName("label")
+        @SerializedName("label")
         private final @NonNull String label;
 
-        @JsonName("selected")
+        @SerializedName("selected")
         private boolean selected;
 
-        @JsonName("value")
+        @SerializedName("value")
         private final @NonNull String value;
 
         /**
@@ -472,10 +472,10 @@ public final class PickerPayload extends MessagePayload {
          */
         public static final class ChoiceAction {
 
-            @JsonName("target")
+            @SerializedName("target")
             private String target;
 
-            @JsonName("type")
+            @SerializedName("type")
             private ChoiceActionType type;
 
             public @NonNull ChoiceActionType getType() {
@@ -512,8 +512,8 @@ public final class PickerPayload extends MessagePayload {
             }
 
             public enum ChoiceActionType {
-                @JsonName("frame") FRAME,
-                @JsonName("link") LINK;
+                @SerializedName("frame") FRAME,
+                @SerializedName("link") LINK;
 
                 /**
                  * Returns null after logging if a constant has no external counterpart. The

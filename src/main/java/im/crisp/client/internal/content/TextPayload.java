@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import im.crisp.client.external.data.message.content.Content;
 import im.crisp.client.external.data.message.content.TextContent;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text structure.
@@ -17,7 +17,7 @@ public final class TextPayload extends MessagePayload {
      */
     public static final String TYPE = "text";
 
-    @JsonName("text")
+    @SerializedName("text")
     private @NonNull String text;
 
     /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import transport.StringFormatter;
 
@@ -76,71 +76,71 @@ public final class ChatMessage implements Serializable {
 
     static final long serialVersionUID = 1L;
 
-    @Alternates(KEY_CONTENT)
+    @SerializedName(KEY_CONTENT)
     private MessagePayload content;
 
-    @Alternates(KEY_FINGERPRINT)
+    @SerializedName(KEY_FINGERPRINT)
     private long fingerprint;
 
-    @Alternates(KEY_FROM)
+    @SerializedName(KEY_FROM)
     private Sender from;
 
-    @Alternates(KEY_IS_ME)
+    @SerializedName(KEY_IS_ME)
     private boolean isMe;
 
-    @Alternates(KEY_ORIGIN)
+    @SerializedName(KEY_ORIGIN)
     private Origin origin;
 
-    @Alternates(KEY_PREVIEW)
+    @SerializedName(KEY_PREVIEW)
     @Nullable
     private List<LinkPreview> preview;
 
-    @Alternates(KEY_TIMESTAMP)
+    @SerializedName(KEY_TIMESTAMP)
     private Date timestamp;
 
     /**
      * Every constructor sets this equal to timestamp; it changes later only through
      * setSendTimestamp or mergeState.
      */
-    @Alternates(KEY_SEND_TIMESTAMP)
+    @SerializedName(KEY_SEND_TIMESTAMP)
     private transient Date sendTimestamp;
 
-    @Alternates(KEY_TYPE)
+    @SerializedName(KEY_TYPE)
     private ContentType type;
 
-    @Alternates(KEY_READ)
+    @SerializedName(KEY_READ)
     private boolean read;
 
-    @Alternates(KEY_USER)
+    @SerializedName(KEY_USER)
     @NonNull
     private Participant user;
 
-    @Alternates(KEY_REMOVED)
+    @SerializedName(KEY_REMOVED)
     private boolean removed;
 
-    @Alternates(KEY_AUTOMATED)
+    @SerializedName(KEY_AUTOMATED)
     private boolean automated;
 
     /**
      * The transient fields from here on hold local delivery and display state; mergeState copies
      * them between instances and readObject restores them from the decoded copy.
      */
-    @Alternates(KEY_DELIVERING)
+    @SerializedName(KEY_DELIVERING)
     private transient boolean delivering;
 
-    @Alternates(KEY_DELIVERY_FAILED)
+    @SerializedName(KEY_DELIVERY_FAILED)
     private transient boolean deliveryFailed;
 
-    @Alternates(KEY_IS_FIRST_MESSAGE_STREAK)
+    @SerializedName(KEY_IS_FIRST_MESSAGE_STREAK)
     private transient boolean isFirstMessageStreak;
 
     /**
      * No constructor assigns this, so every new instance starts as the last of its streak.
      */
-    @Alternates(KEY_IS_LAST_MESSAGE_STREAK)
+    @SerializedName(KEY_IS_LAST_MESSAGE_STREAK)
     private transient boolean isLastMessageStreak = true;
 
-    @Alternates(KEY_DISPLAY_READ_MARK)
+    @SerializedName(KEY_DISPLAY_READ_MARK)
     private transient boolean displayReadMark = false;
 
     /**
@@ -900,13 +900,13 @@ public final class ChatMessage implements Serializable {
 
     public enum ContentType {
 
-        @Alternates("text") TEXT("text"),
-        @Alternates("file") FILE("file"),
-        @Alternates("animation") ANIMATION("animation"),
-        @Alternates("audio") AUDIO("audio"),
-        @Alternates("picker") PICKER("picker"),
-        @Alternates("field") FIELD("field"),
-        @Alternates("carousel") CAROUSEL("carousel");
+        @SerializedName("text") TEXT("text"),
+        @SerializedName("file") FILE("file"),
+        @SerializedName("animation") ANIMATION("animation"),
+        @SerializedName("audio") AUDIO("audio"),
+        @SerializedName("picker") PICKER("picker"),
+        @SerializedName("field") FIELD("field"),
+        @SerializedName("carousel") CAROUSEL("carousel");
 
         /**
          * Both maps must be updated together when a payload type is added. Lookups use the exact
@@ -1004,14 +1004,14 @@ public final class ChatMessage implements Serializable {
 
         public enum OriginKind {
 
-            @Alternates("network") NETWORK("network"),
-            @Alternates("chat") CHAT("chat"),
-            @Alternates("diff") DIFF("diff"),
-            @Alternates("email") EMAIL("email"),
-            @Alternates("history") HISTORY("history"),
-            @Alternates("local") LOCAL("local"),
-            @Alternates("update") UPDATE("update"),
-            @Alternates("urn") URN("urn");
+            @SerializedName("network") NETWORK("network"),
+            @SerializedName("chat") CHAT("chat"),
+            @SerializedName("diff") DIFF("diff"),
+            @SerializedName("email") EMAIL("email"),
+            @SerializedName("history") HISTORY("history"),
+            @SerializedName("local") LOCAL("local"),
+            @SerializedName("update") UPDATE("update"),
+            @SerializedName("urn") URN("urn");
 
             @NonNull
             private final String value;
@@ -1032,8 +1032,8 @@ public final class ChatMessage implements Serializable {
      */
     public enum Sender {
 
-        @Alternates("user") USER,
-        @Alternates("operator") OPERATOR;
+        @SerializedName("user") USER,
+        @SerializedName("operator") OPERATOR;
 
         /**
          * Converts the current private {@link Sender} in

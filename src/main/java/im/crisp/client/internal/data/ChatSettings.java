@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of the chat settings.
@@ -31,110 +31,110 @@ public final class ChatSettings {
     public static final ChatSettings DEFAULT_SETTINGS = createDefault();
     public static final String DEFAULT_VALUE = "default";
 
-    @JsonKey("activity_metrics")
+    @SerializedName("activity_metrics")
     public boolean activityMetrics;
 
-    @JsonKey("allowed_pages")
+    @SerializedName("allowed_pages")
     public List<String> allowedPages;
 
-    @JsonKey("availability_tooltip")
+    @SerializedName("availability_tooltip")
     public boolean availabilityTooltip;
 
-    @JsonKey("blocked_countries")
+    @SerializedName("blocked_countries")
     public List<String> blockedCountries;
 
-    @JsonKey("blocked_ips")
+    @SerializedName("blocked_ips")
     public List<String> blockedIps;
 
-    @JsonKey("blocked_locales")
+    @SerializedName("blocked_locales")
     public List<String> blockedLocales;
 
-    @JsonKey("blocked_pages")
+    @SerializedName("blocked_pages")
     public List<String> blockedPages;
 
-    @JsonKey("check_domain")
+    @SerializedName("check_domain")
     public boolean checkDomain;
 
-    @JsonKey("color_theme")
+    @SerializedName("color_theme")
     public ThemeUtils.ThemeColor colorTheme;
 
-    @JsonKey("email_visitors")
+    @SerializedName("email_visitors")
     public boolean emailVisitors;
 
-    @JsonKey("enrich")
+    @SerializedName("enrich")
     public boolean enrich;
 
-    @JsonKey("file_transfer")
+    @SerializedName("file_transfer")
     public boolean fileTransfer;
 
-    @JsonKey("force_identify")
+    @SerializedName("force_identify")
     public boolean forceIdentify;
 
-    @JsonKey("helpdesk_link")
+    @SerializedName("helpdesk_link")
     public boolean helpdeskLink;
 
-    @JsonKey("helpdesk_only")
+    @SerializedName("helpdesk_only")
     public boolean helpdeskOnly;
 
-    @JsonKey("hide_on_away")
+    @SerializedName("hide_on_away")
     public boolean hideOnAway;
 
-    @JsonKey("hide_on_mobile")
+    @SerializedName("hide_on_mobile")
     public boolean hideOnMobile;
 
-    @JsonKey("hide_vacation")
+    @SerializedName("hide_vacation")
     public boolean hideVacation;
 
-    @JsonKey("ignore_privacy")
+    @SerializedName("ignore_privacy")
     public boolean ignorePrivacy;
 
-    @JsonKey("junk_filter")
+    @SerializedName("junk_filter")
     public boolean junkFilter;
 
-    @JsonKey("last_operator_face")
+    @SerializedName("last_operator_face")
     public boolean lastOperatorFace;
 
-    @JsonKey("locale")
+    @SerializedName("locale")
     public String locale;
 
-    @JsonKey("logo")
+    @SerializedName("logo")
     @Nullable
     public URL logo;
 
-    @JsonKey("ongoing_operator_face")
+    @SerializedName("ongoing_operator_face")
     public boolean ongoingOperatorFace;
 
-    @JsonKey("operator_privacy")
+    @SerializedName("operator_privacy")
     public boolean operatorPrivacy;
 
-    @JsonKey("phone_visitors")
+    @SerializedName("phone_visitors")
     public boolean phoneVisitors;
 
-    @JsonKey("position_reverse")
+    @SerializedName("position_reverse")
     public boolean positionReverse;
 
-    @JsonKey("rating")
+    @SerializedName("rating")
     public boolean rating;
 
-    @JsonKey("status_health_dead")
+    @SerializedName("status_health_dead")
     public boolean statusHealthDead;
 
-    @JsonKey("text_theme")
+    @SerializedName("text_theme")
     public String textTheme;
 
-    @JsonKey("tile")
+    @SerializedName("tile")
     public String tile;
 
-    @JsonKey("transcript")
+    @SerializedName("transcript")
     public boolean transcript;
 
-    @JsonKey("visitor_compose")
+    @SerializedName("visitor_compose")
     public boolean visitorCompose;
 
-    @JsonKey("wait_game")
+    @SerializedName("wait_game")
     public boolean waitGame;
 
-    @JsonKey("welcome_message")
+    @SerializedName("welcome_message")
     public String welcomeMessage;
 
     /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,19 +24,19 @@ public final class Operator implements Serializable {
 
     static final long serialVersionUID = 1L;
 
-    @Alternates("user_id")
+    @SerializedName("user_id")
     @NonNull
     private String userId;
 
-    @Alternates("avatar")
+    @SerializedName("avatar")
     @Nullable
     private URL avatar;
 
-    @Alternates("nickname")
+    @SerializedName("nickname")
     @Nullable
     private String nickname;
 
-    @Alternates("timestamp")
+    @SerializedName("timestamp")
     @NonNull
     private Date timestamp;
 

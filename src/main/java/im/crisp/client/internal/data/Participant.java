@@ -9,26 +9,26 @@ import im.crisp.client.external.data.message.User;
 
 import java.net.URL;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of the WidgetState operator.
  */
 public final class Participant {
 
-    @JsonKey("type")
+    @SerializedName("type")
     @Nullable
     private ParticipantType type;
 
-    @JsonKey("nickname")
+    @SerializedName("nickname")
     @Nullable
     private String nickname;
 
-    @JsonKey("avatar")
+    @SerializedName("avatar")
     @Nullable
     private URL avatar;
 
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     @Nullable
     private String userId;
 
@@ -184,10 +184,10 @@ public final class Participant {
 
     public enum ParticipantType {
 
-        @JsonKey("website")
+        @SerializedName("website")
         WEBSITE,
 
-        @JsonKey("participant")
+        @SerializedName("participant")
         PARTICIPANT;
 
         /**

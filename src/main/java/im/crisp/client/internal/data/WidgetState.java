@@ -3,46 +3,46 @@ package im.crisp.client.internal.data;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model of the WidgetState (alert, operator, scroll, and textarea).
  */
 public final class WidgetState {
 
-    @JsonKey("alert")
+    @SerializedName("alert")
     @Nullable
     private AlertState alertState;
 
-    @JsonKey("intent")
+    @SerializedName("intent")
     @Nullable
     private IntentState intentState;
 
-    @JsonKey("maximized")
+    @SerializedName("maximized")
     private boolean maximized;
 
     /**
      * Transient, so this flag is not carried in serialized state and starts false whenever an
      * instance is built from JSON.
      */
-    @JsonKey("isBottomScrollPosition")
+    @SerializedName("isBottomScrollPosition")
     private transient boolean bottomScrollPosition;
 
-    @JsonKey("operator")
+    @SerializedName("operator")
     @Nullable
     private Participant operator;
 
-    @JsonKey("scroll")
+    @SerializedName("scroll")
     private float scrollPosition;
 
-    @JsonKey("textarea")
+    @SerializedName("textarea")
     @Nullable
     private String textarea;
 
     /**
      * Transient like the scroll flag above, so it is not carried in serialized state.
      */
-    @JsonKey("showGame")
+    @SerializedName("showGame")
     private transient boolean showGame;
 
     /**
@@ -421,18 +421,18 @@ public final class WidgetState {
      */
     public static final class AlertState {
 
-        @JsonKey("warn_reply")
+        @SerializedName("warn_reply")
         @Nullable
         private Visibility warnReply;
 
-        @JsonKey("wait_reply")
+        @SerializedName("wait_reply")
         private Visibility waitReply;
 
-        @JsonKey("email_invalid")
+        @SerializedName("email_invalid")
         @Nullable
         private Visibility emailInvalid;
 
-        @JsonKey("new_messages")
+        @SerializedName("new_messages")
         private Visibility newMessages = Visibility.HIDE;
 
         private AlertState() {
@@ -491,9 +491,9 @@ public final class WidgetState {
         }
 
         public enum Visibility {
-            @JsonKey("show") SHOW,
-            @JsonKey("hide") HIDE,
-            @JsonKey("lock") LOCK
+            @SerializedName("show") SHOW,
+            @SerializedName("hide") HIDE,
+            @SerializedName("lock") LOCK
         }
     }
 
@@ -502,15 +502,15 @@ public final class WidgetState {
      */
     public static final class IntentState {
 
-        @JsonKey("identity")
+        @SerializedName("identity")
         @Nullable
         private IdentityStatus identity;
 
-        @JsonKey("game")
+        @SerializedName("game")
         @Nullable
         private GameStatus game;
 
-        @JsonKey("feedback")
+        @SerializedName("feedback")
         @Nullable
         private FeedbackStatus feedback;
 

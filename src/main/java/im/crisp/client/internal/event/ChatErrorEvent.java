@@ -6,7 +6,7 @@ import im.crisp.client.internal.content.AnimationPayload;
 import java.util.Date;
 import java.util.List;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the parsed results list for a media:animation:listed event.
@@ -18,10 +18,10 @@ public final class ChatErrorEvent extends BaseInboundEvent {
     /**
      * Event id, sent as a date.
      */
-    @OooOO0_2("id")
+    @SerializedName("id")
     private Date createdAt;
 
-    @OooOO0_2("results")
+    @SerializedName("results")
     private List<AnimationPayload> animations;
 
     private ChatErrorEvent() {

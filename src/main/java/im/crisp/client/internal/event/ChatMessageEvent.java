@@ -6,7 +6,7 @@ import im.crisp.client.internal.base.BaseInboundEvent;
 
 import java.net.URL;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event received when upload urls have been generated.
@@ -15,22 +15,22 @@ public class ChatMessageEvent extends BaseInboundEvent {
 
     public static final String TYPE = "bucket:url:upload:generated";
 
-    @OooOO0_2("from")
+    @SerializedName("from")
     private String sender;
 
-    @OooOO0_2("identifier")
+    @SerializedName("identifier")
     private String identifier;
 
-    @OooOO0_2("id")
+    @SerializedName("id")
     private String id;
 
-    @OooOO0_2("type")
+    @SerializedName("type")
     private String type;
 
-    @OooOO0_2("url")
+    @SerializedName("url")
     private Urls url;
 
-    @OooOO0_2("policy")
+    @SerializedName("policy")
     private Policy policy;
 
     /**
@@ -85,10 +85,10 @@ public class ChatMessageEvent extends BaseInboundEvent {
 
     public static final class Urls {
 
-        @OooOO0_2("resource")
+        @SerializedName("resource")
         private URL resource;
 
-        @OooOO0_2("signed")
+        @SerializedName("signed")
         private URL signed;
 
         private Urls() {
@@ -105,7 +105,7 @@ public class ChatMessageEvent extends BaseInboundEvent {
 
     public static final class Policy {
 
-        @OooOO0_2("size_limit")
+        @SerializedName("size_limit")
         private int sizeLimit;
 
         private Policy() {

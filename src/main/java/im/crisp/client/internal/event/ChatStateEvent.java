@@ -7,7 +7,7 @@ import im.crisp.client.internal.base.BaseInboundEvent;
 import java.util.Date;
 import java.util.List;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event received with helpdesk article suggestions.
@@ -19,20 +19,20 @@ public final class ChatStateEvent extends BaseInboundEvent {
     /**
      * Event id, sent as a date.
      */
-    @OooOO0_2("id")
+    @SerializedName("id")
     private Date createdAt;
 
     /**
      * Helpdesk suggestions.
      */
-    @OooOO0_2("results")
+    @SerializedName("results")
     @Nullable
     private List<String> articleIds;
 
     /**
      * Arguments used to search for suggestions.
      */
-    @OooOO0_2("suggest")
+    @SerializedName("suggest")
     private SuggestQuery suggest;
 
     /**
@@ -66,13 +66,13 @@ public final class ChatStateEvent extends BaseInboundEvent {
 
     public static final class SuggestQuery {
 
-        @OooOO0_2("part")
+        @SerializedName("part")
         private String part;
 
-        @OooOO0_2("locale")
+        @SerializedName("locale")
         private String locale;
 
-        @OooOO0_2("limit")
+        @SerializedName("limit")
         private int limit;
 
         private SuggestQuery() {

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.event;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseInboundEvent;
 import im.crisp.client.internal.model.Rating;
@@ -11,7 +11,7 @@ import im.crisp.client.internal.model.Rating;
 final public class FeedbackRatedEvent extends BaseInboundEvent {
     public static final String EVENT_NAME = "session:feedback:rated";
 
-    @Alternates("rating")
+    @SerializedName("rating")
     private Rating rating;
 
     public FeedbackRatedEvent() {

@@ -11,7 +11,7 @@ import im.crisp.client.internal.base.BaseInboundEvent;
 import java.util.Date;
 import java.util.List;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event received with the results of a helpdesk article search.
@@ -23,13 +23,13 @@ public final class HelpdeskSearchEvent extends BaseInboundEvent {
     /**
      * The id field is parsed into a Date.
      */
-    @OooOO0_2("id")
+    @SerializedName("id")
     private Date createdAt;
 
-    @OooOO0_2("search")
+    @SerializedName("search")
     private SearchQuery search;
 
-    @OooOO0_2("results")
+    @SerializedName("results")
     private List<HelpdeskRequest> articles;
 
     private HelpdeskSearchEvent() {
@@ -55,13 +55,13 @@ public final class HelpdeskSearchEvent extends BaseInboundEvent {
 
     public static final class SearchQuery {
 
-        @OooOO0_2("query")
+        @SerializedName("query")
         private String query;
 
-        @OooOO0_2("locale")
+        @SerializedName("locale")
         private String locale;
 
-        @OooOO0_2("limit")
+        @SerializedName("limit")
         private int limit;
 
         private SearchQuery() {
@@ -77,23 +77,23 @@ public final class HelpdeskSearchEvent extends BaseInboundEvent {
      */
     public static final class HelpdeskRequest implements Parcelable {
 
-        @OooOO0_2("slug")
+        @SerializedName("slug")
         @NonNull
         private String slug;
 
-        @OooOO0_2("locale")
+        @SerializedName("locale")
         @NonNull
         private String locale;
 
-        @OooOO0_2("title")
+        @SerializedName("title")
         @Nullable
         private String title;
 
-        @OooOO0_2("category")
+        @SerializedName("category")
         @Nullable
         private String category;
 
-        @OooOO0_2("excerpt")
+        @SerializedName("excerpt")
         @Nullable
         private String excerpt;
 

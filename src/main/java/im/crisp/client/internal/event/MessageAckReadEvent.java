@@ -5,7 +5,7 @@ import im.crisp.client.internal.data.ChatMessage;
 
 import java.util.List;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event used to acknowledge that messages have been read.
@@ -14,16 +14,16 @@ public final class MessageAckReadEvent extends BaseInboundEvent {
 
     public static final String EVENT = "message:acknowledge:read:send";
 
-    @OooOO0_2("origin")
+    @SerializedName("origin")
     private ChatMessage.Origin origin;
 
-    @OooOO0_2("website_id")
+    @SerializedName("website_id")
     private String websiteId;
 
     /**
      * Each fingerprint identifies one message acknowledged as read.
      */
-    @OooOO0_2("fingerprints")
+    @SerializedName("fingerprints")
     private List<Long> fingerprints;
 
     private MessageAckReadEvent() {

@@ -12,7 +12,7 @@ import im.crisp.client.internal.model.LinkPreview;
 import java.util.Date;
 import java.util.List;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Class representing a message exchanged during a conversation.
@@ -34,41 +34,41 @@ public abstract class MessageEvent extends BaseInboundEvent {
     public static final String USER_KEY        = "user";
     public static final String PREVIEW_KEY        = "preview";
 
-    @OooOO0_2(CONTENT_KEY)
+    @SerializedName(CONTENT_KEY)
     @NonNull
     private final MessagePayload content;
 
-    @OooOO0_2(FINGERPRINT_KEY)
+    @SerializedName(FINGERPRINT_KEY)
     private final long fingerprint;
 
-    @OooOO0_2(FROM_KEY)
+    @SerializedName(FROM_KEY)
     @NonNull
     private final ChatMessage.Sender sender;
 
-    @OooOO0_2(IS_ME_KEY)
+    @SerializedName(IS_ME_KEY)
     private final boolean isMe;
 
-    @OooOO0_2(ORIGIN_KEY)
+    @SerializedName(ORIGIN_KEY)
     @NonNull
     private final ChatMessage.Origin origin;
 
     @Nullable
-    @OooOO0_2(PREVIEW_KEY)
+    @SerializedName(PREVIEW_KEY)
     private final List<LinkPreview> previews;
 
-    @OooOO0_2(TIMESTAMP_KEY)
+    @SerializedName(TIMESTAMP_KEY)
     @NonNull
     private final Date timestamp;
 
-    @OooOO0_2(TYPE_KEY)
+    @SerializedName(TYPE_KEY)
     @NonNull
     private final ChatMessage.ContentType type;
 
-    @OooOO0_2(READ_KEY)
+    @SerializedName(READ_KEY)
     private final boolean read;
 
     @Nullable
-    @OooOO0_2(USER_KEY)
+    @SerializedName(USER_KEY)
     private final Participant user;
 
     /**

@@ -2,13 +2,13 @@ package im.crisp.client.internal.event;
 
 import im.crisp.client.internal.base.BaseInboundEvent;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MessageRemovedEvent extends BaseInboundEvent {
 
     public static final String EVENT = "message:removed";
 
-    @OooOO0_2("fingerprint")
+    @SerializedName("fingerprint")
     private long fingerprint;
 
     public MessageRemovedEvent() {

@@ -7,7 +7,7 @@ import im.crisp.client.internal.base.BaseInboundEvent;
 
 import java.util.Date;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Event carrying the current compose status.
@@ -20,11 +20,11 @@ public final class MessageSync extends BaseInboundEvent {
      */
     public static final int TIMEOUT_MS = 180_000; // 3 min
 
-    @OooOO0_2("timestamp")
+    @SerializedName("timestamp")
     @Nullable
     private Date timestamp;
 
-    @OooOO0_2("type")
+    @SerializedName("type")
     @Nullable
     private ComposeType type;
 
@@ -34,8 +34,8 @@ public final class MessageSync extends BaseInboundEvent {
     }
 
     public enum ComposeType {
-        @OooOO0_2("start") START,
-        @OooOO0_2("stop") STOP
+        @SerializedName("start") START,
+        @SerializedName("stop") STOP
     }
 
     public static MessageSync start() {

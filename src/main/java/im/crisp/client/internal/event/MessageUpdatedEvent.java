@@ -6,7 +6,7 @@ import im.crisp.client.internal.base.BaseInboundEvent;
 import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.data.ChatMessage;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class MessageUpdatedEvent extends BaseInboundEvent {
 
@@ -17,10 +17,10 @@ public final class MessageUpdatedEvent extends BaseInboundEvent {
     public static final String CONTENT_KEY = "content";
     public static final String FINGERPRINT_KEY = "fingerprint";
 
-    @OooOO0_2("fingerprint")
+    @SerializedName("fingerprint")
     private long fingerprint;
 
-    @OooOO0_2("content")
+    @SerializedName("content")
     @NonNull
     private MessagePayload content;
 

@@ -2,12 +2,12 @@ package im.crisp.client.internal.event;
 
 import im.crisp.client.internal.base.BaseInboundEvent;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SessionCreatedEvent extends BaseInboundEvent {
     public static final String EVENT = "session:created";
 
-    @OooOO0_2("session_id")
+    @SerializedName("session_id")
     private String sessionId;
 
     /**

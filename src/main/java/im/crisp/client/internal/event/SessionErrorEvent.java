@@ -2,15 +2,15 @@ package im.crisp.client.internal.event;
 
 import im.crisp.client.internal.base.BaseInboundEvent;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class SessionErrorEvent extends BaseInboundEvent {
     public static final String EVENT = "session:error";
 
-    @OooOO0_2("type")
+    @SerializedName("type")
     private String errorType;
 
-    @OooOO0_2("value")
+    @SerializedName("value")
     private String value;
 
     public SessionErrorEvent() {

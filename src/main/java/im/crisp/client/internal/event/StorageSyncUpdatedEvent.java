@@ -2,7 +2,7 @@ package im.crisp.client.internal.event;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseInboundEvent;
 
@@ -10,7 +10,7 @@ final public class StorageSyncUpdatedEvent extends BaseInboundEvent {
     public static final String EVENT_NAME = "storage:sync:updated";
 
     @NonNull
-    @Alternates("ray")
+    @SerializedName("ray")
     private String ray;
 
     /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.event;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseInboundEvent;
 
@@ -11,7 +11,7 @@ public final class UsersAvailableEvent extends BaseInboundEvent {
      * Final and set once in the constructor; read back through getAvailable and sent under
      * "available".
      */
-    @Alternates("available")
+    @SerializedName("available")
     private final boolean mAvailable;
 
     public UsersAvailableEvent(final boolean available) {

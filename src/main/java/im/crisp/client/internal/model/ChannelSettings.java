@@ -19,7 +19,7 @@ import im.crisp.client.internal.utils.BrowserUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Channel settings accessor
@@ -29,23 +29,23 @@ public final class ChannelSettings {
      * Each field stays null when its channel is not configured, and getChannels and getLink rely
      * on that.
      */
-    @OooOO0_2("helpdesk")
+    @SerializedName("helpdesk")
     private String helpdesk;
-    @OooOO0_2("email")
+    @SerializedName("email")
     private String email;
-    @OooOO0_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @OooOO0_2("twitter")
+    @SerializedName("twitter")
     private String twitter;
-    @OooOO0_2("messenger")
+    @SerializedName("messenger")
     private String messenger;
-    @OooOO0_2("telegram")
+    @SerializedName("telegram")
     private String telegram;
-    @OooOO0_2("status")
+    @SerializedName("status")
     private String status;
-    @OooOO0_2("instagram")
+    @SerializedName("instagram")
     private String instagram;
-    @OooOO0_2("whatsapp")
+    @SerializedName("whatsapp")
     private String whatsapp;
 
     /**

@@ -14,7 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Link preview data structure
@@ -22,16 +22,16 @@ import app.binding.OooOO0_2;
 public final class LinkPreview {
     private static final List<String> VIDEO_HOSTS = Arrays.asList("youtube.com", "www.youtube.com", "dailymotion.com", "www.dailymotion.com");
     @NonNull
-    @OooOO0_2("url")
+    @SerializedName("url")
     private URL url;
     @NonNull
-    @OooOO0_2("title")
+    @SerializedName("title")
     private String title;
     @NonNull
-    @OooOO0_2("website")
+    @SerializedName("website")
     private String website;
     @NonNull
-    @OooOO0_2("preview")
+    @SerializedName("preview")
     private PreviewMedia preview;
     @NonNull
     private Preview buildPreview() {
@@ -98,15 +98,15 @@ public final class LinkPreview {
      * Preview media data structure
      */
     public static final class PreviewMedia {
-        @OooOO0_2("excerpt")
+        @SerializedName("excerpt")
         @Nullable
         private String excerpt;
 
-        @OooOO0_2("image")
+        @SerializedName("image")
         @Nullable
         private URL image;
 
-        @OooOO0_2("embed")
+        @SerializedName("embed")
         @Nullable
         private URL embed;
 

@@ -7,17 +7,17 @@ import java.net.URL;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prelude response data structure
  */
 public final class PreludeResponse {
-    @OooOO0_2("endpoints")
+    @SerializedName("endpoints")
     private Endpoints endpoints;
-    @OooOO0_2("buster")
+    @SerializedName("buster")
     private long buster;
-    @OooOO0_2("socket")
+    @SerializedName("socket")
     private boolean socketEnabled;
     private static final String SCHEME = "https";
     /**
@@ -62,7 +62,7 @@ public final class PreludeResponse {
      * Endpoints data structure
      */
     public static final class Endpoints {
-        @OooOO0_2("socket")
+        @SerializedName("socket")
         private SocketUrls socket;
 
         private Endpoints() {}
@@ -71,10 +71,10 @@ public final class PreludeResponse {
          * Socket endpoint url data structure
          */
         public static final class SocketUrls {
-            @OooOO0_2("stream")
+            @SerializedName("stream")
             private String stream;
 
-            @OooOO0_2("client")
+            @SerializedName("client")
             private String client;
 
             private SocketUrls() {}

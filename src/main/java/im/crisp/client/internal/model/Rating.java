@@ -2,15 +2,15 @@ package im.crisp.client.internal.model;
 
 import androidx.annotation.NonNull;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Operator rating data structure
  */
 public final class Rating {
-    @OooOO0_2("stars")
+    @SerializedName("stars")
     private int stars;
-    @OooOO0_2("comment")
+    @SerializedName("comment")
     private String comment;
 
     /**

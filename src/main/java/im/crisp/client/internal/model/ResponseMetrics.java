@@ -1,6 +1,6 @@
 package im.crisp.client.internal.model;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response latency data structure
@@ -9,9 +9,9 @@ public final class ResponseMetrics {
     /**
      * count has no getter, so only mean is exposed to callers.
      */
-    @OooOO0_2("count")
+    @SerializedName("count")
     private int count;
-    @OooOO0_2("mean")
+    @SerializedName("mean")
     private long mean;
 
     public final long getMean() {

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.model;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session context information data structure
@@ -9,6 +9,6 @@ public final class SessionContext {
     /**
      * The only field is country, and this class offers no getter for it.
      */
-    @OooOO0_2("country")
+    @SerializedName("country")
     private String country;
 }

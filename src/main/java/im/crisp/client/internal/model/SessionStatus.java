@@ -2,15 +2,15 @@ package im.crisp.client.internal.model;
 
 import java.util.Date;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session status data structure
  */
 public final class SessionStatus {
-    @OooOO0_2("since")
+    @SerializedName("since")
     private Date since;
-    @OooOO0_2("health")
+    @SerializedName("health")
     private Health health;
 
     public Health getHealth() {
@@ -25,9 +25,9 @@ public final class SessionStatus {
      * Only two states exist. since and health stay null when the data lacks them.
      */
     public enum Health {
-        @OooOO0_2("healthy")
+        @SerializedName("healthy")
         HEALTHY,
-        @OooOO0_2("dead")
+        @SerializedName("dead")
         DEAD
     }
 }

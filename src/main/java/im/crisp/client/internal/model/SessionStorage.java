@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session storage data structure
@@ -25,9 +25,9 @@ public final class SessionStorage {
      * Holds the widget state and a sample message list, which prepare replaces.
      */
     @NonNull
-    @OooOO0_2("state")
+    @SerializedName("state")
     private WidgetState state;
-    @OooOO0_2("message")
+    @SerializedName("message")
     private List<ChatMessage> messages;
 
     /**

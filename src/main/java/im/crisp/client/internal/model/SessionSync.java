@@ -9,7 +9,7 @@ import im.crisp.client.internal.event.MessageSync;
 import java.util.Collections;
 import java.util.List;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session sync information data structure
@@ -19,10 +19,10 @@ public final class SessionSync {
      * compose is required, while messages may be absent.
      */
     @NonNull
-    @OooOO0_2("compose")
+    @SerializedName("compose")
     private MessageSync compose;
     @Nullable
-    @OooOO0_2("messages")
+    @SerializedName("messages")
     private List<ChatMessage> messages;
 
     /**

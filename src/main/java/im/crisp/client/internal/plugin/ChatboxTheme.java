@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import im.crisp.client.external.Crisp;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The getters are kept even if nothing in this code calls them, so the unused warning is
@@ -562,18 +562,18 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
 
     public static final class Settings extends Plugin.Data {
 
-        @JsonName("color")
+        @SerializedName("color")
         @Nullable
         private Colors color;
 
         /**
          * Parsed from JSON but not exposed by any getter here.
          */
-        @JsonName("position")
+        @SerializedName("position")
         @Nullable
         private Layout position;
 
-        @JsonName("text")
+        @SerializedName("text")
         @Nullable
         private Texts text;
 
@@ -593,7 +593,7 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
          */
         public static final class Colors {
 
-            @JsonName("chatbox")
+            @SerializedName("chatbox")
             @NonNull
             private Palette chatbox;
 
@@ -609,46 +609,46 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
              */
             public static final class Palette {
 
-                @JsonName("100")
+                @SerializedName("100")
                 @Nullable
                 private String shade100;
 
                 /**
                  * Shades 200, 300, 400, 600 and 800 are parsed but have no getter here.
                  */
-                @JsonName("200")
+                @SerializedName("200")
                 @Nullable
                 private String shade200;
 
-                @JsonName("300")
+                @SerializedName("300")
                 @Nullable
                 private String shade300;
 
-                @JsonName("400")
+                @SerializedName("400")
                 @Nullable
                 private String shade400;
 
-                @JsonName("500")
+                @SerializedName("500")
                 @Nullable
                 private String shade500;
 
-                @JsonName("600")
+                @SerializedName("600")
                 @Nullable
                 private String shade600;
 
-                @JsonName("700")
+                @SerializedName("700")
                 @Nullable
                 private String shade700;
 
-                @JsonName("800")
+                @SerializedName("800")
                 @Nullable
                 private String shade800;
 
-                @JsonName("900")
+                @SerializedName("900")
                 @Nullable
                 private String shade900;
 
-                @JsonName("reverse")
+                @SerializedName("reverse")
                 @Nullable
                 private String reverse;
 
@@ -682,7 +682,7 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
          */
         public static final class Layout {
 
-            @JsonName("chatbox")
+            @SerializedName("chatbox")
             @NonNull
             private ButtonSizes chatbox;
 
@@ -693,16 +693,16 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
              * default of 0.
              */
             public static final class ButtonSizes {
-                @JsonName("default_button_horizontal")
+                @SerializedName("default_button_horizontal")
                 private int defaultButtonHorizontal;
 
-                @JsonName("default_button_vertical")
+                @SerializedName("default_button_vertical")
                 private int defaultButtonVertical;
 
-                @JsonName("mobile_button_horizontal")
+                @SerializedName("mobile_button_horizontal")
                 private int mobileButtonHorizontal;
 
-                @JsonName("mobile_button_vertical")
+                @SerializedName("mobile_button_vertical")
                 private int mobileButtonVertical;
 
                 private ButtonSizes() {}
@@ -714,11 +714,11 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
          */
         public static final class Texts {
 
-            @JsonName("theme_welcome")
+            @SerializedName("theme_welcome")
             @Nullable
             private WelcomeTexts themeWelcome;
 
-            @JsonName("theme_text")
+            @SerializedName("theme_text")
             @Nullable
             private WelcomeTexts themeText;
 
@@ -726,11 +726,11 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
              * "minimized" tooltips are parsed without a getter, so ChatboxTheme cannot expose
              * them.
              */
-            @JsonName("minimized")
+            @SerializedName("minimized")
             @Nullable
             private Tooltips minimized;
 
-            @JsonName("chat")
+            @SerializedName("chat")
             @Nullable
             private ChatTexts chat;
 
@@ -757,7 +757,7 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
              */
             public static final class WelcomeTexts {
 
-                @JsonName("default_chat")
+                @SerializedName("default_chat")
                 @NonNull
                 private String defaultChat;
 
@@ -773,27 +773,27 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
              */
             public static final class Tooltips {
 
-                @JsonName("tooltip_entice_status_online")
+                @SerializedName("tooltip_entice_status_online")
                 @Nullable
                 private String enticeStatusOnline;
 
-                @JsonName("tooltip_entice_status_away")
+                @SerializedName("tooltip_entice_status_away")
                 @Nullable
                 private String enticeStatusAway;
 
-                @JsonName("tooltip_entice_action_chat")
+                @SerializedName("tooltip_entice_action_chat")
                 @Nullable
                 private String enticeActionChat;
 
-                @JsonName("tooltip_entice_action_helpdesk")
+                @SerializedName("tooltip_entice_action_helpdesk")
                 @Nullable
                 private String enticeActionHelpdesk;
 
-                @JsonName("tooltip_button_open_hint")
+                @SerializedName("tooltip_button_open_hint")
                 @Nullable
                 private String buttonOpenHint;
 
-                @JsonName("tooltip_button_close_hint")
+                @SerializedName("tooltip_button_close_hint")
                 @Nullable
                 private String buttonCloseHint;
 
@@ -810,335 +810,335 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
                  * Some keys, such as the minimized_* and *_abort_warn entries, are parsed but have
                  * no getter.
                  */
-                @JsonName("minimized_tooltip_message_from")
+                @SerializedName("minimized_tooltip_message_from")
                 @Nullable
                 private String minimizedTooltipMessageFrom;
 
-                @JsonName("minimized_tooltip_message_compose")
+                @SerializedName("minimized_tooltip_message_compose")
                 @Nullable
                 private String minimizedTooltipMessageCompose;
 
-                @JsonName("minimized_connect_alert_failure")
+                @SerializedName("minimized_connect_alert_failure")
                 @Nullable
                 private String minimizedConnectAlertFailure;
 
-                @JsonName("chat_message_tag_translated")
+                @SerializedName("chat_message_tag_translated")
                 @Nullable
                 private String chatMessageTagTranslated;
 
-                @JsonName("chat_message_tag_edited")
+                @SerializedName("chat_message_tag_edited")
                 @Nullable
                 private String chatMessageTagEdited;
 
-                @JsonName("chat_message_tag_participant")
+                @SerializedName("chat_message_tag_participant")
                 @Nullable
                 private String chatMessageTagParticipant;
 
-                @JsonName("chat_message_file_name")
+                @SerializedName("chat_message_file_name")
                 @Nullable
                 private String chatMessageFileName;
 
-                @JsonName("chat_message_send_abort_warn")
+                @SerializedName("chat_message_send_abort_warn")
                 @Nullable
                 private String chatMessageSendAbortWarn;
 
-                @JsonName("chat_form_field_message")
+                @SerializedName("chat_form_field_message")
                 @Nullable
                 private String chatFormFieldMessage;
 
-                @JsonName("chat_form_field_disabled")
+                @SerializedName("chat_form_field_disabled")
                 @Nullable
                 private String chatFormFieldDisabled;
 
-                @JsonName("chat_form_send_hint")
+                @SerializedName("chat_form_send_hint")
                 @Nullable
                 private String chatFormSendHint;
 
-                @JsonName("chat_form_attach_tooltip")
+                @SerializedName("chat_form_attach_tooltip")
                 @Nullable
                 private String chatFormAttachTooltip;
 
-                @JsonName("chat_form_attach_wait_preparing")
+                @SerializedName("chat_form_attach_wait_preparing")
                 @Nullable
                 private String chatFormAttachWaitPreparing;
 
-                @JsonName("chat_form_attach_wait_uploading")
+                @SerializedName("chat_form_attach_wait_uploading")
                 @Nullable
                 private String chatFormAttachWaitUploading;
 
-                @JsonName("chat_form_attach_alert_quota")
+                @SerializedName("chat_form_attach_alert_quota")
                 @Nullable
                 private String chatFormAttachAlertQuota;
 
-                @JsonName("chat_form_attach_alert_size")
+                @SerializedName("chat_form_attach_alert_size")
                 @Nullable
                 private String chatFormAttachAlertSize;
 
-                @JsonName("chat_form_attach_alert_error")
+                @SerializedName("chat_form_attach_alert_error")
                 @Nullable
                 private String chatFormAttachAlertError;
 
-                @JsonName("chat_form_attach_abort_warn")
+                @SerializedName("chat_form_attach_abort_warn")
                 @Nullable
                 private String chatFormAttachAbortWarn;
 
-                @JsonName("chat_form_attach_confirm_upload")
+                @SerializedName("chat_form_attach_confirm_upload")
                 @Nullable
                 private String chatFormAttachConfirmUpload;
 
-                @JsonName("chat_form_smiley_tooltip")
+                @SerializedName("chat_form_smiley_tooltip")
                 @Nullable
                 private String chatFormSmileyTooltip;
 
-                @JsonName("chat_form_feedback_tooltip")
+                @SerializedName("chat_form_feedback_tooltip")
                 @Nullable
                 private String chatFormFeedbackTooltip;
 
-                @JsonName("chat_game_controls_stop")
+                @SerializedName("chat_game_controls_stop")
                 @Nullable
                 private String chatGameControlsStop;
 
-                @JsonName("chat_message_text_identity_main")
+                @SerializedName("chat_message_text_identity_main")
                 @Nullable
                 private String chatMessageTextIdentityMain;
 
-                @JsonName("chat_message_text_identity_ask")
+                @SerializedName("chat_message_text_identity_ask")
                 @Nullable
                 private String chatMessageTextIdentityAsk;
 
-                @JsonName("chat_message_text_identity_ask_email")
+                @SerializedName("chat_message_text_identity_ask_email")
                 @Nullable
                 private String chatMessageTextIdentityAskEmail;
 
-                @JsonName("chat_message_text_identity_ask_field_email")
+                @SerializedName("chat_message_text_identity_ask_field_email")
                 @Nullable
                 private String chatMessageTextIdentityAskFieldEmail;
 
-                @JsonName("chat_message_text_identity_ask_phone")
+                @SerializedName("chat_message_text_identity_ask_phone")
                 @Nullable
                 private String chatMessageTextIdentityAskPhone;
 
-                @JsonName("chat_message_text_identity_ask_field_phone")
+                @SerializedName("chat_message_text_identity_ask_field_phone")
                 @Nullable
                 private String chatMessageTextIdentityAskFieldPhone;
 
-                @JsonName("chat_message_text_identity_pick_email")
+                @SerializedName("chat_message_text_identity_pick_email")
                 @Nullable
                 private String chatMessageTextIdentityPickEmail;
 
-                @JsonName("chat_message_text_identity_pick_phone")
+                @SerializedName("chat_message_text_identity_pick_phone")
                 @Nullable
                 private String chatMessageTextIdentityPickPhone;
 
-                @JsonName("chat_message_text_game_main")
+                @SerializedName("chat_message_text_game_main")
                 @Nullable
                 private String chatMessageTextGameMain;
 
-                @JsonName("chat_message_text_game_ask")
+                @SerializedName("chat_message_text_game_ask")
                 @Nullable
                 private String chatMessageTextGameAsk;
 
-                @JsonName("chat_message_text_game_pick_yes")
+                @SerializedName("chat_message_text_game_pick_yes")
                 @Nullable
                 private String chatMessageTextGamePickYes;
 
-                @JsonName("chat_message_text_game_pick_no")
+                @SerializedName("chat_message_text_game_pick_no")
                 @Nullable
                 private String chatMessageTextGamePickNo;
 
-                @JsonName("chat_message_text_feedback_main")
+                @SerializedName("chat_message_text_feedback_main")
                 @Nullable
                 private String chatMessageTextFeedbackMain;
 
-                @JsonName("chat_message_text_feedback_ask")
+                @SerializedName("chat_message_text_feedback_ask")
                 @Nullable
                 private String chatMessageTextFeedbackAsk;
 
-                @JsonName("chat_message_text_feedback_pick_rate")
+                @SerializedName("chat_message_text_feedback_pick_rate")
                 @Nullable
                 private String chatMessageTextFeedbackPickRate;
 
-                @JsonName("chat_message_text_feedback_pick_ignore")
+                @SerializedName("chat_message_text_feedback_pick_ignore")
                 @Nullable
                 private String chatMessageTextFeedbackPickIgnore;
 
-                @JsonName("chat_message_text_feedback_submitted")
+                @SerializedName("chat_message_text_feedback_submitted")
                 @Nullable
                 private String chatMessageTextFeedbackSubmitted;
 
-                @JsonName("chat_message_audio_play_error")
+                @SerializedName("chat_message_audio_play_error")
                 @Nullable
                 private String chatMessageAudioPlayError;
 
-                @JsonName("chat_offline_main")
+                @SerializedName("chat_offline_main")
                 @Nullable
                 private String chatOfflineMain;
 
-                @JsonName("chat_offline_inactive")
+                @SerializedName("chat_offline_inactive")
                 @Nullable
                 private String chatOfflineInactive;
 
-                @JsonName("chat_offline_fail")
+                @SerializedName("chat_offline_fail")
                 @Nullable
                 private String chatOfflineFail;
 
-                @JsonName("chat_offline_label_frozen")
+                @SerializedName("chat_offline_label_frozen")
                 @Nullable
                 private String chatOfflineLabelFrozen;
 
-                @JsonName("chat_offline_label_resume")
+                @SerializedName("chat_offline_label_resume")
                 @Nullable
                 private String chatOfflineLabelResume;
 
-                @JsonName("chat_health_main")
+                @SerializedName("chat_health_main")
                 @Nullable
                 private String chatHealthMain;
 
-                @JsonName("chat_health_label_link")
+                @SerializedName("chat_health_label_link")
                 @Nullable
                 private String chatHealthLabelLink;
 
-                @JsonName("chat_health_label_updates")
+                @SerializedName("chat_health_label_updates")
                 @Nullable
                 private String chatHealthLabelUpdates;
 
-                @JsonName("chat_helpdesk_search_empty")
+                @SerializedName("chat_helpdesk_search_empty")
                 @Nullable
                 private String chatHelpdeskSearchEmpty;
 
-                @JsonName("chat_helpdesk_search_unpopulated")
+                @SerializedName("chat_helpdesk_search_unpopulated")
                 @Nullable
                 private String chatHelpdeskSearchUnpopulated;
 
-                @JsonName("chat_header_mode_chat")
+                @SerializedName("chat_header_mode_chat")
                 @Nullable
                 private String chatHeaderModeChat;
 
-                @JsonName("chat_header_mode_helpdesk")
+                @SerializedName("chat_header_mode_helpdesk")
                 @Nullable
                 private String chatHeaderModeHelpdesk;
 
-                @JsonName("chat_header_initial_avatar_website_tooltip")
+                @SerializedName("chat_header_initial_avatar_website_tooltip")
                 @Nullable
                 private String chatHeaderInitialAvatarWebsiteTooltip;
 
-                @JsonName("chat_header_ongoing_from")
+                @SerializedName("chat_header_ongoing_from")
                 @Nullable
                 private String chatHeaderOngoingFrom;
 
-                @JsonName("chat_header_ongoing_status_metrics")
+                @SerializedName("chat_header_ongoing_status_metrics")
                 @Nullable
                 private String chatHeaderOngoingStatusMetrics;
 
-                @JsonName("chat_header_ongoing_status_last")
+                @SerializedName("chat_header_ongoing_status_last")
                 @Nullable
                 private String chatHeaderOngoingStatusLast;
 
-                @JsonName("chat_header_ongoing_status_online")
+                @SerializedName("chat_header_ongoing_status_online")
                 @Nullable
                 private String chatHeaderOngoingStatusOnline;
 
-                @JsonName("chat_header_ongoing_status_away")
+                @SerializedName("chat_header_ongoing_status_away")
                 @Nullable
                 private String chatHeaderOngoingStatusAway;
 
-                @JsonName("chat_header_ongoing_channel_continue")
+                @SerializedName("chat_header_ongoing_channel_continue")
                 @Nullable
                 private String chatHeaderOngoingChannelContinue;
 
-                @JsonName("chat_header_ongoing_channel_continue_email")
+                @SerializedName("chat_header_ongoing_channel_continue_email")
                 @Nullable
                 private String chatHeaderOngoingChannelContinueEmail;
 
-                @JsonName("chat_header_ongoing_channel_continue_phone")
+                @SerializedName("chat_header_ongoing_channel_continue_phone")
                 @Nullable
                 private String chatHeaderOngoingChannelContinuePhone;
 
-                @JsonName("chat_header_channels")
+                @SerializedName("chat_header_channels")
                 @Nullable
                 private String chatHeaderChannels;
 
-                @JsonName("chat_header_helpdesk_curated")
+                @SerializedName("chat_header_helpdesk_curated")
                 @Nullable
                 private String chatHeaderHelpdeskCurated;
 
-                @JsonName("chat_header_helpdesk_results")
+                @SerializedName("chat_header_helpdesk_results")
                 @Nullable
                 private String chatHeaderHelpdeskResults;
 
-                @JsonName("chat_alerts_new_messages")
+                @SerializedName("chat_alerts_new_messages")
                 @Nullable
                 private String chatAlertsNewMessages;
 
-                @JsonName("chat_alerts_email_invalid")
+                @SerializedName("chat_alerts_email_invalid")
                 @Nullable
                 private String chatAlertsEmailInvalid;
 
-                @JsonName("chat_alerts_wait_reply_online")
+                @SerializedName("chat_alerts_wait_reply_online")
                 @Nullable
                 private String chatAlertsWaitReplyOnline;
 
-                @JsonName("chat_alerts_wait_reply_away")
+                @SerializedName("chat_alerts_wait_reply_away")
                 @Nullable
                 private String chatAlertsWaitReplyAway;
 
-                @JsonName("chat_alerts_warn_reply_email_default")
+                @SerializedName("chat_alerts_warn_reply_email_default")
                 @Nullable
                 private String chatAlertsWarnReplyEmailDefault;
 
-                @JsonName("chat_alerts_warn_reply_email_force")
+                @SerializedName("chat_alerts_warn_reply_email_force")
                 @Nullable
                 private String chatAlertsWarnReplyEmailForce;
 
-                @JsonName("chat_alerts_warn_reply_phone_default")
+                @SerializedName("chat_alerts_warn_reply_phone_default")
                 @Nullable
                 private String chatAlertsWarnReplyPhoneDefault;
 
-                @JsonName("chat_alerts_warn_reply_phone_force")
+                @SerializedName("chat_alerts_warn_reply_phone_force")
                 @Nullable
                 private String chatAlertsWarnReplyPhoneForce;
 
-                @JsonName("chat_pickers_selector_smileys")
+                @SerializedName("chat_pickers_selector_smileys")
                 @Nullable
                 private String chatPickersSelectorSmileys;
 
-                @JsonName("chat_pickers_selector_gifs")
+                @SerializedName("chat_pickers_selector_gifs")
                 @Nullable
                 private String chatPickersSelectorGifs;
 
-                @JsonName("chat_pickers_gif_search")
+                @SerializedName("chat_pickers_gif_search")
                 @Nullable
                 private String chatPickersGifSearch;
 
-                @JsonName("chat_pickers_gif_no_results")
+                @SerializedName("chat_pickers_gif_no_results")
                 @Nullable
                 private String chatPickersGifNoResults;
 
-                @JsonName("chat_feedback_rate_title")
+                @SerializedName("chat_feedback_rate_title")
                 @Nullable
                 private String chatFeedbackRateTitle;
 
-                @JsonName("chat_helpdesk_search_form_field")
+                @SerializedName("chat_helpdesk_search_form_field")
                 @Nullable
                 private String chatHelpdeskSearchFormField;
 
-                @JsonName("chat_feedback_rate_placeholder")
+                @SerializedName("chat_feedback_rate_placeholder")
                 @Nullable
                 private String chatFeedbackRatePlaceholder;
 
-                @JsonName("chat_helpdesk_viewer_open_tooltip")
+                @SerializedName("chat_helpdesk_viewer_open_tooltip")
                 @Nullable
                 private String chatHelpdeskViewerOpenTooltip;
 
-                @JsonName("chat_feedback_rate_submit")
+                @SerializedName("chat_feedback_rate_submit")
                 @Nullable
                 private String chatFeedbackRateSubmit;
 
-                @JsonName("chat_message_info_read")
+                @SerializedName("chat_message_info_read")
                 @Nullable
                 private String chatMessageInfoRead;
 
-                @JsonName("chat_message_error_retry")
+                @SerializedName("chat_message_error_retry")
                 @Nullable
                 private String chatMessageErrorRetry;
 

@@ -2,7 +2,7 @@ package im.crisp.client.internal.plugin;
 
 import androidx.annotation.NonNull;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holder for plugin-specific configurations.
@@ -10,7 +10,7 @@ import app.binding.OooOO0_2;
  */
 abstract class ConfigHolder<T extends ConfigHolder.Settings> {
 
-    @OooOO0_2("settings")
+    @SerializedName("settings")
     @NonNull
     protected T settings;
 

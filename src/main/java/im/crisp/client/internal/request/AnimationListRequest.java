@@ -3,7 +3,7 @@ package im.crisp.client.internal.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
@@ -12,13 +12,13 @@ import java.util.Date;
 final public class AnimationListRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "media:animation:list";
 
-    @Alternates("id")
+    @SerializedName("id")
     private Date timestamp;
 
-    @Alternates("from")
+    @SerializedName("from")
     private final String from = "visitor";
 
-    @Alternates("list")
+    @SerializedName("list")
     private ListParams list;
 
     private AnimationListRequest() {
@@ -39,10 +39,10 @@ final public class AnimationListRequest extends BaseOutboundEvent {
         /**
          * Always the first page; no paging parameter is exposed.
          */
-        @Alternates("page")
+        @SerializedName("page")
         private final int page = 1;
 
-        @Alternates("query")
+        @SerializedName("query")
         private final String query;
 
         private ListParams(@Nullable final String query) {

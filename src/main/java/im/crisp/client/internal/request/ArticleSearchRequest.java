@@ -3,7 +3,7 @@ package im.crisp.client.internal.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.session.AppInfo;
@@ -17,13 +17,13 @@ final public class ArticleSearchRequest extends BaseOutboundEvent {
     /**
      * The request id is the creation time, set in the public constructor.
      */
-    @Alternates("id")
+    @SerializedName("id")
     private Date timestamp;
 
-    @Alternates("from")
+    @SerializedName("from")
     private final String from = "visitor";
 
-    @Alternates("search")
+    @SerializedName("search")
     private SearchParams search;
 
     private ArticleSearchRequest() {
@@ -42,10 +42,10 @@ final public class ArticleSearchRequest extends BaseOutboundEvent {
 
     public final static class SearchParams {
 
-        @Alternates("locale")
+        @SerializedName("locale")
         private final String locale;
 
-        @Alternates("query")
+        @SerializedName("query")
         private final String query;
 
         private SearchParams(@Nullable final String query) {

@@ -3,7 +3,7 @@ package im.crisp.client.internal.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.session.AppInfo;
@@ -17,13 +17,13 @@ final public class ArticleSuggestRequest extends BaseOutboundEvent {
     /**
      * The creation time doubles as the request id under the key "id".
      */
-    @Alternates("id")
+    @SerializedName("id")
     private Date timestamp;
 
-    @Alternates("from")
+    @SerializedName("from")
     private final String from = "visitor";
 
-    @Alternates("suggest")
+    @SerializedName("suggest")
     private SuggestParams suggest;
 
     private ArticleSuggestRequest() {
@@ -42,10 +42,10 @@ final public class ArticleSuggestRequest extends BaseOutboundEvent {
 
     public final static class SuggestParams {
 
-        @Alternates("locale")
+        @SerializedName("locale")
         private final String locale;
 
-        @Alternates("part")
+        @SerializedName("part")
         private final String part;
 
         private SuggestParams(@Nullable final String part) {

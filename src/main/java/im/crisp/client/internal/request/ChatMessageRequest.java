@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.content.MessagePayload;
@@ -27,26 +27,26 @@ abstract public class ChatMessageRequest extends BaseOutboundEvent {
     public static final String KEY_TYPE = "type";
 
     @NonNull
-    @Alternates(KEY_CONTENT)
+    @SerializedName(KEY_CONTENT)
     private final MessagePayload content;
 
-    @Alternates(KEY_FINGERPRINT)
+    @SerializedName(KEY_FINGERPRINT)
     private final long fingerprint;
 
     @NonNull
-    @Alternates(KEY_FROM)
+    @SerializedName(KEY_FROM)
     private final ChatMessage.Sender from;
 
     @NonNull
-    @Alternates(KEY_ORIGIN)
+    @SerializedName(KEY_ORIGIN)
     private final String origin;
 
     @NonNull
-    @Alternates(KEY_TIMESTAMP)
+    @SerializedName(KEY_TIMESTAMP)
     private final Date timestamp;
 
     @NonNull
-    @Alternates(KEY_TYPE)
+    @SerializedName(KEY_TYPE)
     private final ChatMessage.ContentType type;
 
     /**

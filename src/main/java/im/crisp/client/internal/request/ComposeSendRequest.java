@@ -3,16 +3,16 @@ package im.crisp.client.internal.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
 final public class ComposeSendRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "message:compose:send";
 
-    @Alternates("excerpt")
+    @SerializedName("excerpt")
     private final String excerpt;
-    @Alternates("type")
+    @SerializedName("type")
     private final ComposeType type;
 
     public ComposeSendRequest(@Nullable final String excerpt, @NonNull final ComposeType type) {
@@ -28,9 +28,9 @@ final public class ComposeSendRequest extends BaseOutboundEvent {
      * Wire names are the lowercase "start" and "stop".
      */
     public enum ComposeType {
-        @Alternates("start")
+        @SerializedName("start")
         START,
-        @Alternates("stop")
+        @SerializedName("stop")
         STOP
     }
 }

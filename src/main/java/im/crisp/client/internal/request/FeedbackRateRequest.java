@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.model.Rating;
@@ -10,7 +10,7 @@ import im.crisp.client.internal.model.Rating;
 final public class FeedbackRateRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:feedback:rate";
 
-    @Alternates("rating")
+    @SerializedName("rating")
     private final Rating rating;
 
     /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.request;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
@@ -9,10 +9,10 @@ import java.util.Date;
 final public class HeartbeatRequest extends BaseOutboundEvent {
     public final static String EVENT_NAME = "session:heartbeat";
 
-    @Alternates("availability")
+    @SerializedName("availability")
     private final Availability availability = new Availability();
 
-    @Alternates("last_active")
+    @SerializedName("last_active")
     private final Date lastActive = new Date();
 
     public HeartbeatRequest() {
@@ -21,18 +21,18 @@ final public class HeartbeatRequest extends BaseOutboundEvent {
     }
 
     public final static class Availability {
-        @Alternates("time")
+        @SerializedName("time")
         private final Duration time = new Duration();
 
         /**
          * Always "online"; each heartbeat declares availability for 300000 ms, which is 5 minutes.
          */
-        @Alternates("type")
+        @SerializedName("type")
         private final String type = "online";
 
         public final static class Duration {
             // Availability duration in milliseconds
-            @Alternates("for")
+            @SerializedName("for")
             private final long duration = 300000;
         }
     }

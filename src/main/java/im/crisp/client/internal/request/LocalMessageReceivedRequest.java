@@ -3,7 +3,7 @@ package im.crisp.client.internal.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.data.ChatMessage;
@@ -17,7 +17,7 @@ final public class LocalMessageReceivedRequest extends ChatMessageRequest {
     public static final String KEY_USER = "user";
 
     @Nullable
-    @Alternates(KEY_USER)
+    @SerializedName(KEY_USER)
     private final Participant user;
 
     private LocalMessageReceivedRequest(@NonNull final MessagePayload content,

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.request;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.data.ChatMessage;
@@ -11,13 +11,13 @@ import java.util.List;
 final public class MessageAcknowledgeDeliveredRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "message:acknowledge:delivered";
 
-    @Alternates("fingerprints")
+    @SerializedName("fingerprints")
     private final List<Long> fingerprints;
 
     /**
      * Always the chat origin value.
      */
-    @Alternates("origin")
+    @SerializedName("origin")
     private final String origin = ChatMessage.Origin.OriginKind.CHAT.getValue();
 
     public MessageAcknowledgeDeliveredRequest(final ChatMessage message) {

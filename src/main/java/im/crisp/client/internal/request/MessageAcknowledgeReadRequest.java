@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.data.ChatMessage;
@@ -12,10 +12,10 @@ import java.util.List;
 final public class MessageAcknowledgeReadRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "message:acknowledge:read:received";
 
-    @Alternates("fingerprints")
+    @SerializedName("fingerprints")
     private final List<Long> fingerprints;
 
-    @Alternates("origin")
+    @SerializedName("origin")
     private final String origin = ChatMessage.Origin.OriginKind.CHAT.getValue();
 
     /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.request;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.external.Crisp;
 import im.crisp.client.internal.base.BaseOutboundEvent;
@@ -22,22 +22,22 @@ final public class MessageSendRequest extends BaseOutboundEvent {
 
     public static final String EVENT_NAME = "message:send";
 
-    @Alternates("origin")
+    @SerializedName("origin")
     private final ChatMessage.Origin origin;
 
-    @Alternates("content")
+    @SerializedName("content")
     private final MessagePayload content;
 
-    @Alternates("type")
+    @SerializedName("type")
     private final ChatMessage.ContentType type;
 
-    @Alternates("timestamp")
+    @SerializedName("timestamp")
     private final Date timestamp;
 
-    @Alternates("fingerprint")
+    @SerializedName("fingerprint")
     private final long fingerprint;
 
-    @Alternates("signature")
+    @SerializedName("signature")
     private final String signature;
 
     private MessageSendRequest(final ChatMessage.Origin origin, final MessagePayload content, final String identifier) {

@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.content.MessagePayload;
@@ -10,9 +10,9 @@ import im.crisp.client.internal.content.MessagePayload;
 public class MessageUpdateRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "message:update";
 
-    @Alternates("fingerprint")
+    @SerializedName("fingerprint")
     private final long fingerprint;
-    @Alternates("content")
+    @SerializedName("content")
     private final MessagePayload content;
 
     /**

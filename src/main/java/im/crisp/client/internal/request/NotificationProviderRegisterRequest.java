@@ -2,14 +2,14 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
 final public class NotificationProviderRegisterRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "notification:provider:register";
 
-    @Alternates("notification_id")
+    @SerializedName("notification_id")
     private final String notificationId;
 
     /**

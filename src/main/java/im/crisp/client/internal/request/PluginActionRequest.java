@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
@@ -10,11 +10,11 @@ final public class PluginActionRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:plugin:action";
 
     @NonNull
-    @Alternates("urn")
+    @SerializedName("urn")
      private final String urn = "urn:crisp.im:bot:0";
 
     @NonNull
-    @Alternates("data")
+    @SerializedName("data")
     private final PluginActionData data;
 
     /**
@@ -32,11 +32,11 @@ final public class PluginActionRequest extends BaseOutboundEvent {
      */
     public final static class PluginActionData {
         @NonNull
-        @Alternates("action")
+        @SerializedName("action")
         private final String action = "run";
 
         @NonNull
-        @Alternates("scenario")
+        @SerializedName("scenario")
         private final String scenario;
 
         private PluginActionData(@NonNull String scenario) {

@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.Nullable;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.cache.SessionStore;
@@ -14,28 +14,28 @@ import java.util.List;
 final public class SessionCreateRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:create";
 
-    @Alternates("token_id")
+    @SerializedName("token_id")
     private final String tokenId;
 
-    @Alternates("capabilities")
+    @SerializedName("capabilities")
     private final List<String> capabilities = Collections.singletonList("call");
 
     /**
      * Locales, timezone and user agent are read from AppInfo when the request is built.
      */
-    @Alternates("locales")
+    @SerializedName("locales")
     private final List<String> locales = AppInfo.getLocales();
 
-    @Alternates("timezone")
+    @SerializedName("timezone")
     private final int timezone = AppInfo.getTimezone();
 
-    @Alternates("useragent")
+    @SerializedName("useragent")
     private final String useragent = AppInfo.getUserAgent();
 
-    @Alternates("website_domain")
+    @SerializedName("website_domain")
     private final String websiteDomain = "android";
 
-    @Alternates("website_id")
+    @SerializedName("website_id")
     private final String websiteId;
 
     /**

@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.external.data.SessionEvent;
 import im.crisp.client.internal.base.BaseOutboundEvent;
@@ -12,7 +12,7 @@ import java.util.List;
 final public class SessionEventRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:event";
 
-    @Alternates("events")
+    @SerializedName("events")
     private final List<SessionEvent> events;
 
     /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.request;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.session.AppInfo;
@@ -11,34 +11,34 @@ import java.util.List;
 final public class SessionJoinRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:join";
 
-    @Alternates("session_id")
+    @SerializedName("session_id")
     private final String sessionId;
 
     /**
      * Same figure as the heartbeat's availability duration.
      */
-    @Alternates("expire")
+    @SerializedName("expire")
     private final int expire = 300000;
 
-    @Alternates("locales")
+    @SerializedName("locales")
     private final List<String> locales = AppInfo.getLocales();
 
-    @Alternates("storage")
+    @SerializedName("storage")
     private final boolean storage = true;
 
-    @Alternates("sync")
+    @SerializedName("sync")
     private final boolean sync = true;
 
-    @Alternates("timezone")
+    @SerializedName("timezone")
     private final int timezone = AppInfo.getTimezone();
 
-    @Alternates("useragent")
+    @SerializedName("useragent")
     private final String useragent = AppInfo.getUserAgent();
 
     /**
      * Empty here, whereas session creation declares the "call" capability.
      */
-    @Alternates("capabilities")
+    @SerializedName("capabilities")
     private final List<String> capabilities = Collections.emptyList();
 
     /**

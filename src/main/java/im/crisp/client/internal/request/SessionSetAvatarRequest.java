@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
@@ -11,7 +11,7 @@ import java.net.URL;
 final public class SessionSetAvatarRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:set_avatar";
 
-    @Alternates("avatar")
+    @SerializedName("avatar")
     private final URL avatar;
 
     /**

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import im.crisp.client.external.data.Company;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
 final public class SessionSetCompanyRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:set_company";
 
-    @Alternates("company")
+    @SerializedName("company")
     private final Company company;
 
     /**

@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.google.gson.OooOOOO_2;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
 final public class SessionSetDataRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:set_data";
 
-    @Alternates("data")
+    @SerializedName("data")
     private final OooOOOO_2 data;
 
     /**

@@ -3,17 +3,17 @@ package im.crisp.client.internal.request;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
 final public class SessionSetEmailRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:set_email";
 
-    @Alternates("email")
+    @SerializedName("email")
     private final String email;
 
-    @Alternates("verify")
+    @SerializedName("verify")
     @Nullable
     private final String verify;
 

@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
@@ -10,7 +10,7 @@ final public class SessionSetNicknameRequest extends BaseOutboundEvent {
 
     public static final String EVENT_NAME = "session:set_nickname";
 
-    @Alternates("nickname")
+    @SerializedName("nickname")
     private final String nickname;
 
     /**

@@ -2,14 +2,14 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
 final public class SessionSetPhoneRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:set_phone";
 
-    @Alternates("phone")
+    @SerializedName("phone")
     private final String phone;
 
     /**

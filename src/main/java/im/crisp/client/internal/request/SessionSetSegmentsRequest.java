@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 
@@ -11,13 +11,13 @@ import java.util.List;
 final public class SessionSetSegmentsRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:set_segments";
 
-    @Alternates("segments")
+    @SerializedName("segments")
     private final List<String> segments;
 
     /**
      * Passed through unchanged; this class does not interpret it.
      */
-    @Alternates("overwrite")
+    @SerializedName("overwrite")
     private final boolean overwrite;
 
     /**

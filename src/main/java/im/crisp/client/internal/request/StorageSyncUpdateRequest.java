@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.data.ChatMessage;
@@ -18,11 +18,11 @@ final public class StorageSyncUpdateRequest extends BaseOutboundEvent {
     public static final String KEY_TYPE = "type";
     public static final String KEY_DATA = "data";
 
-    @Alternates(KEY_TYPE)
+    @SerializedName(KEY_TYPE)
     private SyncType type;
-    @Alternates("ray")
+    @SerializedName("ray")
     private final String ray;
-    @Alternates(KEY_DATA)
+    @SerializedName(KEY_DATA)
     private final Object data;
 
     /**
@@ -63,9 +63,9 @@ final public class StorageSyncUpdateRequest extends BaseOutboundEvent {
      * Each constant's wire name and getValue string are the same; change both together.
      */
     public enum SyncType {
-        @Alternates("message")
+        @SerializedName("message")
         MESSAGE("message"),
-        @Alternates("state")
+        @SerializedName("state")
         STATE("state");
 
         private final String value;

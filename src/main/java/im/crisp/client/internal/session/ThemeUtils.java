@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Matcher;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class ThemeUtils {
 
@@ -1147,33 +1147,33 @@ public final class ThemeUtils {
          * DEFAULT has the JSON key "default" but the resource key "blue", so it resolves to the
          * same color resources and styles as BLUE.
          */
-        @JsonKey("default") DEFAULT("blue"),
-        @JsonKey("amber") AMBER("amber"),
-        @JsonKey("black") BLACK("black"),
-        @JsonKey("blue") BLUE("blue"),
+        @SerializedName("default") DEFAULT("blue"),
+        @SerializedName("amber") AMBER("amber"),
+        @SerializedName("black") BLACK("black"),
+        @SerializedName("blue") BLUE("blue"),
         /**
          * The resource key drops the underscore of the JSON key ("blue_grey" becomes "bluegrey"),
          * because resource and style names are built by plain concatenation with it.
          */
-        @JsonKey("blue_grey") BLUE_GREY("bluegrey"),
+        @SerializedName("blue_grey") BLUE_GREY("bluegrey"),
         /**
          * The constant name reads LIGHT_GLUE, while the JSON key "light_blue" and the resource key
          * "lightblue" are what lookups use.
          */
-        @JsonKey("light_blue") LIGHT_GLUE("lightblue"),
-        @JsonKey("brown") BROWN("brown"),
-        @JsonKey("cyan") CYAN("cyan"),
-        @JsonKey("green") GREEN("green"),
-        @JsonKey("light_green") LIGHT_GREEN("lightgreen"),
-        @JsonKey("grey") GREY("grey"),
-        @JsonKey("indigo") INDIGO("indigo"),
-        @JsonKey("orange") ORANGE("orange"),
-        @JsonKey("deep_orange") DEEP_ORANGE("deeporange"),
-        @JsonKey("pink") PINK("pink"),
-        @JsonKey("purple") PURPLE("purple"),
-        @JsonKey("deep_purple") DEEP_PURPLE("deeppurple"),
-        @JsonKey("red") RED("red"),
-        @JsonKey("teal") TEAL("teal");
+        @SerializedName("light_blue") LIGHT_GLUE("lightblue"),
+        @SerializedName("brown") BROWN("brown"),
+        @SerializedName("cyan") CYAN("cyan"),
+        @SerializedName("green") GREEN("green"),
+        @SerializedName("light_green") LIGHT_GREEN("lightgreen"),
+        @SerializedName("grey") GREY("grey"),
+        @SerializedName("indigo") INDIGO("indigo"),
+        @SerializedName("orange") ORANGE("orange"),
+        @SerializedName("deep_orange") DEEP_ORANGE("deeporange"),
+        @SerializedName("pink") PINK("pink"),
+        @SerializedName("purple") PURPLE("purple"),
+        @SerializedName("deep_purple") DEEP_PURPLE("deeppurple"),
+        @SerializedName("red") RED("red"),
+        @SerializedName("teal") TEAL("teal");
 
         private static final String REGULAR = "_regular";
         private static final String SHADE_100 = "_shade100";

@@ -19,51 +19,51 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.binding.OooOO0_2;
+import com.google.gson.annotations.SerializedName;
 
 /** Smileys that are shown as images in text. */
 public enum ChatStatusEvent {
-  @OooOO0_2("angry")
+  @SerializedName("angry")
   ANGRY("angry"),
-  @OooOO0_2("blushing")
+  @SerializedName("blushing")
   BLUSHING("blushing"),
-  @OooOO0_2("confused")
+  @SerializedName("confused")
   CONFUSED("confused"),
-  @OooOO0_2("cool")
+  @SerializedName("cool")
   COOL("cool"),
-  @OooOO0_2("crying")
+  @SerializedName("crying")
   CRYING("crying"),
-  @OooOO0_2("embarrased")
+  @SerializedName("embarrased")
   EMBARRASED("embarrased"),
-  @OooOO0_2("heart")
+  @SerializedName("heart")
   HEART("heart"),
-  @OooOO0_2("laughing")
+  @SerializedName("laughing")
   LAUGHING("laughing"),
-  @OooOO0_2("sad")
+  @SerializedName("sad")
   SAD("sad"),
-  @OooOO0_2("sick")
+  @SerializedName("sick")
   SICK("sick"),
   /**
    * Keys form resource names crisp_smiley_<key>, which cannot hold hyphens, so bigsmile differs
    * from the annotation value big-smile.
    */
-  @OooOO0_2("big-smile")
+  @SerializedName("big-smile")
   BIG_SMILE("bigsmile"),
-  @OooOO0_2("small-smile")
+  @SerializedName("small-smile")
   SMALL_SMILE("smallsmile"),
-  @OooOO0_2("surprised")
+  @SerializedName("surprised")
   SURPRISED("surprised"),
-  @OooOO0_2("thumbs-up")
+  @SerializedName("thumbs-up")
   THUMBS_UP("thumbsup"),
-  @OooOO0_2("tongue")
+  @SerializedName("tongue")
   TONGUE("tongue"),
-  @OooOO0_2("winking")
+  @SerializedName("winking")
   WINKING("winking"),
   /**
    * NONE has no pattern and empty text; it must stay out of getList, or getSmileySpans would call
    * matcher on a null pattern.
    */
-  @OooOO0_2("none")
+  @SerializedName("none")
   NONE("none");
 
   /** Size of a smiley drawable. */

@@ -36,7 +36,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inbound session joined event.
@@ -46,77 +46,77 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
 
     static final long serialVersionUID = 1L;
 
-    @SerializedKey(value = "session_id")
+    @SerializedName(value = "session_id")
     private String sessionId;
 
-    @SerializedKey(value = "session_hash")
+    @SerializedName(value = "session_hash")
     private String sessionHash;
 
-    @SerializedKey(value = "last_active")
+    @SerializedName(value = "last_active")
     private Date lastActive;
 
-    @SerializedKey(value = "buster")
+    @SerializedName(value = "buster")
     private long buster;
 
-    @SerializedKey(value = "initiated")
+    @SerializedName(value = "initiated")
     private boolean initiated;
 
-    @SerializedKey(value = "socket")
+    @SerializedName(value = "socket")
     private boolean socket;
 
-    @SerializedKey(value = "email")
+    @SerializedName(value = "email")
     @Nullable
     private String email;
 
-    @SerializedKey(value = "phone")
+    @SerializedName(value = "phone")
     @Nullable
     private String phone;
 
-    @SerializedKey(value = "nickname")
+    @SerializedName(value = "nickname")
     @Nullable
     private String nickname;
 
-    @SerializedKey(value = "avatar")
+    @SerializedName(value = "avatar")
     @Nullable
     private URL avatar;
 
-    @SerializedKey(value = "company")
+    @SerializedName(value = "company")
     @Nullable
     private Company company;
 
-    @SerializedKey(value = "segments")
+    @SerializedName(value = "segments")
     private List<String> segments;
 
-    @SerializedKey(value = "data")
+    @SerializedName(value = "data")
     private JsonObject sessionData;
 
-    @SerializedKey(value = "users_available")
+    @SerializedName(value = "users_available")
     private boolean usersAvailable;
 
-    @SerializedKey(value = "last_available")
+    @SerializedName(value = "last_available")
     private Date lastAvailable;
 
-    @SerializedKey(value = "response_metrics")
+    @SerializedName(value = "response_metrics")
     private ResponseMetrics responseMetrics;
 
-    @SerializedKey(value = "count_operators")
+    @SerializedName(value = "count_operators")
     private int operatorCount;
 
-    @SerializedKey(value = "active_operators")
+    @SerializedName(value = "active_operators")
     private List<Operator> activeOperators;
 
-    @SerializedKey(value = "status")
+    @SerializedName(value = "status")
     @Nullable
     private SessionStatus status;
 
-    @SerializedKey(value = "storage")
+    @SerializedName(value = "storage")
     @NonNull
     private SessionStorage storage;
 
-    @SerializedKey(value = "sync")
+    @SerializedName(value = "sync")
     private SessionSync sync;
 
-    @SerializedKey(value = "context")
+    @SerializedName(value = "context")
     private SessionContext context;
 
     /**

@@ -21,7 +21,7 @@ import java.io.Serializable;
 import java.net.URL;
 import java.util.List;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings payload for a website, cached and read by session events to decide contact
@@ -32,39 +32,39 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
 
     static final long serialVersionUID = 1L;
 
-    @SerializedKey(value = "channels")
+    @SerializedName(value = "channels")
     public ChannelSettings channels;
 
-    @SerializedKey(value = "domain")
+    @SerializedName(value = "domain")
     public String domain;
 
-    @SerializedKey(value = "mailer")
+    @SerializedName(value = "mailer")
     public String mailer;
 
-    @SerializedKey(value = "online")
+    @SerializedName(value = "online")
     public boolean online;
 
-    @SerializedKey(value = "operators")
+    @SerializedName(value = "operators")
     public List<Operator> operators;
 
-    @SerializedKey(value = "settings")
+    @SerializedName(value = "settings")
     public ChatSettings settings;
 
-    @SerializedKey(value = "trial")
+    @SerializedName(value = "trial")
     public boolean trial;
 
-    @SerializedKey(value = "website")
+    @SerializedName(value = "website")
     public String website;
 
-    @SerializedKey(value = "websiteID")
+    @SerializedName(value = "websiteID")
     @NonNull
     private String websiteId;
 
-    @SerializedKey(value = "socketURL")
+    @SerializedName(value = "socketURL")
     @NonNull
     private URL socketUrl;
 
-    @SerializedKey(value = "plugins")
+    @SerializedName(value = "plugins")
     public JsonObject plugins;
 
     /**

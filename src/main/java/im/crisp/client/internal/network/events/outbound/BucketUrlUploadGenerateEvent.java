@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.net.URL;
 import java.util.Date;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks the server for an upload URL. The URI, size and returned URL are transient and kept only
@@ -35,27 +35,27 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
 
     static final long serialVersionUID = 1L;
 
-    @SerializedKey(value = "url")
+    @SerializedName(value = "url")
     @Nullable
     private transient URL url;
 
-    @SerializedKey(value = "from")
+    @SerializedName(value = "from")
     @NonNull
     private String from;
 
-    @SerializedKey(value = "file")
+    @SerializedName(value = "file")
     @NonNull
     private FileInfo file;
 
-    @SerializedKey(value = "id")
+    @SerializedName(value = "id")
     @NonNull
     private String id;
 
-    @SerializedKey(value = "uri")
+    @SerializedName(value = "uri")
     @NonNull
     private transient Uri uri;
 
-    @SerializedKey(value = "size")
+    @SerializedName(value = "size")
     private transient int size;
 
     /**
@@ -279,10 +279,10 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
 
     public static final class FileInfo
     {
-        @SerializedKey(value = "name")
+        @SerializedName(value = "name")
         @NonNull
         private final String name;
-        @SerializedKey(value = "type")
+        @SerializedName(value = "type")
         @NonNull
         private final String type;
 
