@@ -34,7 +34,7 @@ import im.crisp.client.external.Logger;
 import im.crisp.client.internal.utils.DisplayUtils;
 import im.crisp.client.internal.utils.PermissionManager;
 import im.crisp.client.internal.store.PreferenceStore;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.session.ThemeUtils;
 

@@ -25,7 +25,7 @@ import im.crisp.client.internal.gallery.GalleryAdapter;
 import im.crisp.client.internal.gallery.GalleryPresenter;
 import im.crisp.client.internal.session.GalleryViewPager;
 import im.crisp.client.internal.session.ThemeUtils;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 
 import java.io.File;
 import java.util.ArrayList;

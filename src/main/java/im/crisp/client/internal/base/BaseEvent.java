@@ -41,7 +41,7 @@ public abstract class BaseEvent {
     public JSONObject toJson() {
         // A serialization failure is logged and yields null, so callers must check the result.
         try {
-            return new JSONObject(GsonHolder.getGson().OooO0oo(this));
+            return new JSONObject(GsonHolder.getGson().toJson(this));
         } catch (JSONException e) {
             Crisp.log("Crisp", e);
             return null;
@@ -54,7 +54,7 @@ public abstract class BaseEvent {
     @Nullable
     public JSONObject toJsonAlternate() {
         try {
-            return new JSONObject(GsonHolder.getLenientGson().OooO0oo(this));
+            return new JSONObject(GsonHolder.getLenientGson().toJson(this));
         } catch (JSONException e) {
             Crisp.log("Crisp", e);
             return null;
@@ -69,6 +69,6 @@ public abstract class BaseEvent {
     @Nullable
     public static <T> T fromJson(JSONObject data, Class<T> type) {
         // The cast is unchecked. data must be non-null because toString is called on it.
-        return (T) GsonHolder.getGson().OooO0O0(type, data.toString());
+        return (T) GsonHolder.getGson().fromJson(data.toString(), type);
     }
 }

@@ -1191,8 +1191,7 @@ public final class ChatController implements ConnectionManager.Listener {
         // check.
         boolean atLeast = Crisp.getLogLevel().isAtLeast(Logger.Level.DEBUG);
         Logger.Level level = Logger.Level.INFO;
-        androidx.documentfile.provider.OooO00o_2.OooOoO(new StringBuilder("Adding session data"),
-                atLeast ? " " + data : "", "...", level, "Crisp");
+        Crisp.log(level, "Crisp", new StringBuilder("Adding session data").append(atLeast ? " " + data : "").append("...").toString());
         JsonUtils.merge(data, sessionData);
         // Always returns true. Acceptance here does not mean the data reached the server.
         sendSessionDataTask();
@@ -1465,8 +1464,8 @@ public final class ChatController implements ConnectionManager.Listener {
         cancelSegmentsSend();
         boolean atLeast = Crisp.getLogLevel().isAtLeast(Logger.Level.DEBUG);
         Logger.Level level = Logger.Level.INFO;
-        androidx.documentfile.provider.OooO00o_2.OooOoO(new StringBuilder().append(replace ? "Setting" : "Adding")
-                .append(" session segments"), atLeast ? ": " + newSegments : "", "...", level, "Crisp");
+        Crisp.log(level, "Crisp", new StringBuilder().append(replace ? "Setting" : "Adding")
+                .append(" session segments").append(atLeast ? ": " + newSegments : "").append("...").toString());
         // OR-ing keeps an earlier replace request. A replace with [a] followed by an add of [b]
         // sends [a, b] as a replacement.
         replaceSegments |= replace;

@@ -1,11 +1,11 @@
 package im.crisp.client.internal.bus;
 
-import o000OoOO.OooO0o_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Listener that calls a handler method of a ChatEventHandler target, selected by id.
  */
-public final class ListenerDispatcher implements OooO0o_2 {
+public final class ListenerDispatcher implements Emitter.Listener {
     public final int id;
     public final ChatEventHandler target;
 

@@ -27,6 +27,6 @@ public final class RunnableDispatcher implements Runnable {
             ChatEventHandler.OooO((ChatEventHandler) target);
             return;
         }
-        ChatController.BusRegistration.OooO00o((ChatController) target);
+        ((ChatController) target).registerBus();
     }
 }

@@ -1,7 +1,5 @@
 package im.crisp.client.internal.cache;
 
-import cacheeditor.DiskCacheEditor;
-
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -19,7 +17,7 @@ import im.crisp.client.internal.data.Participant;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
-import im.crisp.client.internal.session.AppInfo2;
+import im.crisp.client.internal.session.AppInfo;
 import im.crisp.client.internal.session.DateFormatter;
 import im.crisp.client.internal.session.SafeObjectInputStream;
 
@@ -37,8 +35,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.TreeMap;
 
-import diskcache.DiskCache;
-import diskcache.DiskCacheSnapshot;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 /**
  * Disk cache based storage for website, settings, session, tokens and messages
@@ -68,7 +65,7 @@ public final class SessionStore {
     private static final String MESSAGE_KEY = "message";
     private static final String UPLOAD_KEY = "upload";
     private static SessionStore instance;
-    private DiskCache diskCache;
+    private DiskLruCache diskCache;
 
     private String website;
     /**
@@ -130,7 +127,7 @@ public final class SessionStore {
             final String cachePath = cacheDirCanonicalPath + CACHE_PATH;
             final File dir = new File(cachePath);
 
-            diskCache = DiskCache.open(dir);
+            diskCache = DiskLruCache.open(dir, 1, 1, Long.MAX_VALUE);
 
             // With no stored website, the settings under the bare settings key supply one.
             // applySettings reaches loadAll through setWebsite, so returning here avoids loading
@@ -203,7 +200,7 @@ public final class SessionStore {
     private boolean writeWebsite(@NonNull String website) {
         try {
             final String prefixedKey = WEBSITE_KEY;
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             // edit returns null while another edit of this key is in progress, and nothing is
             // written then.
             if (editor == null) {
@@ -212,7 +209,7 @@ public final class SessionStore {
 
             // The stream is closed before commit so all serialized bytes reach the editor's output
             // before the entry is published.
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(website);
             oos.close();
             editor.commit();
@@ -271,11 +268,11 @@ public final class SessionStore {
         if (notificationStatus == null || force) {
             try {
                 final String prefixedKey = NOTIFICATION_STATUS_KEY + KEY_SEPARATOR + session.getSessionId();
-                final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+                final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
                 if (snapshot == null) {
                     notificationStatus = null;
                 } else {
-                    final ObjectInputStream ois = new ObjectInputStream(snapshot.streams[0]);
+                    final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
                     notificationStatus = (NotificationPermissionState) ois.readObject();
                 }
             } catch (IOException | ClassNotFoundException exception) {
@@ -297,12 +294,12 @@ public final class SessionStore {
     private boolean writeNotificationStatus(@NonNull NotificationPermissionState status) {
         try {
             final String prefixedKey = NOTIFICATION_STATUS_KEY + KEY_SEPARATOR + session.getSessionId();
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(status);
             oos.close();
             editor.commit();
@@ -327,7 +324,7 @@ public final class SessionStore {
             // The enabled flag is stored per website, unlike the notification token, which has one
             // global key.
             final String prefixedKey = NOTIFICATION_ENABLED_KEY + KEY_SEPARATOR + this.normalizedWebsite;
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 final String message = "Unable to " + enabledText + " notifications for website"
                         + ((isTraceEnabled) ? (" " + normalizedWebsite) : "")
@@ -336,7 +333,7 @@ public final class SessionStore {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(enabled);
             oos.close();
             editor.commit();
@@ -359,12 +356,12 @@ public final class SessionStore {
             // There is a single key for all websites, so switching website keeps the notification
             // token.
             final String prefixedKey = NOTIFICATION_TOKEN_KEY;
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(notificationToken);
             oos.close();
             editor.commit();
@@ -391,7 +388,7 @@ public final class SessionStore {
         final String sessionId = session.getSessionId();
         try {
             final String prefixedKey = MESSAGES_PENDING_KEY + KEY_SEPARATOR + sessionId;
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 final String message = "Unable to set pending messages for session "
                         + ((isTraceEnabled) ? (sessionId + " ") : "")
@@ -403,7 +400,7 @@ public final class SessionStore {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(pendingMessageIds);
             oos.close();
             editor.commit();
@@ -426,7 +423,7 @@ public final class SessionStore {
         final boolean isTraceEnabled = Crisp.getLogLevel().isAtLeast(Logger.Level.DEBUG);
         try {
             final String prefixedKey = MESSAGES_KEY + KEY_SEPARATOR + this.session.getSessionId();
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 final String message = "Unable to set Crisp messages for session "
                         + ((isTraceEnabled) ? (this.session.getSessionId() + " ") : "")
@@ -436,7 +433,7 @@ public final class SessionStore {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(messageIds);
             oos.close();
             editor.commit();
@@ -533,11 +530,11 @@ public final class SessionStore {
         if (this.messageIds == null || force) {
             try {
                 final String prefixedKey = MESSAGES_KEY + KEY_SEPARATOR + this.session.getSessionId();
-                final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+                final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
                 if (snapshot == null) {
                     this.messageIds = new ArrayList<>(0);
                 } else {
-                    final ObjectInputStream ois = new ObjectInputStream(snapshot.streams[0]);
+                    final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
                     // The unchecked cast is wrapped in a new ArrayList, so the field is always a
                     // mutable ArrayList whatever list type was stored.
                     this.messageIds = new ArrayList<>((List<Long>) ois.readObject());
@@ -566,11 +563,11 @@ public final class SessionStore {
         if (this.pendingMessageIds == null || force) {
             try {
                 final String prefixedKey = MESSAGES_PENDING_KEY + KEY_SEPARATOR + this.session.getSessionId();
-                final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+                final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
                 if (snapshot == null) {
                     this.pendingMessageIds = new ArrayList<>(0);
                 } else {
-                    final ObjectInputStream ois = new ObjectInputStream(snapshot.streams[0]);
+                    final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
                     this.pendingMessageIds = new ArrayList<>((List<Long>) ois.readObject());
                 }
             } catch (IOException | ClassNotFoundException exception) {
@@ -676,13 +673,13 @@ public final class SessionStore {
     private ChatMessage loadMessage(long fingerprint) {
         try {
             final String prefixedKey = MESSAGE_KEY + KEY_SEPARATOR + fingerprint;
-            final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+            final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
             if (snapshot == null) {
                 return null;
             }
             // A missing, unreadable or unparsable entry gives null, including a JsonParseException
             // raised while reading. loadMessages then drops that id.
-            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.streams[0]);
+            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
 
             return (ChatMessage) ois.readObject();
         } catch (IOException | ClassNotFoundException | JsonParseException exception) {
@@ -702,7 +699,7 @@ public final class SessionStore {
         final long fingerprint = message.getFingerprint();
         try {
             final String prefixedKey = MESSAGE_KEY + KEY_SEPARATOR + fingerprint;
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 final String errorMessage = "Unable to set Crisp message"
                         + ((isTraceEnabled) ? (" " + fingerprint) : "")
@@ -711,7 +708,7 @@ public final class SessionStore {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(message);
             oos.close();
             editor.commit();
@@ -731,12 +728,12 @@ public final class SessionStore {
     private boolean writeUploadEvent(@NonNull BucketUrlUploadGenerateEvent uploadEvent) {
         try {
             final String prefixedKey = UPLOAD_KEY + KEY_SEPARATOR + uploadEvent.getId();
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(uploadEvent);
             oos.close();
             editor.commit();
@@ -832,6 +829,11 @@ public final class SessionStore {
      *
      * @return SessionStore instance
      */
+    @NonNull
+    public static SessionStore getInstance() {
+        return getInstance(Crisp.getContext());
+    }
+
     @NonNull
     public static SessionStore peekInstance() {
         return instance;
@@ -1208,7 +1210,7 @@ public final class SessionStore {
 
         for (ChatMessage message : messages) {
             if (message.getOrigin().getKind() == ChatMessage.Origin.OriginKind.LOCAL &&
-                    !AppInfo2.isIgnored(message)) {
+                    !AppInfo.isIgnored(message)) {
                 localMessages.add(message);
             }
         }
@@ -1241,7 +1243,7 @@ public final class SessionStore {
         final ArrayList<ChatMessage> messages = new ArrayList<>(this.messages);
         for (ChatMessage message : messages) {
             if (message.isVisibleToUser() &&
-                    !AppInfo2.isIgnored(message)) {
+                    !AppInfo.isIgnored(message)) {
                 return true;
             }
         }
@@ -1519,7 +1521,7 @@ public final class SessionStore {
 
         try {
             final String prefixedKey = UPLOAD_KEY + KEY_SEPARATOR + uploadId;
-            final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+            final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
             if (snapshot == null) {
                 // A missing or unreadable entry clears uploadId, freeing the slot for a new
                 // upload.
@@ -1527,7 +1529,7 @@ public final class SessionStore {
                 return null;
             }
 
-            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.streams[0]);
+            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
             return (BucketUrlUploadGenerateEvent) ois.readObject();
         } catch (IOException | ClassNotFoundException | JsonParseException exception) {
             Crisp.logException("Crisp", exception);
@@ -1547,7 +1549,7 @@ public final class SessionStore {
         try {
             // Sessions are stored per website under the normalized name.
             final String prefixedKey = SESSION_KEY + KEY_SEPARATOR + normalizedWebsite;
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 final String message = "Unable to set Crisp session "
                         + ((isTraceEnabled) ? (session.getSessionId() + " ") : "") + "for website"
@@ -1557,7 +1559,7 @@ public final class SessionStore {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(session);
             oos.close();
             editor.commit();
@@ -1593,11 +1595,11 @@ public final class SessionStore {
             // Reads the bare session key with no website suffix, independent of the current
             // website.
             final String prefixedKey = SESSION_KEY;
-            final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+            final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
             if (snapshot == null) {
                 return null;
             }
-            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.streams[0]);
+            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
             return (SessionJoinedEvent) ois.readObject();
         } catch (IOException | ClassNotFoundException | JsonParseException exception) {
             Crisp.logException("Crisp", exception);
@@ -1617,11 +1619,11 @@ public final class SessionStore {
             // Lower-cased with Locale.ROOT like normalizedWebsite, so it matches keys written by
             // setSession.
             final String storeKey = SESSION_KEY + KEY_SEPARATOR + website.toLowerCase(Locale.ROOT);
-            final DiskCacheSnapshot snapshot = diskCache.get(storeKey);
+            final DiskLruCache.Snapshot snapshot = diskCache.get(storeKey);
             if (snapshot == null) {
                 return null;
             }
-            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.streams[0]);
+            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
             return (SessionJoinedEvent) ois.readObject();
         } catch (IOException | ClassNotFoundException | JsonParseException exception) {
             Crisp.logException("Crisp", exception);
@@ -1639,7 +1641,7 @@ public final class SessionStore {
         if (this.session == null || force) {
             try {
                 final String prefixedKey = SESSION_KEY + KEY_SEPARATOR + this.normalizedWebsite;
-                final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+                final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
                 if (snapshot == null) {
                     final boolean isTraceEnabled = Crisp.getLogLevel().isAtLeast(Logger.Level.DEBUG);
                     final String message = "Session not found for website"
@@ -1647,7 +1649,7 @@ public final class SessionStore {
                     Crisp.log(Logger.Level.WARN, "Crisp", message);
                     this.session = null;
                 } else {
-                    final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.streams[0]);
+                    final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
                     this.session = (SessionJoinedEvent) ois.readObject();
                 }
             } catch (IOException | ClassNotFoundException | JsonParseException exception) {
@@ -1719,11 +1721,11 @@ public final class SessionStore {
             try {
                 // Settings are stored per website under the normalized name.
                 final String prefixedKey = SETTINGS_KEY + KEY_SEPARATOR + normalizedWebsite;
-                final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+                final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
                 if (snapshot == null) {
                     this.settings = null;
                 } else {
-                    final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.streams[0]);
+                    final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
                     this.settings = (SettingsEvent) ois.readObject();
                 }
             } catch (IOException | ClassNotFoundException | JsonParseException exception) {
@@ -1744,12 +1746,12 @@ public final class SessionStore {
     public synchronized boolean saveSettings(SettingsEvent settings) {
         try {
             final String prefixedKey = SETTINGS_KEY + KEY_SEPARATOR + this.normalizedWebsite;
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(settings);
             oos.close();
             editor.commit();
@@ -1783,9 +1785,9 @@ public final class SessionStore {
     public SettingsEvent getSettingsForWebsite(@NonNull String website) {
         try {
             final String prefixedKey = SETTINGS_KEY + KEY_SEPARATOR + website;
-            final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+            final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
             if (snapshot != null) {
-                final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.streams[0]);
+                final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
 
                 return (SettingsEvent) ois.readObject();
             }
@@ -1807,11 +1809,11 @@ public final class SessionStore {
             // Reads the bare settings key with no website suffix. The constructor uses it when no
             // website is stored.
             final String prefixedKey = SETTINGS_KEY;
-            final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+            final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
             if (snapshot == null) {
                 return null;
             }
-            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.streams[0]);
+            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
             return (SettingsEvent) ois.readObject();
         } catch (IOException | ClassNotFoundException | JsonParseException exception) {
             Crisp.logException("Crisp", exception);
@@ -1831,13 +1833,13 @@ public final class SessionStore {
         if (this.website == null) {
             try {
                 final String prefixedKey = WEBSITE_KEY;
-                final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+                final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
                 if (snapshot == null) {
                     this.website = null;
                     this.normalizedWebsite = null;
                 } else {
 
-                    final ObjectInputStream ois = new ObjectInputStream(snapshot.streams[0]);
+                    final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
                     this.website = (String) ois.readObject();
                     // normalizedWebsite is always derived together with website.
                     this.normalizedWebsite = this.website.toLowerCase(Locale.ROOT);
@@ -1911,11 +1913,11 @@ public final class SessionStore {
         if (this.token == null || force) {
             try {
                 final String prefixedKey = TOKEN_KEY + KEY_SEPARATOR + this.normalizedWebsite;
-                final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+                final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
                 if (snapshot == null) {
                     this.token = null;
                 } else {
-                    final ObjectInputStream ois = new ObjectInputStream(snapshot.streams[0]);
+                    final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
                     this.token = (String) ois.readObject();
                 }
             } catch (IOException | ClassNotFoundException exception) {
@@ -1958,7 +1960,7 @@ public final class SessionStore {
             }
 
             final String prefixedKey = TOKEN_KEY + KEY_SEPARATOR + this.normalizedWebsite;
-            final DiskCacheEditor editor = diskCache.edit(prefixedKey);
+            final DiskLruCache.Editor editor = diskCache.edit(prefixedKey);
             if (editor == null) {
                 final String message = "Unable to set Crisp token for website"
                         + ((isTraceEnabled) ? (" " + normalizedWebsite) : "")
@@ -1967,7 +1969,7 @@ public final class SessionStore {
                 return false;
             }
 
-            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream());
+            final ObjectOutputStream oos = new ObjectOutputStream(editor.newOutputStream(0));
             oos.writeObject(token);
             oos.close();
             editor.commit();
@@ -2005,11 +2007,11 @@ public final class SessionStore {
         if (this.notificationToken == null || force) {
             try {
                 final String prefixedKey = NOTIFICATION_TOKEN_KEY;
-                final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+                final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
                 if (snapshot == null) {
                     this.notificationToken = null;
                 } else {
-                    final ObjectInputStream ois = new ObjectInputStream(snapshot.streams[0]);
+                    final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
                     this.notificationToken = (String) ois.readObject();
                 }
             } catch (IOException | ClassNotFoundException exception) {
@@ -2101,11 +2103,11 @@ public final class SessionStore {
         if (this.notificationEnabled == null || force) {
             try {
                 final String prefixedKey = NOTIFICATION_ENABLED_KEY + KEY_SEPARATOR + this.normalizedWebsite;
-                final DiskCacheSnapshot snapshot = diskCache.get(prefixedKey);
+                final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
                 if (snapshot == null) {
                     this.notificationEnabled = null;
                 } else {
-                    final ObjectInputStream ois = new ObjectInputStream(snapshot.streams[0]);
+                    final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
                     final Object object = ois.readObject();
                     Objects.requireNonNull(object);
                     this.notificationEnabled = (Boolean) object;

@@ -24,7 +24,7 @@ import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.data.Participant;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.session.AppInfo2;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -67,7 +67,7 @@ import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
 import im.crisp.client.internal.plugin.PluginType;
 import im.crisp.client.internal.status.ChatStatusEvent;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.http.UploadTask;
 import im.crisp.client.internal.utils.BrowserUtils;
 import im.crisp.client.internal.utils.ColorStates;

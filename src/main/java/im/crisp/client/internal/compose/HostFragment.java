@@ -42,7 +42,7 @@ import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.session.AppInfo2;
 import im.crisp.client.internal.session.ThemeUtils;
 import im.crisp.client.internal.status.ChatStatusEvent;
-import im.crisp.client.internal.storage.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.utils.FragmentStateChecks;
 import im.crisp.client.internal.utils.MainThread;
 import im.crisp.client.internal.utils.PermissionManager;

@@ -15,7 +15,7 @@ import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.data.WidgetState;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.session.ThemeUtils;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;

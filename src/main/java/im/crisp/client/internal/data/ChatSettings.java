@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import im.crisp.client.external.Crisp;
-import im.crisp.client.internal.session.AppInfo2;
+import im.crisp.client.internal.session.AppInfo;
 import im.crisp.client.internal.session.ThemeUtils;
 
 import java.net.URL;
@@ -187,7 +187,7 @@ public final class ChatSettings {
     }
 
     /**
-     * Whether every locale returned by {@link AppInfo2} is blocked.
+     * Whether every locale returned by {@link AppInfo} is blocked.
      *
      * @return Whether all locales are blocked.
      */
@@ -196,7 +196,7 @@ public final class ChatSettings {
         // Each app locale is lower-cased before lookup, but blocked entries are compared as
         // stored, so they must already be lower case to match. With no app locales, this returns
         // true.
-        final Iterator<String> defaultLocalesIterator = AppInfo2.getLocales(true).iterator();
+        final Iterator<String> defaultLocalesIterator = AppInfo.getLocales().iterator();
         while (result && defaultLocalesIterator.hasNext()) {
             // The loop stops at the first locale that is not blocked.
             result &= blockedLocales.contains(defaultLocalesIterator.next().toLowerCase(Locale.ROOT));

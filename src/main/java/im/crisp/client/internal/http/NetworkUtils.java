@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import im.crisp.client.external.Crisp;
 import im.crisp.client.external.Logger;
 import im.crisp.client.internal.error.WebsiteIdException;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 
 import java.io.IOException;
 import java.net.MalformedURLException;

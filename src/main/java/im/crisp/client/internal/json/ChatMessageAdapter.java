@@ -2,7 +2,6 @@ package im.crisp.client.internal.json;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.documentfile.provider.OooO00o_2;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonElement;
@@ -11,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 
+import im.crisp.client.external.Crisp;
 import im.crisp.client.external.Logger;
 import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.data.ChatMessage;
@@ -93,7 +93,7 @@ public final class ChatMessageAdapter extends MessageDeserializer<ChatMessage> {
 
             Date sendTimestamp = null;
             JsonElement sendTimestampElement =
-                    jsonObject.members.containsKey("sendTimestamp") ? jsonObject.OooO("sendTimestamp") : null;
+                    jsonObject.has("sendTimestamp") ? jsonObject.get("sendTimestamp") : null;
             // An absent or JSON null sendTimestamp falls back to the message timestamp below.
             if (sendTimestampElement != null && !(sendTimestampElement instanceof JsonNull)) {
                 JsonPrimitive sendTimestampPrimitive = sendTimestampElement.getAsJsonPrimitive();
@@ -104,14 +104,14 @@ public final class ChatMessageAdapter extends MessageDeserializer<ChatMessage> {
 
             // A missing key reads as false. A key holding JSON null or a non-primitive throws
             // IllegalStateException, which the catch below handles.
-            boolean delivering = jsonObject.members.containsKey("delivering") && jsonObject.getAsJsonPrimitive("delivering").OooO0O0();
-            boolean deliveryFailed = jsonObject.members.containsKey("deliveryFailed") && jsonObject.getAsJsonPrimitive("deliveryFailed").OooO0O0();
+            boolean delivering = jsonObject.has("delivering") && jsonObject.getAsJsonPrimitive("delivering").getAsBoolean();
+            boolean deliveryFailed = jsonObject.has("deliveryFailed") && jsonObject.getAsJsonPrimitive("deliveryFailed").getAsBoolean();
             boolean isFirstMessageStreak =
-                    jsonObject.members.containsKey("isFirstMessageStreak") && jsonObject.getAsJsonPrimitive("isFirstMessageStreak").OooO0O0();
+                    jsonObject.has("isFirstMessageStreak") && jsonObject.getAsJsonPrimitive("isFirstMessageStreak").getAsBoolean();
             boolean isLastMessageStreak =
-                    jsonObject.members.containsKey("isLastMessageStreak") && jsonObject.getAsJsonPrimitive("isLastMessageStreak").OooO0O0();
+                    jsonObject.has("isLastMessageStreak") && jsonObject.getAsJsonPrimitive("isLastMessageStreak").getAsBoolean();
             boolean displayReadMark =
-                    jsonObject.members.containsKey("displayReadMark") && jsonObject.getAsJsonPrimitive("displayReadMark").OooO0O0();
+                    jsonObject.has("displayReadMark") && jsonObject.getAsJsonPrimitive("displayReadMark").getAsBoolean();
 
             if (sendTimestamp == null) {
                 sendTimestamp = message.getTimestamp();
@@ -128,9 +128,7 @@ public final class ChatMessageAdapter extends MessageDeserializer<ChatMessage> {
             // local field never drops the whole message.
             final String message2 =
                     e.getLocalizedMessage() == null ? "Error while parsing transient fields of message" : e.getLocalizedMessage();
-            OooO00o_2.OooOoO(new StringBuilder().append(name).append(": ").append(json).append("\n"),
-                    message2,
-                    " ignoring...", Logger.Level.WARN, "Crisp");
+            Crisp.log(Logger.Level.WARN, "Crisp", new StringBuilder().append(name).append(": ").append(json).append("\n").append(message2).append(" ignoring...").toString());
         }
 
         return message;

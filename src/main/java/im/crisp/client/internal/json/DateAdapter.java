@@ -5,8 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
-import com.google.gson.OooOO0O_2;
-import com.google.gson.Oooo000_2;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -14,7 +14,7 @@ import java.util.Date;
 /**
  * (De)serializes a {@link Date} as its time in milliseconds.
  */
-public final class DateAdapter implements Oooo000_2, OooOO0O_2 {
+public final class DateAdapter implements JsonSerializer, JsonDeserializer {
 
     @Override
     public JsonElement serialize(Object src, Type typeOfSrc, JsonSerializationContext context) {

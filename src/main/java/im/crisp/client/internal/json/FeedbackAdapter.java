@@ -6,8 +6,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
-import com.google.gson.OooOO0O_2;
-import com.google.gson.Oooo000_2;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 import im.crisp.client.internal.data.WidgetState.IntentState.FeedbackStatus;
 
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 /**
  * (De)serializes a {@link FeedbackStatus}.
  */
-public final class FeedbackAdapter implements Oooo000_2, OooOO0O_2 {
+public final class FeedbackAdapter implements JsonSerializer, JsonDeserializer {
 
     /**
      * Each key is used for both writing and reading, so changing one changes the wire value in
@@ -71,9 +71,9 @@ public final class FeedbackAdapter implements Oooo000_2, OooOO0O_2 {
         try {
             // The held value picks the branch. Numbers, true and unknown strings fall through to
             // the exception below.
-            Serializable primitive = json.getAsJsonPrimitive().value;
+            Serializable primitive = (json.getAsJsonPrimitive().isBoolean() ? (Serializable) json.getAsBoolean() : json.getAsString());
             if (primitive instanceof Boolean) {
-                boolean input = json.OooO0O0();
+                boolean input = json.getAsBoolean();
                 if (!input) {
                     return FeedbackStatus.IGNORE;
                 }

@@ -6,8 +6,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
-import com.google.gson.OooOO0O_2;
-import com.google.gson.Oooo000_2;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 import im.crisp.client.internal.data.WidgetState.IntentState.GameStatus;
 
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 /**
  * (De)serializes a {@link GameStatus}.
  */
-public final class GameAdapter implements Oooo000_2, OooOO0O_2 {
+public final class GameAdapter implements JsonSerializer, JsonDeserializer {
 
     /**
      * POSSIBLE is written as this string and ALREADY_PLAYED_OR_DECLINED as false; deserialize
@@ -69,9 +69,9 @@ public final class GameAdapter implements Oooo000_2, OooOO0O_2 {
         try {
             // true, numbers and strings other than "default" leave status null and end in the
             // exception below.
-            Serializable primitive = json.getAsJsonPrimitive().value;
+            Serializable primitive = (json.getAsJsonPrimitive().isBoolean() ? (Serializable) json.getAsBoolean() : json.getAsString());
             if (primitive instanceof Boolean) {
-                boolean input = json.OooO0O0();
+                boolean input = json.getAsBoolean();
                 if (!input) {
                     status = GameStatus.ALREADY_PLAYED_OR_DECLINED;
                 }

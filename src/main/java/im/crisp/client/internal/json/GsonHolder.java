@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.OooO0O0_2;
+import com.google.gson.FieldNamingPolicy;
 
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.WidgetState.IntentState.FeedbackStatus;
@@ -37,24 +37,24 @@ public final class GsonHolder {
         // at that moment, so the order of calls below decides each instance's configuration.
         builder = new GsonBuilder();
 
-        builder.OooO0OO(ChatMessage.class, new ChatMessageAdapter());
-        builder.OooO0OO(java.util.Date.class, new DateAdapter());
-        builder.OooO0OO(GameStatus.class, new GameAdapter());
-        builder.OooO0OO(FeedbackStatus.class, new FeedbackAdapter());
-        builder.OooO0OO(IdentityStatus.class, new IdentityAdapter());
-        builder.OooO0OO(ReceivedMessageEvent.class, new MessageReceivedAdapter());
-        builder.OooO0OO(SentMessageEvent.class, new MessageSentAdapter());
-        builder.OooO0OO(MessageUpdatedEvent.class, new MessageUpdateDeserializer());
-        builder.OooO0OO(ChatMessage.Origin.class, new MessageOriginAdapter());
-        builder.OooO0OO(Message.Origin.class, new OriginAdapter());
-        builder.OooO0OO(Participant.class, new UserDeserializer());
-        builder.OooO0OO(Uri.class, new UriAdapter());
+        builder.registerTypeAdapter(ChatMessage.class, new ChatMessageAdapter());
+        builder.registerTypeAdapter(java.util.Date.class, new DateAdapter());
+        builder.registerTypeAdapter(GameStatus.class, new GameAdapter());
+        builder.registerTypeAdapter(FeedbackStatus.class, new FeedbackAdapter());
+        builder.registerTypeAdapter(IdentityStatus.class, new IdentityAdapter());
+        builder.registerTypeAdapter(ReceivedMessageEvent.class, new MessageReceivedAdapter());
+        builder.registerTypeAdapter(SentMessageEvent.class, new MessageSentAdapter());
+        builder.registerTypeAdapter(MessageUpdatedEvent.class, new MessageUpdateDeserializer());
+        builder.registerTypeAdapter(ChatMessage.Origin.class, new MessageOriginAdapter());
+        builder.registerTypeAdapter(Message.Origin.class, new OriginAdapter());
+        builder.registerTypeAdapter(Participant.class, new UserDeserializer());
+        builder.registerTypeAdapter(Uri.class, new UriAdapter());
 
         // These factories go straight into the builder's factory list, so all three instances
         // share them.
-        builder.OooO0o0.add(new TextMessageSerializer());
-        builder.OooO0o0.add(new ChatMessageContentAdapter());
-        builder.OooO0o0.add(new SettingsEventAdapter());
+        builder.registerTypeAdapterFactory(new TextMessageSerializer());
+        builder.registerTypeAdapterFactory(new ChatMessageContentAdapter());
+        builder.registerTypeAdapterFactory(new SettingsEventAdapter());
 
         // Gson instances
         builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
@@ -69,7 +69,7 @@ public final class GsonHolder {
         // Restores the transient exclusion for lenientGson. The setting on the next line comes
         // after the first two instances are created, so only lenientGson has it.
         builder.excludeFieldsWithModifiers(Modifier.STATIC, Modifier.TRANSIENT);
-        builder.OooOO0 = Objects.requireNonNull(OooO0O0_2.OooO0o0);
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
         lenientGson = builder.create();
     }
 

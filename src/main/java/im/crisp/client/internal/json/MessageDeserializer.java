@@ -2,7 +2,6 @@ package im.crisp.client.internal.json;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.documentfile.provider.OooO00o_2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
@@ -131,7 +130,7 @@ abstract class MessageDeserializer<T> implements JsonDeserializer {
             }
         } catch (ClassCastException | IllegalArgumentException | IllegalStateException | JsonParseException e) {
             String message = e.getLocalizedMessage();
-            OooO00o_2.OooOoO(new StringBuilder().append(prefix).append(": ").append(json).append("\n"), message == null ? "Error while parsing message" : message, " ignoring...", Logger.Level.ERROR, "Crisp");
+            Crisp.log(Logger.Level.ERROR, "Crisp", new StringBuilder().append(prefix).append(": ").append(json).append("\n").append(message == null ? "Error while parsing message" : message).append(" ignoring...").toString());
         }
         return null;
     }

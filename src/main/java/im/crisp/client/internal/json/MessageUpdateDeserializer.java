@@ -1,6 +1,5 @@
 package im.crisp.client.internal.json;
 
-import androidx.documentfile.provider.OooO00o_2;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -14,7 +13,7 @@ import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.content.TextPayload;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatMessage.ContentType;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.update.MessageUpdate;
 
 import java.lang.reflect.Type;
@@ -74,7 +73,7 @@ public final class MessageUpdateDeserializer implements JsonDeserializer {
             }
         } catch (ClassCastException | IllegalArgumentException | IllegalStateException | JsonParseException e) {
             String message = e.getLocalizedMessage();
-            OooO00o_2.OooOoO(new StringBuilder().append("message:updated: ").append(json).append("\n"), message == null ? "Error while parsing message" : message, " ignoring...", Logger.Level.ERROR, "Crisp");
+            Crisp.log(Logger.Level.ERROR, "Crisp", new StringBuilder().append("message:updated: ").append(json).append("\n").append(message == null ? "Error while parsing message" : message).append(" ignoring...").toString());
         }
         return null;
     }

@@ -5,8 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
-import com.google.gson.OooOO0O_2;
-import com.google.gson.Oooo000_2;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 import im.crisp.client.external.data.message.Message;
 
@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 /**
  * (De)serializes a {@link Message.Origin}.
  */
-public final class OriginAdapter implements Oooo000_2, OooOO0O_2 {
+public final class OriginAdapter implements JsonSerializer, JsonDeserializer {
 
     @Override
     public Message.Origin deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)

@@ -2,7 +2,7 @@ package im.crisp.client.internal.request;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.OooOOOO_2;
+import com.google.gson.JsonObject;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -12,12 +12,12 @@ final public class SessionSetDataRequest extends BaseOutboundEvent {
     public static final String EVENT_NAME = "session:set_data";
 
     @SerializedName("data")
-    private final OooOOOO_2 data;
+    private final JsonObject data;
 
     /**
      * The data object is sent as given under "data"; it must not be null.
      */
-    public SessionSetDataRequest(@NonNull final OooOOOO_2 data) {
+    public SessionSetDataRequest(@NonNull final JsonObject data) {
         super();
         eventName = EVENT_NAME;
 

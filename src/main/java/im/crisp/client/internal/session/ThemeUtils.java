@@ -15,7 +15,7 @@ import com.google.android.material.R;
 
 import im.crisp.client.internal.utils.ColorStates;
 import im.crisp.client.internal.utils.DisplayUtils;
-import im.crisp.client.internal.store.SessionStore;
+import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.plugin.ChatboxTheme;
 

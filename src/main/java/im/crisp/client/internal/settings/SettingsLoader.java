@@ -36,7 +36,8 @@ public final class SettingsLoader {
 
     private final static String TAG = "CrispSettingsREST";
 
-    private final static String BASE_URL = "https://settings.crisp.chat/client/website/";
+    // A setting (system property crisp.settings.url) points the loader at another service, e.g. a local one
+    private final static String BASE_URL = System.getProperty("crisp.settings.url", "https://settings.crisp.chat/client/website/");
 
     private static SettingsService service;
 

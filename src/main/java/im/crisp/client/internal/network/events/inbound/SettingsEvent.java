@@ -8,7 +8,7 @@ import com.google.gson.JsonParseException;
 
 import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.data.Operator;
-import im.crisp.client.internal.event.BaseInboundEvent;
+import im.crisp.client.internal.base.BaseInboundEvent;
 import im.crisp.client.internal.json.GsonHolder;
 import im.crisp.client.internal.model.ChannelSettings;
 import im.crisp.client.internal.plugin.ChatboxTheme;

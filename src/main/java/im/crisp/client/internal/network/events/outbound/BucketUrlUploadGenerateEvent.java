@@ -14,7 +14,7 @@ import com.google.gson.JsonParseException;
 
 import im.crisp.client.external.Crisp;
 import im.crisp.client.external.Logger;
-import im.crisp.client.internal.event.BaseOutboundEvent;
+import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.json.GsonHolder;
 
 import java.io.IOException;
