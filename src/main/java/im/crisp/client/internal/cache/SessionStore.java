@@ -829,6 +829,11 @@ public final class SessionStore {
      *
      * @return SessionStore instance
      */
+    @Nullable
+    public synchronized String getWebsiteId() {
+        return website;
+    }
+
     @NonNull
     public static SessionStore getInstance() {
         return getInstance(Crisp.getContext());

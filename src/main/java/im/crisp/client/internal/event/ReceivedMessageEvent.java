@@ -40,15 +40,15 @@ public final class ReceivedMessageEvent extends MessageEvent {
         return new ReceivedMessageEvent(
                 msg.getContent(),
                 msg.getFingerprint(),
-                msg.getSender(),
+                msg.getFrom(),
                 msg.isMe(),
                 msg.getOrigin(),
-                msg.getPreviews(),
+                msg.getPreview(),
                 msg.getTimestamp(),
                 msg.getType(),
                 msg.isRead(),
                 msg.getUser(),
-                msg.isPending()
+                msg.isDelivering()
         );
     }
 }

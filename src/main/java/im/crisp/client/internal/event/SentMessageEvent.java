@@ -33,16 +33,16 @@ public final class SentMessageEvent extends MessageEvent {
     }
 
     /**
-     * msg.isPending() is not copied, so the resulting event is never pending.
+     * msg.isDelivering() is not copied, so the resulting event is never pending.
      */
     public static SentMessageEvent fromChatMessage(@NonNull ChatMessage msg) {
         return new SentMessageEvent(
                 msg.getContent(),
                 msg.getFingerprint(),
-                msg.getSender(),
+                msg.getFrom(),
                 msg.isMe(),
                 msg.getOrigin(),
-                msg.getPreviews(),
+                msg.getPreview(),
                 msg.getTimestamp(),
                 msg.getType(),
                 msg.isRead(),

@@ -32,7 +32,7 @@ public final class ChatMessageAdapter extends MessageDeserializer<ChatMessage> {
      */
     public ChatMessageAdapter() {
         super();
-        name = "ChatMessage";
+        prefix = "ChatMessage";
     }
 
     /**
@@ -128,7 +128,7 @@ public final class ChatMessageAdapter extends MessageDeserializer<ChatMessage> {
             // local field never drops the whole message.
             final String message2 =
                     e.getLocalizedMessage() == null ? "Error while parsing transient fields of message" : e.getLocalizedMessage();
-            Crisp.log(Logger.Level.WARN, "Crisp", new StringBuilder().append(name).append(": ").append(json).append("\n").append(message2).append(" ignoring...").toString());
+            Crisp.log(Logger.Level.WARN, "Crisp", new StringBuilder().append(prefix).append(": ").append(json).append("\n").append(message2).append(" ignoring...").toString());
         }
 
         return message;

@@ -27,7 +27,7 @@ public final class ChatMessageContentAdapter extends EventAdapter<ChatMessage> {
     public void onWrite(ChatMessage message, JsonElement messageJson) {
         // Only TEXT messages are rewritten, and their content must be a TextPayload or the cast
         // throws. add() replaces the delegate's "content" member with the bare text string.
-        if (message.getType2() == ChatMessage.ContentType.TEXT) {
+        if (message.getType() == ChatMessage.ContentType.TEXT) {
             messageJson
                     .getAsJsonObject()
                     .add(

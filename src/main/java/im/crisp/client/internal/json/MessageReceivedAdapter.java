@@ -20,7 +20,7 @@ public final class MessageReceivedAdapter extends MessageDeserializer<ReceivedMe
     public MessageReceivedAdapter() {
         super();
         // Set after super() so it replaces whatever the base constructor assigned.
-        name = "message:received";
+        prefix = "message:received";
     }
 
     /**

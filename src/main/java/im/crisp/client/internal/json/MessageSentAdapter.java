@@ -20,7 +20,7 @@ public final class MessageSentAdapter extends MessageDeserializer<SentMessageEve
     public MessageSentAdapter() {
         super();
         // Set after super() so it replaces whatever the base constructor assigned.
-        name = "message:sent";
+        prefix = "message:sent";
     }
 
     /**

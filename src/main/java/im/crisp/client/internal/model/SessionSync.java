@@ -43,7 +43,7 @@ public final class SessionSync {
     @NonNull
     public List<ChatMessage> getMessages() {
         if (messages != null)
-            return ChatMessage.copyOf(messages);
+            return ChatMessage.removeNulls(messages);
         // Returns an immutable empty list when no messages were received.
         return Collections.emptyList();
     }
@@ -55,7 +55,7 @@ public final class SessionSync {
         // Replaces the list with the result of ChatMessage.copyOf, and does nothing when messages
         // is null.
         if (messages != null)
-            this.messages = ChatMessage.copyOf(messages);
+            this.messages = ChatMessage.removeNulls(messages);
     }
 
     /**

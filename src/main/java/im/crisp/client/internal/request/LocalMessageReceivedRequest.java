@@ -45,7 +45,7 @@ final public class LocalMessageReceivedRequest extends ChatMessageRequest {
                 message.getFrom(),
                 message.getOrigin(),
                 message.getTimestamp(),
-                message.getType2(),
+                message.getType(),
                 message.getUser()
         );
     }

@@ -102,7 +102,7 @@ final public class MessageSendRequest extends BaseOutboundEvent {
 
         this.origin = message.getOrigin();
         this.content = message.getContent();
-        this.type = message.getType2();
+        this.type = message.getType();
         this.timestamp = message.getTimestamp();
         this.fingerprint = message.getFingerprint();
         // Reuses the message's own fingerprint and timestamp, so the signature covers the stored

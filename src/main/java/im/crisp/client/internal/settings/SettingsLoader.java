@@ -94,7 +94,7 @@ public final class SettingsLoader {
                     if (socketUrl == null) {
                         listener.onError(new SocketDisabledException("Socket disabled"));
                     } else {
-                        long timestamp = preludeResponse.getTimestamp();
+                        long timestamp = preludeResponse.getBuster();
                         // Settings are fetched only after a usable socket URL is known, passing
                         // the prelude timestamp along.
                         loadSettings(websiteId, timestamp, socketUrl, listener);

@@ -155,7 +155,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
     private void readObject(ObjectInputStream in)
             throws IOException, JsonParseException {
         String json = in.readUTF();
-        SessionJoinedEvent event = (SessionJoinedEvent) GsonHolder.forSession().OooO0O0(SessionJoinedEvent.class, json);
+        SessionJoinedEvent event = (SessionJoinedEvent) GsonHolder.getCompactGson().fromJson(json, SessionJoinedEvent.class);
         // Set again because the copied fields never include the event name.
         this.eventName = SESSION_JOINED_EVENT;
         this.requestId = event.requestId;
@@ -188,7 +188,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
      * large data can fail to serialize with an exception.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        String json = GsonHolder.forSession().OooO0oo(this);
+        String json = GsonHolder.getCompactGson().toJson(this);
         out.writeUTF(json);
     }
 

@@ -93,7 +93,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     private void readObject(ObjectInputStream in)
             throws IOException, JsonParseException {
         String json = in.readUTF();
-        SettingsEvent event = (SettingsEvent) GsonHolder.getDefault().OooO0O0(SettingsEvent.class, json);
+        SettingsEvent event = (SettingsEvent) GsonHolder.getGson().fromJson(json, SettingsEvent.class);
         this.eventName = SETTINGS_TYPE;
         this.requestId = event.requestId;
         this.channels = event.channels;
@@ -111,7 +111,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        String json = GsonHolder.getDefault().OooO0oo(this);
+        String json = GsonHolder.getGson().toJson(this);
         out.writeUTF(json);
     }
 

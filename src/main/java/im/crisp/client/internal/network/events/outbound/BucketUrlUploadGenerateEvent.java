@@ -124,7 +124,7 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
     private void readObject(ObjectInputStream in)
             throws IOException, JsonParseException {
         String json = in.readUTF();
-        BucketUrlUploadGenerateEvent event = (BucketUrlUploadGenerateEvent) GsonHolder.getDefault().OooO0O0(BucketUrlUploadGenerateEvent.class, json);
+        BucketUrlUploadGenerateEvent event = (BucketUrlUploadGenerateEvent) GsonHolder.getGson().fromJson(json, BucketUrlUploadGenerateEvent.class);
         this.file = event.file;
         this.from = event.from;
         this.id = event.id;
@@ -134,7 +134,7 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        String json = GsonHolder.getDefault().OooO0oo(this);
+        String json = GsonHolder.getGson().toJson(this);
         out.writeUTF(json);
     }
 
