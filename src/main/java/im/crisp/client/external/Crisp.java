@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import im.crisp.client.external.data.message.Message;
 import im.crisp.client.internal.bus.ChatController;
+import im.crisp.client.internal.bus.ConnectionManager;
 import im.crisp.client.internal.cache.SessionStore;
 
 /**
@@ -43,7 +44,7 @@ public final class Crisp {
      */
     public static void resetChatSession(@NonNull Context ctx) {
         SessionStore.getInstance(ctx.getApplicationContext()).resetSession();
-        ChatController.getInstance().resetSession();
+        ConnectionManager.close();
     }
 
     public static boolean setUserEmail(@NonNull String email) {

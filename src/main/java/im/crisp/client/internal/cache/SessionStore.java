@@ -959,7 +959,7 @@ public final class SessionStore {
             this.messages.add(messageIndex, message);
             if (messagePreviousUpdated) {
                 // The updated neighbour is sent only once the new message is fully stored.
-                ChatController.getInstance().sendContentMessage(messagePrevious);
+                ChatController.getInstance().dispatchMessageUpdated(messagePrevious);
             }
             return true;
         }
@@ -1265,7 +1265,7 @@ public final class SessionStore {
         final ArrayList<ChatMessage> messages = new ArrayList<>(this.messages);
         for (ChatMessage message : messages) {
             // This fingerprint is passed over. Returns null when no message qualifies.
-            if (message.getFingerprint() != -10002 && message.getContent().isEligible()) {
+            if (message.getFingerprint() != -10002 && message.getContent().isMissing()) {
                 return message;
             }
         }
@@ -1290,7 +1290,7 @@ public final class SessionStore {
             }
             // Only operator or user messages show a read mark; others are marked read without one.
             final boolean isStoredMessage = message.isFromOperatorOrUser();
-            message.setRead2(true);
+            message.setRead(true);
 
             message.setDisplayReadMark(isStoredMessage);
             // A failed write sets done to false and skips the clean-up for this id.
@@ -1321,7 +1321,7 @@ public final class SessionStore {
                 // Clean-up failures do not change done. Only messages that were rewritten are
                 // sent.
                 if (replaceMessage(messageToCleanup, false)) {
-                    ChatController.getInstance().sendContentMessage(messageToCleanup);
+                    ChatController.getInstance().dispatchMessageUpdated(messageToCleanup);
                 }
             }
         }

@@ -84,7 +84,7 @@ public final class FilePayload extends MessagePayload {
      * @param context The context used to open the URL.
      */
     public void open(@NonNull Context context) {
-        BrowserUtils.open(context, url.toExternalForm());
+        BrowserUtils.openUrl(context, url.toExternalForm());
     }
 
     @Override

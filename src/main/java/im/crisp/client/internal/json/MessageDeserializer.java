@@ -17,10 +17,10 @@ import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.content.TextPayload;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatMessage.ContentType;
-import im.crisp.client.internal.data.ChatMessage.From;
+import im.crisp.client.internal.data.ChatMessage.Sender;
 import im.crisp.client.internal.data.ChatMessage.Origin;
 import im.crisp.client.internal.data.Participant;
-import im.crisp.client.internal.preview.Forward;
+import im.crisp.client.internal.model.LinkPreview;
 
 import java.lang.reflect.Type;
 import java.util.Date;
@@ -51,7 +51,7 @@ abstract class MessageDeserializer<T> implements JsonDeserializer {
             // a null primitive and the resulting exception lands in the catch below.
             long fingerPrint = jsonObject.getAsJsonPrimitive("fingerprint")
                     .getAsLong();
-            From origin = context.deserialize(jsonObject.getAsJsonPrimitive("from"), From.class);
+            Sender origin = context.deserialize(jsonObject.getAsJsonPrimitive("from"), Sender.class);
             boolean fromBot = false;
             // Optional flags default to false when the key is absent, but a present key holding
             // JSON null or a non-primitive makes getAsJsonPrimitive throw ClassCastException,
@@ -61,13 +61,13 @@ abstract class MessageDeserializer<T> implements JsonDeserializer {
                 fromBot = isMeField.getAsBoolean();
             }
             Origin messageOrigin = context.deserialize(jsonObject.getAsJsonPrimitive("origin"), Origin.class);
-            List<Forward> preview = null;
+            List<LinkPreview> preview = null;
             if (jsonObject.has("preview")) {
                 JsonElement previewField = jsonObject.get("preview");
                 // Both a missing preview and an explicit JSON null leave preview as null; any
                 // other non-array value fails the cast.
                 if (!previewField.isJsonNull()) {
-                    preview = context.deserialize((JsonArray) jsonObject.get("preview"), ChatMessage.PREVIEW_LIST_TYPE);
+                    preview = context.deserialize((JsonArray) jsonObject.get("preview"), ChatMessage.TYPE_PREVIEW_LIST);
                 }
             }
             boolean read = false;
@@ -140,10 +140,10 @@ abstract class MessageDeserializer<T> implements JsonDeserializer {
      */
     abstract public T createMessage(@NonNull MessagePayload content,
                                     long fingerprint,
-                                    @NonNull From origin,
+                                    @NonNull Sender origin,
                                     boolean fromBot,
                                     @NonNull Origin messageOrigin,
-                                    @Nullable List<Forward> preview,
+                                    @Nullable List<LinkPreview> preview,
                                     @NonNull Date timestamp,
                                     @NonNull ContentType type,
                                     boolean read,

@@ -14,7 +14,7 @@ import im.crisp.client.internal.content.TextPayload;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatMessage.ContentType;
 import im.crisp.client.internal.cache.SessionStore;
-import im.crisp.client.internal.update.MessageUpdate;
+import im.crisp.client.internal.event.MessageUpdatedEvent;
 
 import java.lang.reflect.Type;
 
@@ -27,7 +27,7 @@ public final class MessageUpdateDeserializer implements JsonDeserializer {
      * fingerprint; an update for a message the session never saw is dropped.
      */
     @Override
-    public MessageUpdate deserialize(JsonElement json,
+    public MessageUpdatedEvent deserialize(JsonElement json,
                          Type typeOfT,
                          JsonDeserializationContext context) throws JsonParseException {
         try {
@@ -43,7 +43,7 @@ public final class MessageUpdateDeserializer implements JsonDeserializer {
             }
             // Taking the type from the known message means the new content must have the same
             // shape as the original, e.g. a text message can only be updated with a string.
-            ContentType type = knownMessage.getContentType();
+            ContentType type = knownMessage.getType();
             Class<?> contentClass = ContentType.TYPE_TO_CLASS.get(type);
             if (contentClass == null) {
                 Crisp.log(Logger.Level.ERROR,
@@ -69,7 +69,7 @@ public final class MessageUpdateDeserializer implements JsonDeserializer {
             }
 
             if (content != null) {
-                return new MessageUpdate(fingerPrint, content);
+                return new MessageUpdatedEvent(fingerPrint, content);
             }
         } catch (ClassCastException | IllegalArgumentException | IllegalStateException | JsonParseException e) {
             String message = e.getLocalizedMessage();

@@ -21,7 +21,7 @@ public final class SettingsEventAdapter extends EventAdapter<SettingsEvent> {
     }
 
     @Override
-    public void read(JsonElement json, SettingsEvent event) {
+    public void onRead(JsonElement json, SettingsEvent event) {
         // Only corrects data the regular binding already produced; it builds nothing itself.
         JsonObject jsonObject = json.isJsonObject() ? json.getAsJsonObject() : null;
         if (jsonObject != null) {
@@ -55,7 +55,7 @@ public final class SettingsEventAdapter extends EventAdapter<SettingsEvent> {
     }
 
     @Override
-    public void write(SettingsEvent event, JsonElement json) {
+    public void onWrite(SettingsEvent event, JsonElement json) {
         // No implementation is required
     }
 }
