@@ -24,49 +24,48 @@ import im.crisp.client.internal.model.ChannelSettings;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.data.Sender;
-import im.crisp.client.internal.data.SessionState;
+import im.crisp.client.internal.data.WidgetState;
 import im.crisp.client.internal.errors.ApiError;
-import im.crisp.client.internal.event.InboundEvent;
-import im.crisp.client.internal.event.OutboundEvent;
-import im.crisp.client.internal.inbound.AnimationListedEvent;
-import im.crisp.client.internal.inbound.ArticleSearchedEvent;
-import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
-import im.crisp.client.internal.inbound.ComposeReceivedEvent;
-import im.crisp.client.internal.inbound.MessageReadEvent;
-import im.crisp.client.internal.inbound.MessageReceivedEvent;
+import im.crisp.client.internal.base.BaseInboundEvent;
+import im.crisp.client.internal.base.BaseOutboundEvent;
+import im.crisp.client.internal.event.ChatErrorEvent;
+import im.crisp.client.internal.event.HelpdeskSearchEvent;
+import im.crisp.client.internal.event.ChatStateEvent;
+import im.crisp.client.internal.event.MessageSync;
+import im.crisp.client.internal.event.MessageAckReadEvent;
+import im.crisp.client.internal.event.ReceivedMessageEvent;
 import im.crisp.client.internal.event.MessageRemovedEvent;
-import im.crisp.client.internal.inbound.MessageSentEvent;
+import im.crisp.client.internal.event.SentMessageEvent;
 import im.crisp.client.internal.event.MessageUpdatedEvent;
-import im.crisp.client.internal.inbound.UploadUrlGeneratedEvent;
+import im.crisp.client.internal.event.ChatMessageEvent;
 import im.crisp.client.internal.event.UsersAvailableEvent;
 import im.crisp.client.internal.media.items.MediaItem;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
-import im.crisp.client.internal.outbound.AnimationListEvent;
-import im.crisp.client.internal.outbound.ComposeSendEvent;
-import im.crisp.client.internal.outbound.HelpdeskQueryEvent;
-import im.crisp.client.internal.event.HelpdeskSearchEvent;
-import im.crisp.client.internal.outbound.MessageContentEditEvent;
-import im.crisp.client.internal.outbound.MessageCreateEvent;
-import im.crisp.client.internal.outbound.MessageDeliveredEvent;
-import im.crisp.client.internal.outbound.MessageProcessedEvent;
-import im.crisp.client.internal.outbound.MessageSendEvent;
-import im.crisp.client.internal.outbound.PendingMessageEvent;
-import im.crisp.client.internal.outbound.PushTokenEvent;
-import im.crisp.client.internal.outbound.ReadMessagesEvent;
-import im.crisp.client.internal.outbound.SessionDataEvent;
-import im.crisp.client.internal.outbound.SessionEventsEvent;
+import im.crisp.client.internal.request.AnimationListRequest;
+import im.crisp.client.internal.request.ComposeSendRequest;
+import im.crisp.client.internal.request.ArticleSearchRequest;
+import im.crisp.client.internal.request.ArticleSuggestRequest;
+import im.crisp.client.internal.request.MessageUpdateRequest;
+import im.crisp.client.internal.request.LocalMessageReceivedRequest;
+import im.crisp.client.internal.request.MessageAcknowledgePendingRequest;
+import im.crisp.client.internal.request.MessageAcknowledgeDeliveredRequest;
+import im.crisp.client.internal.request.MessageSendRequest;
+import im.crisp.client.internal.request.NotificationProviderRegisterRequest;
+import im.crisp.client.internal.request.MessageAcknowledgeReadRequest;
+import im.crisp.client.internal.request.SessionSetDataRequest;
+import im.crisp.client.internal.request.SessionEventRequest;
 import im.crisp.client.internal.outbound.SessionPurgeEvent;
 import im.crisp.client.internal.outbound.SessionRecoverEvent;
-import im.crisp.client.internal.outbound.SessionSegmentsEvent;
-import im.crisp.client.internal.outbound.SessionSyncEvent;
+import im.crisp.client.internal.request.SessionSetSegmentsRequest;
+import im.crisp.client.internal.request.StorageSyncUpdateRequest;
 import im.crisp.client.internal.outbound.StatusEvent;
-import im.crisp.client.internal.outbound.UserAvatarEvent;
-import im.crisp.client.internal.outbound.UserCompanyEvent;
-import im.crisp.client.internal.outbound.UserEmailEvent;
-import im.crisp.client.internal.outbound.UserNicknameEvent;
-import im.crisp.client.internal.outbound.UserPhoneEvent;
+import im.crisp.client.internal.request.SessionSetAvatarRequest;
+import im.crisp.client.internal.request.SessionSetCompanyRequest;
+import im.crisp.client.internal.request.SessionSetEmailRequest;
+import im.crisp.client.internal.request.SessionSetNicknameRequest;
+import im.crisp.client.internal.request.SessionSetPhoneRequest;
 import im.crisp.client.internal.utils.JsonUtils;
 import im.crisp.client.internal.utils.WeakEntry;
 import im.crisp.client.internal.view.ViewEvent;
@@ -212,7 +211,7 @@ public final class ChatController implements ConnectionManager.Listener {
     private void notifySubmittedMessage() {
         // The submitted message is shown only after the SUBMITTED state has been saved to the
         // session cache; a failed save shows nothing.
-        if (setFeedbackState(SessionState.Status.Feedback.SUBMITTED)) {
+        if (setFeedbackState(WidgetState.Status.Feedback.SUBMITTED)) {
             ChatMessage message = ChatMessage.createFeedbackSubmitted();
             if (message != null && SessionStore.getInstance().addMessage(message)) {
                 notifyMessageAdded(message);
@@ -263,11 +262,11 @@ public final class ChatController implements ConnectionManager.Listener {
     private void handleFeedbackRequest() {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
-        SessionState state = sessionEvent != null ? sessionEvent.getState() : null;
+        WidgetState state = sessionEvent != null ? sessionEvent.getState() : null;
         // A feedback request is handled only once per session. When the state already has a
         // feedback value, both the request message and the sync are skipped.
         if (state != null && !state.hasFeedback()) {
-            state.setFeedback(SessionState.Status.Feedback.DEFAULT);
+            state.setFeedback(WidgetState.Status.Feedback.DEFAULT);
             if (cache.setSession(sessionEvent)) {
                 notifySession(sessionEvent);
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -279,7 +278,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     public void onReady(@NonNull ConnectionManager manager) {
                         // `state` is the same object that was just saved in the cache, so the sync
                         // carries the DEFAULT feedback value.
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
                 ChatMessage message = ChatMessage.createFeedbackRequest();
@@ -310,7 +309,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(sessionEvent.getState()));
+                        manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getState()));
                     }
                 });
             }
@@ -360,7 +359,7 @@ public final class ChatController implements ConnectionManager.Listener {
             public void run() {
                 // Through setGameState, POSSIBLE also adds the game message once the session is
                 // saved.
-                setGameState(SessionState.Status.Game.POSSIBLE);
+                setGameState(WidgetState.Status.Game.POSSIBLE);
             }
         };
         idleTimer.schedule(task, idleDelay);
@@ -564,8 +563,8 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(MessageCreateEvent.from(message));
-                    manager.send(SessionSyncEvent.ofMessage(message));
+                    manager.send(LocalMessageReceivedRequest.fromMessage(message));
+                    manager.send(StorageSyncUpdateRequest.fromMessage(message));
                 }
             });
             // A content message shown locally updates the session state the same way an incoming
@@ -583,7 +582,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getState();
             Sender sender = message.getSender();
             boolean changed = false;
             // `changed` tracks whether the session needs a cache write and a sync. An unchanged
@@ -615,7 +614,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
             }
@@ -764,7 +763,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                         @Override
                         public void onReady(@NonNull ConnectionManager manager) {
-                            manager.send(SessionSyncEvent.ofState(sessionEvent.getState()));
+                            manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getState()));
                         }
                     });
                     return;
@@ -794,11 +793,11 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     public void ignoreFeedback() {
-        setFeedbackState(SessionState.Status.Feedback.IGNORE);
+        setFeedbackState(WidgetState.Status.Feedback.IGNORE);
     }
 
     public void declineGame() {
-        setGameState(SessionState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
+        setGameState(WidgetState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
     }
 
     public void answerNotificationRequest() {
@@ -821,11 +820,11 @@ public final class ChatController implements ConnectionManager.Listener {
         // Listeners are told the game has loaded before the game is marked as played, which also
         // removes the game message.
         dispatchLoaded();
-        setGameState(SessionState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
+        setGameState(WidgetState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
     }
 
     public void startRating() {
-        if (setFeedbackState(SessionState.Status.Feedback.RATE)) {
+        if (setFeedbackState(WidgetState.Status.Feedback.RATE)) {
             showFeedback(false);
         }
     }
@@ -870,7 +869,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
             @Override
             public void onReady(@NonNull ConnectionManager manager) {
-                manager.send(new SessionEventsEvent(events));
+                manager.send(new SessionEventRequest(events));
             }
         });
     }
@@ -907,7 +906,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(new ReadMessagesEvent(fingerprints));
+                    manager.send(new MessageAcknowledgeReadRequest(fingerprints));
                 }
             });
         }
@@ -948,7 +947,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     schedulePendingCheck();
 
                     // Notify server then complete locally
-                    manager.send(MessageSendEvent.from(messageBody, cachedSession.getSessionId()));
+                    manager.send(MessageSendRequest.fromMessage(messageBody, cachedSession.getSessionId()));
                     notifyMessagePending(messageBody);
                 }
             });
@@ -997,12 +996,12 @@ public final class ChatController implements ConnectionManager.Listener {
                         // Queued messages are sent before the new message, so the server receives
                         // them first.
                         for (ChatMessage queuedMessage : (List<ChatMessage>) queued) {
-                            manager.send(PendingMessageEvent.from(queuedMessage));
+                            manager.send(LocalMessageReceivedRequest.fromMessage(queuedMessage));
                         }
                     }
 
                     // Send message to server
-                    manager.send(MessageSendEvent.from(storedMessage, cachedSession.getSessionId()));
+                    manager.send(MessageSendRequest.fromMessage(storedMessage, cachedSession.getSessionId()));
 
                     // Update UI
                     notifyMessagePending(storedMessage);
@@ -1014,7 +1013,7 @@ public final class ChatController implements ConnectionManager.Listener {
                         // succeeds and the session is saved.
                         if (cachedSession.resume() && cache.setSession(cachedSession)) {
                             notifySession(cachedSession);
-                            manager.send(SessionSyncEvent.ofState(cachedSession.getState()));
+                            manager.send(StorageSyncUpdateRequest.fromState(cachedSession.getState()));
                             ChatMessage contactRequest = ChatMessage.createContactRequest();
                             if (contactRequest != null && cache.addMessage(contactRequest)) {
                                 notifyMessageAdded(contactRequest);
@@ -1053,7 +1052,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getState();
             // The cache is written and the state synced only when setMuted returns true.
             if (state.setMuted(muted) && cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -1063,7 +1062,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
                 notifySession(sessionEvent);
@@ -1087,10 +1086,10 @@ public final class ChatController implements ConnectionManager.Listener {
             // handled as received. Both go through onEvent, so they are treated as live events,
             // not replayed ones.
             if (cache.hasMessage(message.getFingerprint())) {
-                onEvent(MessageUpdatedEvent.from(message));
+                onEvent(MessageUpdatedEvent.fromChatMessage(message));
                 continue;
             }
-            onEvent(MessageReceivedEvent.from(message));
+            onEvent(ReceivedMessageEvent.fromChatMessage(message));
         }
     }
 
@@ -1127,7 +1126,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new UserNicknameEvent(nickname));
+                        manager.send(new SessionSetNicknameRequest(nickname));
                     }
                 });
 
@@ -1165,7 +1164,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new UserAvatarEvent(avatar));
+                        manager.send(new SessionSetAvatarRequest(avatar));
                     }
                 });
 
@@ -1217,7 +1216,7 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     public void searchHelpdesk(@NonNull String query) {
-        OutboundEvent queryEvent = new HelpdeskQueryEvent(query);
+        BaseOutboundEvent queryEvent = new ArticleSuggestRequest(query);
         ConnectionManager.withConnection(new ConnectionManager.Callback() {
             @Override
             public void onFailure(@NonNull Throwable e) {
@@ -1229,7 +1228,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // The query event is always sent. The search event is sent only for queries of two
                 // characters or more, so "a" sends one event and "ab" sends two.
                 if (query.length() > 1) {
-                    manager.send(new HelpdeskSearchEvent(query));
+                    manager.send(new ArticleSearchRequest(query));
                 }
             }
         });
@@ -1256,11 +1255,11 @@ public final class ChatController implements ConnectionManager.Listener {
             if (cache.hasMessage(identifier)) {
                 // History is replayed with delayed set to true, so no delivery or processed
                 // acknowledgements, syncs or external callbacks are sent for these messages.
-                handleEvent((InboundEvent) MessageUpdatedEvent.from(message), true);
+                handleEvent((BaseInboundEvent) MessageUpdatedEvent.fromChatMessage(message), true);
             } else if (fromUser) {
-                handleEvent((InboundEvent) MessageSentEvent.from(message), true);
+                handleEvent((BaseInboundEvent) SentMessageEvent.fromChatMessage(message), true);
             } else {
-                handleEvent((InboundEvent) MessageReceivedEvent.from(message), true);
+                handleEvent((BaseInboundEvent) ReceivedMessageEvent.fromChatMessage(message), true);
             }
 
             // Messages that need an acknowledgement are split by author. Those from the user go to
@@ -1300,7 +1299,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new UserCompanyEvent(company));
+                        manager.send(new SessionSetCompanyRequest(company));
                     }
                 });
 
@@ -1391,16 +1390,16 @@ public final class ChatController implements ConnectionManager.Listener {
         // once a contact value is saved.
         ChatMessage contactRequest = cache.getMessage(-10002L);
         if (sessionEvent != null) {
-            OutboundEvent contactEvent;
+            BaseOutboundEvent contactEvent;
             // The signature is only used for EMAIL; PHONE sends the number alone.
             switch (channel) {
                 case EMAIL:
                     sessionEvent.setEmail(value);
-                    contactEvent = new UserEmailEvent(value, signature);
+                    contactEvent = new SessionSetEmailRequest(value, signature);
                     break;
                 case PHONE:
                     sessionEvent.setPhone(value);
-                    contactEvent = new UserPhoneEvent(value);
+                    contactEvent = new SessionSetPhoneRequest(value);
                     break;
                 default:
                     // Other channels produce no event. The cache write and the send are both
@@ -1416,7 +1415,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 if (contactRequest != null) {
                     notifyMessageRemoved(contactRequest);
                 }
-                OutboundEvent socketEvent = contactEvent;
+                BaseOutboundEvent socketEvent = contactEvent;
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
                     @Override
                     public void onFailure(@NonNull Throwable e) {
@@ -1425,7 +1424,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
                         manager.send(socketEvent);
-                        manager.send(SessionSyncEvent.ofState(sessionEvent.getState()));
+                        manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getState()));
                     }
                 });
                 return true;
@@ -1438,7 +1437,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getState();
             state.setStatus(status);
             if (cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -1448,7 +1447,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
             }
@@ -1541,8 +1540,8 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(new ReadMessagesEvent(fingerprints));
-                    manager.send(SessionSyncEvent.ofMessages(messages));
+                    manager.send(new MessageAcknowledgeReadRequest(fingerprints));
+                    manager.send(StorageSyncUpdateRequest.fromMessages(messages));
                 }
             });
 
@@ -1576,7 +1575,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(new PushTokenEvent(fcmToken));
+                    manager.send(new NotificationProviderRegisterRequest(fcmToken));
                 }
             });
             return;
@@ -1585,7 +1584,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 "Abort FCM token sending, notifications are disabled or permission is denied");
     }
 
-    public void selectArticle(@NonNull ArticleSearchedEvent.Article article) {
+    public void selectArticle(@NonNull HelpdeskSearchEvent.HelpdeskRequest article) {
         notifyArticleSelected(article);
     }
 
@@ -1610,7 +1609,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(SessionSyncEvent.ofState(joinedEvent.getState()));
+                    manager.send(StorageSyncUpdateRequest.fromState(joinedEvent.getState()));
                 }
             });
         }
@@ -1689,7 +1688,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new SessionDataEvent(cacheMap));
+                        manager.send(new SessionSetDataRequest(cacheMap));
                     }
                 });
             }
@@ -1746,7 +1745,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new SessionSegmentsEvent(newSegments, replace));
+                        manager.send(new SessionSetSegmentsRequest(newSegments, replace));
                     }
                 });
             }
@@ -1797,7 +1796,7 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     public void listAnimations(@NonNull String query) {
-        OutboundEvent socketEvent = new AnimationListEvent(query);
+        BaseOutboundEvent socketEvent = new AnimationListRequest(query);
         ConnectionManager.withConnection(new ConnectionManager.Callback() {
             @Override
             public void onFailure(@NonNull Throwable e) {
@@ -1831,8 +1830,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
             @Override
             public void onReady(@NonNull ConnectionManager manager) {
-                manager.send(new ComposeSendEvent(text,
-                        start ? ComposeSendEvent.Type.START : ComposeSendEvent.Type.STOP));
+                manager.send(new ComposeSendRequest(text, start ? ComposeSendRequest.ComposeType.START : ComposeSendRequest.ComposeType.STOP));
             }
         });
     }
@@ -1841,7 +1839,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getState();
             // Writing and syncing only on a change avoids sending a sync for a count that is
             // already stored.
             if (count != state.getUnreadCount()) {
@@ -1854,7 +1852,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                         @Override
                         public void onReady(@NonNull ConnectionManager manager) {
-                            manager.send(SessionSyncEvent.ofState(state));
+                            manager.send(StorageSyncUpdateRequest.fromState(state));
                         }
                     });
                 }
@@ -1927,7 +1925,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                         @Override
                         public void onReady(@NonNull ConnectionManager manager) {
-                            manager.send(new MessageContentEditEvent(fingerprint, content));
+                            manager.send(new MessageUpdateRequest(fingerprint, content));
                         }
                     });
                 }
@@ -1964,7 +1962,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void handleMessageSent(@NonNull MessageSentEvent event, boolean delayed) {
+    private void handleMessageSent(@NonNull SentMessageEvent event, boolean delayed) {
         SessionStore cache = SessionStore.getInstance();
         ChatMessage message = event.getMessage();
         long fingerprint = message.getFingerprint();
@@ -1993,7 +1991,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofMessage(delivered));
+                        manager.send(StorageSyncUpdateRequest.fromMessage(delivered));
                     }
                 });
                 forwardSent(delivered);
@@ -2063,8 +2061,8 @@ public final class ChatController implements ConnectionManager.Listener {
 
                             @Override
                             public void onReady(@NonNull ConnectionManager manager) {
-                                manager.send(new MessageProcessedEvent(delivered));
-                                manager.send(SessionSyncEvent.ofMessage(delivered));
+                                manager.send(new MessageAcknowledgeDeliveredRequest(delivered));
+                                manager.send(StorageSyncUpdateRequest.fromMessage(delivered));
                             }
                         });
                         forwardReceived(delivered);
@@ -2091,8 +2089,8 @@ public final class ChatController implements ConnectionManager.Listener {
 
                                 @Override
                                 public void onReady(@NonNull ConnectionManager manager) {
-                                    manager.send(new MessageProcessedEvent(message));
-                                    manager.send(SessionSyncEvent.ofMessage(message));
+                                    manager.send(new MessageAcknowledgeDeliveredRequest(message));
+                                    manager.send(StorageSyncUpdateRequest.fromMessage(message));
                                 }
                             });
                             forwardReceived(message);
@@ -2111,7 +2109,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void handleMessagesRead(@NonNull MessageReadEvent event) {
+    private void handleMessagesRead(@NonNull MessageAckReadEvent event) {
         SessionStore cache = SessionStore.getInstance();
         List<Long> fingerprints = event.getFingerprints();
         if (cache.markMessagesRead(fingerprints)) {
@@ -2125,14 +2123,14 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofMessages(messages));
+                        manager.send(StorageSyncUpdateRequest.fromMessages(messages));
                     }
                 });
             }
         }
     }
 
-    private void handleMessageReceived(@NonNull MessageReceivedEvent event, boolean delayed) {
+    private void handleMessageReceived(@NonNull ReceivedMessageEvent event, boolean delayed) {
         SessionStore cache = SessionStore.getInstance();
         ChatMessage message = event.getMessage();
         // The delivered acknowledgement goes out for every live message, before the cache check,
@@ -2145,7 +2143,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(new MessageDeliveredEvent(message));
+                    manager.send(new MessageAcknowledgePendingRequest(message));
                 }
             });
         }
@@ -2161,14 +2159,14 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new MessageProcessedEvent(message));
-                        manager.send(SessionSyncEvent.ofMessage(message));
+                        manager.send(new MessageAcknowledgeDeliveredRequest(message));
+                        manager.send(StorageSyncUpdateRequest.fromMessage(message));
                     }
                 });
                 forwardReceived(message);
                 handleOperatorMessage(message);
                 // A received message ends any typing indicator shown for the sender.
-                sendComposingMessage(ComposeReceivedEvent.createStop());
+                sendComposingMessage(MessageSync.createStop());
             }
         }
     }
@@ -2189,7 +2187,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(SessionSyncEvent.ofMessage(message));
+                    manager.send(StorageSyncUpdateRequest.fromMessage(message));
                 }
             });
         }
@@ -2221,11 +2219,11 @@ public final class ChatController implements ConnectionManager.Listener {
         return false;
     }
 
-    private void setGameState(@Nullable SessionState.Status.Game game) {
+    private void setGameState(@Nullable WidgetState.Status.Game game) {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getState();
             // A null game clears the state. Any value other than POSSIBLE also removes the game
             // message once the session is saved.
             state.setGame(game);
@@ -2238,12 +2236,12 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
                 // POSSIBLE shows or refreshes the game message. Every other saved value takes it
                 // out.
-                if (game == SessionState.Status.Game.POSSIBLE) {
+                if (game == WidgetState.Status.Game.POSSIBLE) {
                     showGameMessage();
                     return;
                 }
@@ -2265,11 +2263,11 @@ public final class ChatController implements ConnectionManager.Listener {
         });
     }
 
-    private boolean setFeedbackState(@NonNull SessionState.Status.Feedback feedback) {
+    private boolean setFeedbackState(@NonNull WidgetState.Status.Feedback feedback) {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getState();
             // Any saved feedback change removes the feedback request message cached under -10005L.
             state.setFeedback(feedback);
             if (cache.setSession(sessionEvent)) {
@@ -2281,7 +2279,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
                 ChatMessage message = cache.getMessage(-10005L);
@@ -2294,10 +2292,10 @@ public final class ChatController implements ConnectionManager.Listener {
         return false;
     }
 
-    public void setMode(@NonNull SessionState.Status.Mode mode) {
+    public void setMode(@NonNull WidgetState.Status.Mode mode) {
         SessionJoinedEvent sessionEvent = SessionStore.getInstance().getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getState();
             state.setMode(mode);
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
                 @Override
@@ -2306,7 +2304,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(SessionSyncEvent.ofState(state));
+                    manager.send(StorageSyncUpdateRequest.fromState(state));
                 }
             });
         }
@@ -2317,8 +2315,8 @@ public final class ChatController implements ConnectionManager.Listener {
      *
      * @param composeEvent New composing event
      */
-    private void sendComposingMessage(@NonNull ComposeReceivedEvent composeEvent) {
-        ComposeReceivedEvent.Type type = composeEvent.getType();
+    private void sendComposingMessage(@NonNull MessageSync composeEvent) {
+        MessageSync.Type type = composeEvent.getType();
         boolean silent = composeEvent.isSilent();
 
         // START adds the typing message under -10003L once and then (re)schedules its timeout. A
@@ -2367,7 +2365,7 @@ public final class ChatController implements ConnectionManager.Listener {
         TimerTask task = delayedTask = new TimerTask() {
             @Override
             public void run() {
-                sendComposingMessage(ComposeReceivedEvent.createStop());
+                sendComposingMessage(MessageSync.createStop());
             }
         };
         delayedTimer.schedule(task, delay);
@@ -2393,19 +2391,19 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     @Override
-    public void onEvent(@NonNull InboundEvent event) {
+    public void onEvent(@NonNull BaseInboundEvent event) {
         // Events from the connection are live. Session history replays go through handleEvent with
         // delayed set to true.
         handleEvent(event, false);
     }
 
-    public void handleEvent(@NonNull InboundEvent event, boolean delayed) {
+    public void handleEvent(@NonNull BaseInboundEvent event, boolean delayed) {
         // The cast in each case relies on the event name matching its class. The delayed flag only
         // matters to the three message handlers.
-        String type = event.getName();
+        String type = event.getEventName();
         switch (type) {
             case "bucket:url:upload:generated":
-                notifyUploadUrl((UploadUrlGeneratedEvent) event);
+                notifyUploadUrl((ChatMessageEvent) event);
                 return;
             case "session:request:purge":
                 handlePurge();
@@ -2414,19 +2412,19 @@ public final class ChatController implements ConnectionManager.Listener {
                 handleMessageUpdated((MessageUpdatedEvent) event, delayed);
                 return;
             case "message:sent":
-                handleMessageSent((MessageSentEvent) event, delayed);
+                handleMessageSent((SentMessageEvent) event, delayed);
                 return;
             case "message:received":
-                handleMessageReceived((MessageReceivedEvent) event, delayed);
+                handleMessageReceived((ReceivedMessageEvent) event, delayed);
                 return;
             case "message:compose:received":
-                sendComposingMessage((ComposeReceivedEvent) event);
+                sendComposingMessage((MessageSync) event);
                 return;
             case "session:joined":
                 handleSessionJoined((SessionJoinedEvent) event);
                 return;
             case "helpdesk:article:suggested":
-                notifyArticlesSuggested((ArticleSuggestedEvent) event);
+                notifyArticlesSuggested((ChatStateEvent) event);
                 return;
             case "website:users:available":
                 handleUsersAvailable((UsersAvailableEvent) event);
@@ -2435,10 +2433,10 @@ public final class ChatController implements ConnectionManager.Listener {
                 handleMessageRemoved((MessageRemovedEvent) event);
                 return;
             case "helpdesk:article:searched":
-                notifyArticlesSearched((ArticleSearchedEvent) event);
+                notifyArticlesSearched((HelpdeskSearchEvent) event);
                 return;
             case "message:acknowledge:read:send":
-                handleMessagesRead((MessageReadEvent) event);
+                handleMessagesRead((MessageAckReadEvent) event);
                 return;
             case "session:request:feedback":
                 handleFeedbackRequest();
@@ -2447,7 +2445,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 notifySettings((SettingsEvent) event);
                 return;
             case "media:animation:listed":
-                notifyAnimationsListed((AnimationListedEvent) event);
+                notifyAnimationsListed((ChatErrorEvent) event);
                 return;
             case "session:feedback:rated":
                 notifySubmittedMessage();
@@ -2512,7 +2510,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyUploadUrl(UploadUrlGeneratedEvent event) {
+    private void notifyUploadUrl(ChatMessageEvent event) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2532,7 +2530,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyAnimationsListed(AnimationListedEvent animationsEvent) {
+    private void notifyAnimationsListed(ChatErrorEvent animationsEvent) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2562,7 +2560,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyArticleSelected(@NonNull ArticleSearchedEvent.Article article) {
+    private void notifyArticleSelected(@NonNull HelpdeskSearchEvent.HelpdeskRequest article) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2572,7 +2570,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyArticlesSuggested(ArticleSuggestedEvent helpdeskPluginEvent) {
+    private void notifyArticlesSuggested(ChatStateEvent helpdeskPluginEvent) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2582,7 +2580,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyArticlesSearched(ArticleSearchedEvent helpdeskPluginEvent) {
+    private void notifyArticlesSearched(HelpdeskSearchEvent helpdeskPluginEvent) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2661,15 +2659,15 @@ public final class ChatController implements ConnectionManager.Listener {
 
         void onChannelRequested(@NonNull ChannelSettings.Channel channel);
 
-        void onUploadUrlGenerated(@NonNull UploadUrlGeneratedEvent event);
+        void onUploadUrlGenerated(@NonNull ChatMessageEvent event);
 
-        void onArticleSelected(@NonNull ArticleSearchedEvent.Article article);
+        void onArticleSelected(@NonNull HelpdeskSearchEvent.HelpdeskRequest article);
 
-        void onArticlesSearched(@NonNull ArticleSearchedEvent event);
+        void onArticlesSearched(@NonNull HelpdeskSearchEvent event);
 
-        void onArticlesSuggested(@NonNull ArticleSuggestedEvent event);
+        void onArticlesSuggested(@NonNull ChatStateEvent event);
 
-        void onAnimationsListed(@NonNull AnimationListedEvent event);
+        void onAnimationsListed(@NonNull ChatErrorEvent event);
 
         void onSessionUpdated(@NonNull SessionJoinedEvent event);
 
