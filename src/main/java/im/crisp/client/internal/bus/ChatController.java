@@ -254,7 +254,7 @@ public final class ChatController implements ConnectionManager.Listener {
         // Looks up the message cached under -10004L, the same fingerprint showGameMessage() fills,
         // and notifies its removal only if the cache actually removed it.
         ChatMessage message = cache.getMessage(-10004L);
-        if (message != null && cache.removeMessage(-10004L)) {
+        if (message != null && cache.deleteMessage(-10004L)) {
             notifyMessageRemoved(message);
         }
     }
@@ -262,7 +262,7 @@ public final class ChatController implements ConnectionManager.Listener {
     private void handleFeedbackRequest() {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
-        WidgetState state = sessionEvent != null ? sessionEvent.getState() : null;
+        WidgetState state = sessionEvent != null ? sessionEvent.getSessionState() : null;
         // A feedback request is handled only once per session. When the state already has a
         // feedback value, both the request message and the sync are skipped.
         if (state != null && !state.hasFeedback()) {
@@ -309,7 +309,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getState()));
+                        manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getSessionState()));
                     }
                 });
             }
@@ -389,7 +389,7 @@ public final class ChatController implements ConnectionManager.Listener {
                         // Check if message has expired
                         if (now.getTime() - message.getTimestamp().getTime() > messageExpiry) {
                             // Mark message as undelivered in cache
-                            ChatMessage expired = sessionCache.setMessageDelivered(message, false);
+                            ChatMessage expired = sessionCache.updateMessageState(message, false);
 
                             // Notify interface
                             notifyMessageExpired(expired);
@@ -460,7 +460,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // An existing entry is replaced by removing it and then adding the new one, and
                 // listeners get an update rather than an add. If the removal or the add fails,
                 // nothing is notified.
-                if (previous != null && cache.removeMessage(-10002L) && cache.addMessage(message)) {
+                if (previous != null && cache.deleteMessage(-10002L) && cache.addMessage(message)) {
                     notifyMessageUpdated(message);
                     return;
                 }
@@ -474,7 +474,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // createContactRequest() returned null, so any contact request already cached
                 // under -10002L is taken out.
                 ChatMessage previous = cache.getMessage(-10002L);
-                if (previous != null && cache.removeMessage(-10002L)) {
+                if (previous != null && cache.deleteMessage(-10002L)) {
                     notifyMessageRemoved(previous);
                 }
             }
@@ -490,10 +490,10 @@ public final class ChatController implements ConnectionManager.Listener {
 
         // The welcome message is updated in place only when the cache holds messages and one of
         // them is -10001L; in every other case it is added.
-        if (!cache.getAllMessages().isEmpty()
-                && cache.hasMessage(-10001L)) {
+        if (!cache.getMessages().isEmpty()
+                && cache.containsMessage(-10001L)) {
             if (message != null
-                    && cache.updateMessage(message, false)) {
+                    && cache.replaceMessage(message, false)) {
                 notifyMessageUpdated(message);
             }
         } else if (message != null
@@ -582,7 +582,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            WidgetState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             Sender sender = message.getSender();
             boolean changed = false;
             // `changed` tracks whether the session needs a cache write and a sync. An unchanged
@@ -752,7 +752,7 @@ public final class ChatController implements ConnectionManager.Listener {
         if (sessionEvent != null) {
             // When no message is cached under -10002L, the contact form is added. Otherwise the
             // user is pointed to a contact channel instead.
-            if (!cache.hasMessage(-10002L)) {
+            if (!cache.containsMessage(-10002L)) {
                 ChatMessage message = ChatMessage.createContactForm(true);
                 if (message != null && cache.addMessage(message)) {
                     notifyMessageAdded(message);
@@ -763,7 +763,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                         @Override
                         public void onReady(@NonNull ConnectionManager manager) {
-                            manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getState()));
+                            manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getSessionState()));
                         }
                     });
                     return;
@@ -932,7 +932,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
         // Save to cache
         if (cachedSession != null
-                && cache.updateMessage(messageBody, false)) {
+                && cache.replaceMessage(messageBody, false)) {
             // True is returned as soon as the message is cached. If the connection fails, nothing
             // is sent and the message is left pending.
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -1013,7 +1013,7 @@ public final class ChatController implements ConnectionManager.Listener {
                         // succeeds and the session is saved.
                         if (cachedSession.resume() && cache.setSession(cachedSession)) {
                             notifySession(cachedSession);
-                            manager.send(StorageSyncUpdateRequest.fromState(cachedSession.getState()));
+                            manager.send(StorageSyncUpdateRequest.fromState(cachedSession.getSessionState()));
                             ChatMessage contactRequest = ChatMessage.createContactRequest();
                             if (contactRequest != null && cache.addMessage(contactRequest)) {
                                 notifyMessageAdded(contactRequest);
@@ -1052,7 +1052,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            WidgetState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             // The cache is written and the state synced only when setMuted returns true.
             if (state.setMuted(muted) && cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -1085,7 +1085,7 @@ public final class ChatController implements ConnectionManager.Listener {
             // A new message already in the cache goes through the update path. A new one is
             // handled as received. Both go through onEvent, so they are treated as live events,
             // not replayed ones.
-            if (cache.hasMessage(message.getFingerprint())) {
+            if (cache.containsMessage(message.getFingerprint())) {
                 onEvent(MessageUpdatedEvent.fromChatMessage(message));
                 continue;
             }
@@ -1252,7 +1252,7 @@ public final class ChatController implements ConnectionManager.Listener {
             long identifier = message.getFingerprint();
             boolean fromUser = message.isFromUser();
 
-            if (cache.hasMessage(identifier)) {
+            if (cache.containsMessage(identifier)) {
                 // History is replayed with delayed set to true, so no delivery or processed
                 // acknowledgements, syncs or external callbacks are sent for these messages.
                 handleEvent((BaseInboundEvent) MessageUpdatedEvent.fromChatMessage(message), true);
@@ -1341,13 +1341,13 @@ public final class ChatController implements ConnectionManager.Listener {
         ChatMessage previous = cache.getMessage(-10005L);
         // The session state decides whether the request under -10005L is shown or taken out. A
         // replacement keeps data from the previous entry through inheritFrom.
-        if (sessionEvent.getState().shouldRequestFeedback()) {
+        if (sessionEvent.getSessionState().shouldRequestFeedback()) {
             ChatMessage message = ChatMessage.createFeedbackRequest();
             if (message != null) {
                 message.inheritFrom(previous);
                 // Remove and then re-add, so the message is notified as updated. If either step
                 // fails, nothing is notified.
-                if (previous != null && cache.removeMessage(-10005L) && cache.addMessage(message)) {
+                if (previous != null && cache.deleteMessage(-10005L) && cache.addMessage(message)) {
                     notifyMessageUpdated(message);
                     return;
                 }
@@ -1356,7 +1356,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     return;
                 }
             }
-        } else if (previous != null && cache.removeMessage(-10005L)) {
+        } else if (previous != null && cache.deleteMessage(-10005L)) {
             notifyMessageRemoved(previous);
         }
     }
@@ -1410,7 +1410,7 @@ public final class ChatController implements ConnectionManager.Listener {
             // The steps run in short-circuit order: save the session, then remove -10002L only if
             // it was cached. Any step that fails returns false, with no notification and no send.
             if (contactEvent != null && cache.setSession(sessionEvent)
-                    && (contactRequest == null || cache.removeMessage(-10002L))) {
+                    && (contactRequest == null || cache.deleteMessage(-10002L))) {
                 notifySession(sessionEvent);
                 if (contactRequest != null) {
                     notifyMessageRemoved(contactRequest);
@@ -1424,7 +1424,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
                         manager.send(socketEvent);
-                        manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getState()));
+                        manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getSessionState()));
                     }
                 });
                 return true;
@@ -1437,7 +1437,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            WidgetState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             state.setStatus(status);
             if (cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -1496,7 +1496,7 @@ public final class ChatController implements ConnectionManager.Listener {
             if (message != null) {
                 ChatMessage previous = cache.getMessage(-10007L);
                 message.inheritFrom(previous);
-                if (previous != null && cache.removeMessage(-10007L) && cache.addMessage(message)) {
+                if (previous != null && cache.deleteMessage(-10007L) && cache.addMessage(message)) {
                     notifyMessageUpdated(message);
                 } else if (previous == null && cache.addMessage(message)) {
                     notifyMessageAdded(message);
@@ -1505,7 +1505,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 return;
             }
             ChatMessage previous = cache.getMessage(-10007L);
-            if (previous != null && cache.removeMessage(-10007L)) {
+            if (previous != null && cache.deleteMessage(-10007L)) {
                 notifyMessageRemoved(previous);
             }
         }
@@ -1532,7 +1532,7 @@ public final class ChatController implements ConnectionManager.Listener {
         // The read events are sent only when the cache reports a change; otherwise false is
         // returned.
         if (cache.markMessagesRead(fingerprints)) {
-            List messages = cache.getMessages(fingerprints);
+            List messages = cache.getMessagesByIds(fingerprints);
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
                 @Override
                 public void onFailure(@NonNull Throwable e) {
@@ -1609,7 +1609,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(StorageSyncUpdateRequest.fromState(joinedEvent.getState()));
+                    manager.send(StorageSyncUpdateRequest.fromState(joinedEvent.getSessionState()));
                 }
             });
         }
@@ -1658,7 +1658,7 @@ public final class ChatController implements ConnectionManager.Listener {
             ChatMessage previous = cache.getMessage(-10004L);
             message.inheritFrom(previous);
             // Replaced by removing and re-adding under -10004L, and notified as an update.
-            if (previous != null && cache.removeMessage(-10004L) && cache.addMessage(message)) {
+            if (previous != null && cache.deleteMessage(-10004L) && cache.addMessage(message)) {
                 notifyMessageUpdated(message);
                 return;
             }
@@ -1707,7 +1707,7 @@ public final class ChatController implements ConnectionManager.Listener {
         boolean hasUserMessages = cache.hasUserMessages();
         // Nothing happens unless the game is enabled and the user has written.
         if (enabled && hasUserMessages) {
-            boolean gamePossible = sessionEvent.getState().isGamePossible();
+            boolean gamePossible = sessionEvent.getSessionState().isGamePossible();
             // Without an operator reply, the game is shown at once if it is already possible.
             // Otherwise the 60 s idle countdown starts.
             if (!cache.hasOperatorMessages()) {
@@ -1839,7 +1839,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            WidgetState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             // Writing and syncing only on a change avoids sending a sync for a count that is
             // already stored.
             if (count != state.getUnreadCount()) {
@@ -1974,12 +1974,12 @@ public final class ChatController implements ConnectionManager.Listener {
         if (delayed && cache.addMessage(message)) {
             message = cache.getMessage(fingerprint);
             notifyMessagePending(message);
-        } else if (cache.updateMessage(message, true) || cache.addMessage(message)) {
+        } else if (cache.replaceMessage(message, true) || cache.addMessage(message)) {
             message = cache.getMessage(fingerprint);
         }
         // Only a message that setMessageDelivered reports as delivered triggers the sent
         // notification.
-        ChatMessage delivered = cache.setMessageDelivered(message, true);
+        ChatMessage delivered = cache.updateMessageState(message, true);
         if (delivered != null) {
             notifyMessageSent(delivered);
             // Replayed messages are not synced again or forwarded to the external callback.
@@ -2049,7 +2049,7 @@ public final class ChatController implements ConnectionManager.Listener {
             // An update to a message that is still pending is taken as confirmation that it was
             // delivered, and its content is not touched.
             if (cache.isPendingMessage(fingerprint)) {
-                ChatMessage delivered = cache.setMessageDelivered(message, true);
+                ChatMessage delivered = cache.updateMessageState(message, true);
                 if (delivered != null) {
                     // For a live update, the message is acknowledged, synced and forwarded before
                     // listeners hear it was sent. A replay only notifies listeners.
@@ -2078,7 +2078,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // other updates are dropped.
                 if (ChatMessage.Type.CLASS_TO_TYPE.get(content.getClass()) == message.getType()) {
                     message.setContent(content);
-                    if (cache.updateMessage(message, false)) {
+                    if (cache.replaceMessage(message, false)) {
                         // As above, acknowledgements, syncs and forwarding happen only for live
                         // events.
                         if (!delayed) {
@@ -2114,7 +2114,7 @@ public final class ChatController implements ConnectionManager.Listener {
         List<Long> fingerprints = event.getFingerprints();
         if (cache.markMessagesRead(fingerprints)) {
             notifyMessagesRead(fingerprints);
-            List messages = cache.getMessages(fingerprints);
+            List messages = cache.getMessagesByIds(fingerprints);
             if (!messages.isEmpty()) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
                     @Override
@@ -2175,7 +2175,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         long fingerprint = event.getFingerprint();
         ChatMessage message = cache.getMessage(fingerprint);
-        if (message != null && cache.removeMessage(fingerprint)) {
+        if (message != null && cache.deleteMessage(fingerprint)) {
             // The removed flag is set after removal from the cache, so the sync sent below carries
             // it.
             message.setRemoved(true);
@@ -2223,7 +2223,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            WidgetState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             // A null game clears the state. Any value other than POSSIBLE also removes the game
             // message once the session is saved.
             state.setGame(game);
@@ -2267,7 +2267,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            WidgetState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             // Any saved feedback change removes the feedback request message cached under -10005L.
             state.setFeedback(feedback);
             if (cache.setSession(sessionEvent)) {
@@ -2283,7 +2283,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     }
                 });
                 ChatMessage message = cache.getMessage(-10005L);
-                if (message != null && cache.removeMessage(-10005L)) {
+                if (message != null && cache.deleteMessage(-10005L)) {
                     notifyMessageRemoved(message);
                 }
                 return true;
@@ -2295,7 +2295,7 @@ public final class ChatController implements ConnectionManager.Listener {
     public void setMode(@NonNull WidgetState.Status.Mode mode) {
         SessionJoinedEvent sessionEvent = SessionStore.getInstance().getSession();
         if (sessionEvent != null) {
-            WidgetState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             state.setMode(mode);
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
                 @Override
@@ -2324,7 +2324,7 @@ public final class ChatController implements ConnectionManager.Listener {
         switch (type) {
             case START:
                 if (!silent) {
-                    if (!sessionCache.hasMessage(-10003L)) {
+                    if (!sessionCache.containsMessage(-10003L)) {
                         ChatMessage message = ChatMessage.createComposingMessage();
                         if (sessionCache.addMessage(message)) {
                             notifyMessageAdded(message);
@@ -2340,7 +2340,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // The pending timeout is only cancelled when a typing message was actually
                 // removed.
                 ChatMessage cachedStop = sessionCache.getMessage(-10003L);
-                if (cachedStop != null && sessionCache.removeMessage(-10003L)) {
+                if (cachedStop != null && sessionCache.deleteMessage(-10003L)) {
                     notifyMessageRemoved(cachedStop);
                     cancelDelayedTask();
                 }
