@@ -12,6 +12,10 @@ object CrispHelper {
         ConfigHelper.getMtConfig()?.crispId ?: ""
     }
 
+    // The website id the chat is configured with, "" when there is none
+    @JvmStatic
+    fun getCrispIdOrEmpty(): String = crispId
+
     fun configure() {
         if (crispId.isEmpty()) {
             return
