@@ -12,7 +12,7 @@ import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.data.WidgetState;
-import im.crisp.client.internal.event.BaseInboundEvent;
+import im.crisp.client.internal.base.BaseInboundEvent;
 import im.crisp.client.internal.json.GsonHolder;
 import im.crisp.client.internal.model.ResponseMetrics;
 import im.crisp.client.internal.model.SessionContext;
@@ -20,8 +20,8 @@ import im.crisp.client.internal.model.SessionStatus;
 import im.crisp.client.internal.model.SessionStorage;
 import im.crisp.client.internal.model.SessionSync;
 import im.crisp.client.internal.session.SessionAction;
-import im.crisp.client.internal.store.SessionStore;
-import im.crisp.client.internal.sync.MessageSync;
+import im.crisp.client.internal.cache.SessionStore;
+import im.crisp.client.internal.event.MessageSync;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -36,7 +36,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Inbound session joined event.
@@ -46,77 +46,77 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
 
     static final long serialVersionUID = 1L;
 
-    @SerializedKey(value = "session_id")
+    @SerializedName(value = "session_id")
     private String sessionId;
 
-    @SerializedKey(value = "session_hash")
+    @SerializedName(value = "session_hash")
     private String sessionHash;
 
-    @SerializedKey(value = "last_active")
+    @SerializedName(value = "last_active")
     private Date lastActive;
 
-    @SerializedKey(value = "buster")
+    @SerializedName(value = "buster")
     private long buster;
 
-    @SerializedKey(value = "initiated")
+    @SerializedName(value = "initiated")
     private boolean initiated;
 
-    @SerializedKey(value = "socket")
+    @SerializedName(value = "socket")
     private boolean socket;
 
-    @SerializedKey(value = "email")
+    @SerializedName(value = "email")
     @Nullable
     private String email;
 
-    @SerializedKey(value = "phone")
+    @SerializedName(value = "phone")
     @Nullable
     private String phone;
 
-    @SerializedKey(value = "nickname")
+    @SerializedName(value = "nickname")
     @Nullable
     private String nickname;
 
-    @SerializedKey(value = "avatar")
+    @SerializedName(value = "avatar")
     @Nullable
     private URL avatar;
 
-    @SerializedKey(value = "company")
+    @SerializedName(value = "company")
     @Nullable
     private Company company;
 
-    @SerializedKey(value = "segments")
+    @SerializedName(value = "segments")
     private List<String> segments;
 
-    @SerializedKey(value = "data")
+    @SerializedName(value = "data")
     private JsonObject sessionData;
 
-    @SerializedKey(value = "users_available")
+    @SerializedName(value = "users_available")
     private boolean usersAvailable;
 
-    @SerializedKey(value = "last_available")
+    @SerializedName(value = "last_available")
     private Date lastAvailable;
 
-    @SerializedKey(value = "response_metrics")
+    @SerializedName(value = "response_metrics")
     private ResponseMetrics responseMetrics;
 
-    @SerializedKey(value = "count_operators")
+    @SerializedName(value = "count_operators")
     private int operatorCount;
 
-    @SerializedKey(value = "active_operators")
+    @SerializedName(value = "active_operators")
     private List<Operator> activeOperators;
 
-    @SerializedKey(value = "status")
+    @SerializedName(value = "status")
     @Nullable
     private SessionStatus status;
 
-    @SerializedKey(value = "storage")
+    @SerializedName(value = "storage")
     @NonNull
     private SessionStorage storage;
 
-    @SerializedKey(value = "sync")
+    @SerializedName(value = "sync")
     private SessionSync sync;
 
-    @SerializedKey(value = "context")
+    @SerializedName(value = "context")
     private SessionContext context;
 
     /**
@@ -155,7 +155,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
     private void readObject(ObjectInputStream in)
             throws IOException, JsonParseException {
         String json = in.readUTF();
-        SessionJoinedEvent event = (SessionJoinedEvent) GsonHolder.forSession().OooO0O0(SessionJoinedEvent.class, json);
+        SessionJoinedEvent event = (SessionJoinedEvent) GsonHolder.getCompactGson().fromJson(json, SessionJoinedEvent.class);
         // Set again because the copied fields never include the event name.
         this.eventName = SESSION_JOINED_EVENT;
         this.requestId = event.requestId;
@@ -188,7 +188,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
      * large data can fail to serialize with an exception.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
-        String json = GsonHolder.forSession().OooO0oo(this);
+        String json = GsonHolder.getCompactGson().toJson(this);
         out.writeUTF(json);
     }
 
