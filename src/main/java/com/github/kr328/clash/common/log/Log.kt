@@ -2,7 +2,7 @@ package com.github.kr328.clash.common.log
 
 /** The VPN core modules' log, under one tag. */
 object Log {
-    private const val TAG = "ClashForAndroid"
+    private const val TAG = "VpnCore"
 
     fun i(message: String, throwable: Throwable? = null) = android.util.Log.i(TAG, message, throwable)
 
