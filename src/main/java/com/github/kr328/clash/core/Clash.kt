@@ -22,6 +22,10 @@ object Clash {
 
     fun reset() = Engine.reset()
 
+    /** Starts the tun with its network stack, carrying the [allowed] apps (all when empty) less the [disallowed]. */
+    fun startTun(stack: String, allowed: Set<String>, disallowed: Set<String>) =
+        Engine.startTun(stack, allowed.toTypedArray(), disallowed.toTypedArray())
+
     fun queryGroupNames(excludeNotSelectable: Boolean): List<String> =
         Engine.queryGroupNames(excludeNotSelectable).toList()
 

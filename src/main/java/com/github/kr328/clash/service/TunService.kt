@@ -6,10 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageManager
 import android.net.VpnService
 import android.os.Build
-import android.os.ParcelFileDescriptor
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.github.kr328.clash.common.log.Log
@@ -24,10 +22,8 @@ import com.github.kr328.clash.service.util.sendClashStopped
 import com.mt.R
 import java.io.IOException
 
-/** The VPN service: loads the active profile into the core and opens the tun for the apps access control lets in. */
+/** The VPN service: loads the active profile into the core and starts its tun for the apps access control lets in. */
 class TunService : VpnService() {
-    private var tun: ParcelFileDescriptor? = null
-
     private val profileChanged = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             load()
@@ -43,14 +39,13 @@ class TunService : VpnService() {
             this, profileChanged, IntentFilter(intentAction("PROFILE_CHANGED")), ContextCompat.RECEIVER_NOT_EXPORTED
         )
         if (load()) {
-            tun = openTun()
+            startTun()
             sendClashStarted()
         }
     }
 
     override fun onDestroy() {
         unregisterReceiver(profileChanged)
-        tun?.close()
         Clash.reset()
         StatusProvider.serviceRunning = false
         sendClashStopped()
@@ -74,32 +69,15 @@ class TunService : VpnService() {
         return true
     }
 
-    private fun openTun(): ParcelFileDescriptor? {
+    /** Hands the tun its stack and the apps it carries: all, the selected ones, or all but the selected ones. */
+    private fun startTun() {
         val store = ServiceStore(this)
-        val builder = Builder()
-            .setSession(getString(R.string.app_name))
-            .addAddress(TUN_ADDRESS, 30)
-            .addRoute("0.0.0.0", 0)
-        when (store.accessControlMode) {
-            AccessControlMode.AcceptAll -> builder.addDisallowedApplication(packageName)
-            AccessControlMode.AcceptSelected -> (store.accessControlPackages - packageName).forEach {
-                app { builder.addAllowedApplication(it) }
-            }
-
-            AccessControlMode.DenySelected -> (store.accessControlPackages + packageName).forEach {
-                app { builder.addDisallowedApplication(it) }
-            }
+        val (allowed, disallowed) = when (store.accessControlMode) {
+            AccessControlMode.AcceptAll -> emptySet<String>() to setOf(packageName)
+            AccessControlMode.AcceptSelected -> store.accessControlPackages - packageName to emptySet()
+            AccessControlMode.DenySelected -> emptySet<String>() to store.accessControlPackages + packageName
         }
-        return builder.establish()
-    }
-
-    /** A package that is no longer installed is left out. */
-    private inline fun app(block: () -> Unit) {
-        try {
-            block()
-        } catch (e: PackageManager.NameNotFoundException) {
-            Log.w("Access control: ${e.message}")
-        }
+        Clash.startTun(store.tunStackMode, allowed, disallowed)
     }
 
     private fun notification() = NotificationCompat.Builder(this, CHANNEL)
@@ -118,6 +96,5 @@ class TunService : VpnService() {
     companion object {
         private const val CHANNEL = "clash_status"
         private const val NOTIFICATION_ID = 1
-        private const val TUN_ADDRESS = "172.19.0.1"
     }
 }

@@ -44,6 +44,7 @@ public final class Engine {
 
     private static Profile profile = new Profile();
     private static final String[] overrides = new String[2];
+    private static Object[] tun;
 
     private Engine() {
     }
@@ -60,6 +61,12 @@ public final class Engine {
     public static synchronized void reset() {
         profile = new Profile();
         overrides[0] = overrides[1] = null;
+        tun = null;
+    }
+
+    /** The tun device is not rebuilt: this keeps what it was started with, and no packets flow. */
+    public static synchronized void startTun(String stack, String[] allowed, String[] disallowed) {
+        tun = new Object[]{stack, allowed, disallowed};
     }
 
     public static synchronized String[] queryGroupNames(boolean excludeNotSelectable) {
