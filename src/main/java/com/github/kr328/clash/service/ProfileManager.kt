@@ -11,7 +11,6 @@ import com.github.kr328.clash.service.store.ServiceStore
 import com.github.kr328.clash.service.util.sendProfileChanged
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.UUID
@@ -36,7 +35,7 @@ class ProfileManager(private val context: Context) : IProfileManager {
 
     override fun commit(uuid: UUID) {
         val pending = database.pending.queryByUUID(uuid) ?: throw FileNotFoundException("profile $uuid not pending")
-        fetch(uuid, pending.type, pending.source)
+        fetch(uuid, pending.source)
         val imported = Imported(uuid, pending.name, pending.type, pending.source, pending.interval, System.currentTimeMillis())
         if (database.imported.exists(uuid)) database.imported.update(imported) else database.imported.insert(imported)
         database.pending.remove(uuid)
@@ -45,7 +44,7 @@ class ProfileManager(private val context: Context) : IProfileManager {
 
     override fun update(uuid: UUID) {
         val imported = database.imported.queryByUUID(uuid) ?: throw FileNotFoundException("profile $uuid not imported")
-        fetch(uuid, imported.type, imported.source)
+        fetch(uuid, imported.source)
         database.imported.update(imported.copy(updatedAt = System.currentTimeMillis()))
         if (store.activeProfile == uuid) context.sendProfileChanged()
     }
@@ -71,16 +70,12 @@ class ProfileManager(private val context: Context) : IProfileManager {
         context.sendProfileChanged()
     }
 
-    /** Downloads (Url) or copies (File) the profile, checks that the engine takes it, then keeps it. */
-    private fun fetch(uuid: UUID, type: Profile.Type, source: String) {
+    /** Downloads the profile, checks that the engine takes it, then keeps it. */
+    private fun fetch(uuid: UUID, source: String) {
         val file = context.filesDir.resolve("pending/$uuid/$CONFIG").apply { parentFile!!.mkdirs() }
-        when (type) {
-            Profile.Type.Url -> client.newCall(Request.Builder().url(source).build()).execute().use { response ->
-                if (!response.isSuccessful) throw IOException("download of $source failed: HTTP ${response.code}")
-                file.outputStream().use { response.body!!.byteStream().copyTo(it) }
-            }
-
-            Profile.Type.File -> File(source).copyTo(file, overwrite = true)
+        client.newCall(Request.Builder().url(source).build()).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("download of $source failed: HTTP ${response.code}")
+            file.outputStream().use { response.body!!.byteStream().copyTo(it) }
         }
         Clash.validate(file)
         file.copyTo(context.importedFile(uuid), overwrite = true)

@@ -8,6 +8,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowVpnService
 import java.net.InetSocketAddress
 
 /** Test helpers: a subscription server on this machine, an imported active profile, a running service. */
@@ -36,7 +37,11 @@ object Profiles {
         return "http://127.0.0.1:${server.address.port}/api/v1/client/subscribe?token=t"
     }
 
-    fun init() = Global.init(RuntimeEnvironment.getApplication())
+    /** The app's global state, with VPN permission given before (as on any start after the first). */
+    fun init() {
+        Global.init(RuntimeEnvironment.getApplication())
+        ShadowVpnService.setPrepareResult(null)
+    }
 
     /** Imports the profile at [url] and makes it the active one, as the main screen does. */
     fun importActive(url: String): Profile = runBlocking {

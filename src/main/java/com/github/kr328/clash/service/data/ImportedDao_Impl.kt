@@ -11,8 +11,6 @@ class ImportedDao_Impl(private val database: Database_Impl) {
 
     fun update(imported: Imported) = database.perform(ImportedEntityAction(this, imported, 0))
 
-    fun remove(uuid: UUID) = database.perform(ImportedUuidAction(this, uuid, 0))
-
     fun queryByUUID(uuid: UUID) = database.perform(ImportedUuidAction(this, uuid, 1)) as Imported?
 
     fun exists(uuid: UUID) = database.perform(ImportedUuidAction(this, uuid, 2)) as Boolean

@@ -16,6 +16,4 @@ class SelectionDao_Impl(private val database: Database_Impl) {
             Selection(UUID.fromString(it.getText(0)), it.getText(1), it.getText(2))
         }
     }
-
-    fun removeSelections(uuid: UUID) = database.perform { it.write("DELETE FROM selections WHERE uuid = ?", uuid) }
 }

@@ -2,7 +2,7 @@ package com.github.kr328.clash.service.model
 
 import java.util.UUID
 
-/** A profile: downloaded from [source] (Url) or given as a file, [imported] once committed. */
+/** A profile downloaded from [source], [imported] once committed. */
 data class Profile(
     val uuid: UUID,
     val name: String,
@@ -14,6 +14,6 @@ data class Profile(
     val imported: Boolean,
 ) {
     enum class Type {
-        File, Url
+        Url
     }
 }

@@ -1,0 +1,84 @@
+package com.github.kr328.clash.service
+
+import android.content.Intent
+import com.github.kr328.clash.service.model.AccessControlMode
+import com.github.kr328.clash.service.store.ServiceStore
+import com.mt.data.store.AppStore
+import com.mt.utils.clashRunning
+import com.mt.utils.startClashService
+import com.mt.utils.stopClashService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+
+@RunWith(RobolectricTestRunner::class)
+class TunServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val actions get() = shadowOf(app).broadcastIntents.map { it.action!!.substringAfterLast('.') }
+
+    @Before
+    fun setUp() = Profiles.init()
+
+    @Test
+    fun startAndStopTheService() {
+        Profiles.importActive(Profiles.serve(Profiles.yaml(1, 2)))
+
+        assertNull(app.startClashService())
+        val started = shadowOf(app).nextStartedService
+        assertEquals(TunService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(TunService::class.java, started).create()
+        assertTrue(clashRunning)
+        assertTrue(StatusProvider.shouldStartClashOnBoot)
+        assertTrue(actions.contains("CLASH_STARTED"))
+
+        app.stopClashService()
+        assertEquals(TunService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+        assertFalse("a stop by the user is kept over a reboot", StatusProvider.shouldStartClashOnBoot)
+        service.destroy()
+        assertFalse(clashRunning)
+        assertTrue(actions.contains("CLASH_STOPPED"))
+    }
+
+    @Test
+    fun withoutVpnPermissionTheRequestIsAnsweredInstead() {
+        val request = Intent("android.net.VpnService")
+        ShadowVpnService.setPrepareResult(request)
+        assertSame(request, app.startClashService())
+        assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test
+    fun withoutActiveProfileTheServiceStopsItself() {
+        val service = Profiles.startService()
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertFalse(actions.contains("CLASH_STARTED"))
+        service.destroy()
+    }
+
+    @Test
+    fun storeDefaults() {
+        val store = ServiceStore(app)
+        assertEquals(AccessControlMode.AcceptAll, store.accessControlMode)
+        assertEquals(emptySet<String>(), store.accessControlPackages)
+        assertEquals("system", store.tunStackMode)
+        assertNull(store.activeProfile)
+        assertTrue(AppStore(app).enableVpn)
+
+        app.getSharedPreferences("service", 0).edit().putString("access_control_mode", "Removed").commit()
+        assertEquals("an unknown name reads as the default", AccessControlMode.AcceptAll, store.accessControlMode)
+        store.accessControlMode = AccessControlMode.DenySelected
+        store.accessControlPackages = setOf("a.b")
+        assertEquals(AccessControlMode.DenySelected, ServiceStore(app).accessControlMode)
+        assertEquals(setOf("a.b"), ServiceStore(app).accessControlPackages)
+    }
+}
