@@ -44,10 +44,10 @@ public abstract class ActivityResetPwdBinding extends ViewDataBinding {
     public final ShadowLayout layoutPassword;
     public final ShadowLayout layoutPhone;
     public final ShadowLayout layoutSubmit;
-    public ResetPwdActivity activity;
-    public String currentText;
-    public boolean enabled;
-    public boolean loading;
+    public ResetPwdActivity mActivity;
+    public String mCurrentText;
+    public boolean mEnabled;
+    public boolean mLoading;
     public final AppCompatTextView tvHint;
     public final AppCompatTextView tvLogin;
     public final AppCompatTextView tvSendCode;

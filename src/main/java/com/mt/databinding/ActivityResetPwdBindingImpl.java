@@ -22,7 +22,7 @@ import callback.ClickListener;
 
 /**
  * Binding for the reset-password screen; it also handles its own button clicks, and each
- * ClickListener passes back a fixed source id to handleClick.
+ * ClickListener passes back a fixed source id to _internalCallbackOnClick.
  */
 public class ActivityResetPwdBindingImpl extends ActivityResetPwdBinding implements ClickHandler {
 
@@ -58,7 +58,7 @@ public class ActivityResetPwdBindingImpl extends ActivityResetPwdBinding impleme
     public final ClickListener mTogglePwdAgainListener;
     /**
      * The source ids are 1 for sending the code, 2 for the first eye button and 3 for the second.
-     * handleClick switches on these same numbers, so both places must change together.
+     * _internalCallbackOnClick switches on these same numbers, so both places must change together.
      */
     public final ClickListener mSendEmailCodeListener;
     public final ClickListener mTogglePwdListener;
@@ -242,7 +242,7 @@ public class ActivityResetPwdBindingImpl extends ActivityResetPwdBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 // activity

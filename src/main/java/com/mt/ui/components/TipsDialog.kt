@@ -68,6 +68,10 @@ class TipsDialog(activity: Activity) :
         binding.tvNegative.visible()
     }
 
+    fun hideNegative() {
+        binding.tvNegative.gone()
+    }
+
     private fun setupDismissButton() {
         binding.tvNegative.setOnClickListener(TipsDialogClickListener(this, 0))
     }

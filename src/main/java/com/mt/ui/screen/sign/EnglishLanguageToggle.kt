@@ -4,7 +4,7 @@ import com.bumptech.glide.OooO0o_2
 import java.util.Locale
 
 // Switches the sign-in screen to English
-private class EnglishLanguageToggle(
+class EnglishLanguageToggle(
     private val activity: SignInActivity
 ) : Function0<Unit> {
     override fun invoke() {

@@ -6,7 +6,7 @@ import com.mt.ui.state.ResetPwdUiState
 import com.mt.utils.toastError
 
 // Reacts to reset password state changes
-private class ResetPwdStateCollector(
+class ResetPwdStateCollector(
     private val activity: ResetPwdActivity
 ) : suspend (ResetPwdUiState) -> Unit {
     override suspend fun invoke(state: ResetPwdUiState) {
@@ -31,15 +31,15 @@ private class ResetPwdStateCollector(
     }
 
     companion object {
-        fun showResetSuccessDialog(activity: ResetPwdActivity, dialog: TipsDialog) {
+        @JvmStatic
+        fun showResetSuccessDialog(activity: ResetPwdActivity, dialog: TipsDialog): Any {
             dialog.title(activity.getString(R.string.friendly_note))
             dialog.content(activity.getString(R.string.reset_password_success_tips))
             dialog.hideNegative()
-            dialog.positive(activity.getString(R.string.sign_in_go)) { finishActivity(activity, dialog) }
+            return dialog.positive(activity.getString(R.string.sign_in_go)) { finishActivity(activity, dialog) }
         }
 
-        private fun finishActivity(activity: ResetPwdActivity, dialog: TipsDialog) {
-            activity.finish()
-        }
+        @JvmStatic
+        fun finishActivity(activity: ResetPwdActivity, dialog: TipsDialog): Any = activity.finish()
     }
 }

@@ -21,9 +21,9 @@ public final class ResetPwdTipsFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switchId) {
             case 0:
-                return ResetPwdActivity$main$7.finishActivity(this.activity, (TipsDialog) obj);
+                return ResetPwdStateCollector.finishActivity(this.activity, (TipsDialog) obj);
             case 1:
-                return ResetPwdActivity$main$7.showResetSuccessDialog(this.activity, (TipsDialog) obj);
+                return ResetPwdStateCollector.showResetSuccessDialog(this.activity, (TipsDialog) obj);
             default:
                 return ResetPwdActivity.onCountdownTick(this.activity, ((Integer) obj).intValue());
         }

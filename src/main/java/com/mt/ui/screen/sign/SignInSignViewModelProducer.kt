@@ -4,12 +4,14 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.mt.ui.vm.SignViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 // Resolves the sign view model through Koin for the sign-in screen
-private class SignInSignViewModelProducer(
+@OptIn(KoinInternalApi::class)
+class SignInSignViewModelProducer(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
     private val extrasProducer: Function0<CreationExtras?>?,

@@ -29,11 +29,11 @@ public final class SignUpStateTipsFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switchId) {
             case 0:
-                return SignUpActivity$main$11.showSignUpSuccessDialog(this.activity, (SignUpUiState) this.uiState, (TipsDialog) obj);
+                return SignUpUiStateHandler.showSignUpSuccessDialog(this.activity, (SignUpUiState) this.uiState, (TipsDialog) obj);
             case 1:
-                return SignUpActivity$main$11.finishWithSignUpResult(this.activity, (SignUpUiState) this.uiState, (TipsDialog) obj);
+                return SignUpUiStateHandler.finishWithSignUpResult(this.activity, (SignUpUiState) this.uiState, (TipsDialog) obj);
             default:
-                return SignUpActivity$main$7.showConfigErrorDialog((ConfigUiState) this.uiState, this.activity, (TipsDialog) obj);
+                return SignUpConfigStateHandler.showConfigErrorDialog((ConfigUiState) this.uiState, this.activity, (TipsDialog) obj);
         }
     }
 

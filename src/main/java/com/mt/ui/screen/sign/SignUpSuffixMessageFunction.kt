@@ -1,6 +1,6 @@
 package com.mt.ui.screen.sign
 
-private class SignUpSuffixMessageFunction(private val activity: SignUpActivity, private val suffix: String) : () -> Unit {
+class SignUpSuffixMessageFunction(private val activity: SignUpActivity, private val suffix: String) : () -> Unit {
     override fun invoke() {
         activity.binding.setMessage(suffix)
     }

@@ -20,11 +20,11 @@ public final class SignUpTipsFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switchId) {
             case 0:
-                return SignUpActivity$main$11.goBackFromSignUp(this.activity, (TipsDialog) obj);
+                return SignUpUiStateHandler.goBackFromSignUp(this.activity, (TipsDialog) obj);
             case 1:
-                return SignUpActivity$main$7.retryConfigLoad(this.activity, (TipsDialog) obj);
+                return SignUpConfigStateHandler.retryConfigLoad(this.activity, (TipsDialog) obj);
             case 2:
-                return SignUpActivity$main$7.goBackFromConfigError(this.activity, (TipsDialog) obj);
+                return SignUpConfigStateHandler.goBackFromConfigError(this.activity, (TipsDialog) obj);
             default:
                 return SignUpActivity.onCountdownTick(this.activity, ((Integer) obj).intValue());
         }

@@ -14,27 +14,40 @@ class SignUpUiStateHandler(private val activity: SignUpActivity) {
     fun handle(state: SignUpUiState) {
         when (state) {
             is SignUpUiState.INIT -> Unit
-            is SignUpUiState.Error -> toastError(state.msg)
+            is SignUpUiState.Error -> state.msg.toastError()
             is SignUpUiState.Success -> {
                 TipsDialog(activity)
-                    .show {
-                        title(activity.getString(R.string.friendly_note))
-                        content(activity.getString(R.string.sign_up_success_tips))
-                        negative(activity.getString(R.string.back)) { activity.backPressed() }
-                        positive(activity.getString(R.string.sign_in_now)) {
-                            // Hand the new account's credentials back to the caller
-                            activity.setResult(
-                                Activity.RESULT_OK,
-                                activity.intent
-                                    .email(state.email)
-                                    .token(state.bean.token ?: "")
-                                    .auth(state.bean.auth_data ?: "")
-                                    .admin(state.bean.is_admin ?: 0)
-                            )
-                            activity.finish()
-                        }
-                    }
+                    .show { showSignUpSuccessDialog(activity, state, it) }
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun showSignUpSuccessDialog(activity: SignUpActivity, state: SignUpUiState, dialog: TipsDialog): Any =
+            with(dialog) {
+                title(activity.getString(R.string.friendly_note))
+                content(activity.getString(R.string.sign_up_success_tips))
+                negative(activity.getString(R.string.back)) { goBackFromSignUp(activity, it) }
+                positive(activity.getString(R.string.sign_in_now)) { finishWithSignUpResult(activity, state, it) }
+            }
+
+        @JvmStatic
+        fun goBackFromSignUp(activity: SignUpActivity, dialog: TipsDialog): Any = activity.backPressed()
+
+        @JvmStatic
+        fun finishWithSignUpResult(activity: SignUpActivity, state: SignUpUiState, dialog: TipsDialog): Any {
+            state as SignUpUiState.Success
+            // Hand the new account's credentials back to the caller
+            activity.setResult(
+                Activity.RESULT_OK,
+                activity.intent
+                    .email(state.email)
+                    .token(state.bean.token ?: "")
+                    .auth(state.bean.auth_data ?: "")
+                    .admin(state.bean.is_admin ?: 0)
+            )
+            return activity.finish()
         }
     }
 }
