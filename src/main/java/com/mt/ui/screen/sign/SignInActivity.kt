@@ -52,8 +52,8 @@ class SignInActivity : BaseActivity<ActivitySignInBinding, SignInActivity.Reques
     override suspend fun main() {
         binding.setActivity(this)
         applyStatus()
-        val english = AppLocale.appLocale(this).language == Locale.ENGLISH.language
-        binding.setTitle(getString(if (english) R.string.english else R.string.chinese_simplified))
+        val chinese = AppLocale.appLocale(this).language == Locale.CHINESE.language
+        binding.setTitle(getString(if (chinese) R.string.chinese_simplified else R.string.english))
         binding.setVersion(Calendar.getInstance().get(Calendar.YEAR).toString())
         binding.setShowExtras(ConfigHelper.mtConfig?.agreements?.show == true)
         binding.emailEdit.setText(ConfigHelper.getLastLoggedEmail())
