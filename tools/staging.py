@@ -6,6 +6,9 @@ import os, re
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 entries = [l.split('#')[0].strip() for l in open(os.path.join(ROOT, 'tools/staging.txt'))]
 entries = [e for e in entries if e]
+# a file or folder inside a listed folder is listed once, through the folder; a repeated line once
+entries = [e for i, e in enumerate(entries) if e not in entries[:i]
+           and not any(o != e and not o.endswith(('.kt', '.java')) and e.startswith(o.rstrip('/') + '/') for o in entries)]
 kt = ''.join(f'                <sourceDir>${{src}}/{e}</sourceDir>\n' for e in entries)
 jv = ''
 for e in entries:
