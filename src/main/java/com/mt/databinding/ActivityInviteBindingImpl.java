@@ -373,7 +373,7 @@ public class ActivityInviteBindingImpl extends ActivityInviteBinding implements 
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // The ids match the numbers given to each ClickListener in the constructor; a click before
         // an activity is set does nothing.
         switch(sourceId) {

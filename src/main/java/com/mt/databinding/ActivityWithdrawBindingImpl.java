@@ -142,7 +142,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
 
     // opens the withdraw method selection when the withdraw button is clicked
     @Override
-    public final void onClick(int flag) {
+    public final void _internalCallbackOnClick(int flag) {
         // activity
         BaseActivity activity = this.activity;
         // activity != null

@@ -33,6 +33,12 @@ fun EditText.validateNotEmpty(errorMessage: String): Boolean {
 }
 
 /**
+ * EditText 非空校验，为空时提示 toast
+ */
+fun EditText.isVerified(toast: String): Boolean =
+    editableText.toString().isNotEmpty().also { if (!it) toast.toastError() }
+
+/**
  * EditText 输入校验失败调用方法
  */
 fun EditText.showError(errorMessage: String?) {

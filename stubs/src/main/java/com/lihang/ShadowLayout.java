@@ -38,4 +38,10 @@ public class ShadowLayout extends FrameLayout {
     public int getStrokeColor() {
         return strokeColor;
     }
+
+    // tickets and invitations: the message bubble's fill
+    public void setLayoutBackground(int color) {
+        shape.setColor(color);
+        postInvalidate();
+    }
 }

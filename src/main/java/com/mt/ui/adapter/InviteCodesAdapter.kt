@@ -13,7 +13,7 @@ import com.mt.utils.format
 class InviteCodesAdapter : BaseQuickAdapter<InviteBean.CodesBean, InviteCodesAdapter.VH>() {
     override fun onBindViewHolder(holder: VH, position: Int, item: InviteBean.CodesBean?) = holder.binding.run {
         code = item?.code ?: ""
-        date = format((item?.created_at ?: 0L) * 1000, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        label = ((item?.created_at ?: 0L) * 1000).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
     }
 
     class VH(

@@ -13,8 +13,8 @@ import com.mt.utils.toPriceShow
 
 class InviteRecordAdapter : BaseQuickAdapter<CommissionBean, InviteRecordAdapter.VH>() {
     override fun onBindViewHolder(holder: VH, position: Int, item: CommissionBean?) = holder.binding.run {
-        amount = toPriceShow(item?.get_amount)
-        date = format((item?.created_at ?: 0L) * 1000, OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+        code = item?.get_amount.toPriceShow()
+        label = ((item?.created_at ?: 0L) * 1000).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
     }
 
     class VH(

@@ -52,7 +52,7 @@ class TicketMsgAdapter : BaseQuickAdapter<TicketMsgBean.MessageBean, TicketMsgAd
                     0.dp
                 )
             }
-            val color = getColor(if (item?.is_me == true) R.color.dark else R.color.active_blue)
+            val color = (if (item?.is_me == true) R.color.dark else R.color.active_blue).getColor()
             shadowLayout.apply {
                 setLayoutBackground(color)
             }

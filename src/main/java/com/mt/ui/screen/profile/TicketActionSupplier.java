@@ -1,5 +1,6 @@
 package com.mt.ui.screen.profile;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Runs one of the ticket screen's actions, chosen by selector.
@@ -20,9 +21,11 @@ public final class TicketActionSupplier implements Function0 {
 		// Only selector 0 opens a new ticket; all other values reload the ticket list.
 		switch (selector) {
 		case 0:
-			return TicketActivity.openNewTicket(activity);
+			TicketActivity.openNewTicket(activity);
+			return Unit.INSTANCE;
 		default:
-			return TicketActivity.requestTicketList(activity);
+			TicketActivity.requestTicketList(activity);
+			return Unit.INSTANCE;
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.mt.ui.screen.profile;
 import com.mt.domain.bean.TicketBean;
 import com.mt.ui.components.TipsDialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // Handles a ticket dialog callback, chosen by selector.
@@ -26,9 +27,11 @@ public final class TicketDialogHandler implements Function1 {
 		// Selector 0 sends the close request; every other value shows the confirmation first.
 		switch (selector) {
 		case 0:
-			return TicketActivity.sendCloseRequest(activity, bean, (TipsDialog) value);
+			TicketActivity.sendCloseRequest(activity, bean, (TipsDialog) value);
+			return Unit.INSTANCE;
 		default:
-			return TicketActivity.showCloseConfirm(activity, bean, (TipsDialog) value);
+			TicketActivity.showCloseConfirm(activity, bean, (TipsDialog) value);
+			return Unit.INSTANCE;
 		}
 	}
 }

@@ -3,9 +3,10 @@ package com.mt.ui.screen.profile;
 import android.view.View;
 
 import com.chad.library.adapter4.BaseQuickAdapter;
+import com.mt.domain.bean.TicketBean;
 
 // Forwards ticket item child clicks, chosen by selector.
-public final class TicketItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+public final class TicketItemClickListener implements BaseQuickAdapter.OnItemChildClickListener<TicketBean> {
 	public final int selector;
 	public final TicketActivity activity;
 

@@ -1,5 +1,6 @@
 package com.mt.ui.screen.profile;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Runs one of the ticket message screen's actions, chosen by selector.
@@ -19,9 +20,11 @@ public final class TicketMsgActionSupplier implements Function0 {
 		case 0:
 			return TicketMsgActivity.readTicketId(activity);
 		case 1:
-			return TicketMsgActivity.requestMessages(activity);
+			TicketMsgActivity.requestMessages(activity);
+			return Unit.INSTANCE;
 		default:
-			return TicketMsgActivity.sendReply(activity);
+			TicketMsgActivity.sendReply(activity);
+			return Unit.INSTANCE;
 		}
 	}
 }

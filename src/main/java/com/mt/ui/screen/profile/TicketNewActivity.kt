@@ -1,5 +1,6 @@
 package com.mt.ui.screen.profile
 
+import android.view.LayoutInflater
 import com.mt.R
 import com.mt.base.BaseActivity
 import com.mt.base.LoadUiIntent
@@ -20,22 +21,22 @@ import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>({ ActivityTicketNewBinding.inflate(it) }) {
+class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>(Companion::inflateBinding) {
 
     private val mViewModel: TicketViewModel by viewModel()
 
     override suspend fun main() {
         applyStatus()
         // The toolbar action submits the ticket
-        applyToolbar(onRightClick = { submitTicket() })
-        binding.slTitle.onFocusItem(tvTitle = binding.tvTitle)
-        binding.slContent.onFocusItem(tvTitle = binding.tvContent)
+        applyToolbar(right = { submitTicket() })
+        binding.slTitle.onFocusItem(titleTextView = binding.tvTitle)
+        binding.slContent.onFocusItem(titleTextView = binding.tvContent)
 
         mViewModel.collectLoadIntentFlow(this) {
             when (it) {
                 is LoadUiIntent.Error -> {
                     if (it.show) {
-                        it.msg?.let { msg -> toastError(msg = msg) }
+                        it.msg?.let { msg -> msg.toastError() }
                     }
                 }
                 is LoadUiIntent.Loading -> {
@@ -49,12 +50,12 @@ class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>({ Activity
             }
         }
 
-        mViewModel.collectUiStateFlow(this, { state: TicketState -> state.ticketNewUiState }) {
+        mViewModel.collectUiStateFlow(this, ::extractTicketNewUiState) {
             when (it) {
                 is TicketNewUiState.INIT -> {}
                 is TicketNewUiState.Success -> {
                     val msg = getString(R.string.submission_successful)
-                    toastSuccess(msg = msg)
+                    msg.toastSuccess()
                     finish()
                 }
             }
@@ -62,7 +63,8 @@ class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>({ Activity
     }
 
     companion object {
-        private fun TicketNewActivity.submitTicket() {
+        @JvmStatic
+        fun TicketNewActivity.submitTicket() {
             if (!binding.etTitle.isVerified(toast = getString(R.string.input_ticket_subject_tips))) return
             if (!binding.etContent.isVerified(toast = getString(R.string.input_ticket_message_tips))) return
 
@@ -71,5 +73,11 @@ class TicketNewActivity : BaseActivity<ActivityTicketNewBinding, Any>({ Activity
             params.message = binding.etContent.editableText.toString()
             mViewModel.sendUiIntent(TicketIntent.New(params))
         }
+
+        @JvmStatic
+        fun inflateBinding(inflater: LayoutInflater) = ActivityTicketNewBinding.inflate(inflater)
+
+        @JvmStatic
+        fun extractTicketNewUiState(state: TicketState) = state.ticketNewUiState
     }
 }

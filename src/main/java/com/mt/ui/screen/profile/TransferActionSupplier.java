@@ -1,5 +1,6 @@
 package com.mt.ui.screen.profile;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Runs one of the transfer screen's actions, chosen by selector.
@@ -17,7 +18,8 @@ public final class TransferActionSupplier implements Function0 {
 		// Selector 0 submits the transfer; all other values read the balance from the intent.
 		switch (selector) {
 		case 0:
-			return TransferActivity.submitTransfer(activity);
+			TransferActivity.submitTransfer(activity);
+			return Unit.INSTANCE;
 		default:
 			return TransferActivity.readBalanceFromIntent(activity);
 		}

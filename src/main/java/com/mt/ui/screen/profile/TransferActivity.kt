@@ -16,21 +16,22 @@ import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
 import com.mt.utils.collectLoadIntentFlow
 import com.mt.utils.collectUiStateFlow
-import com.mt.utils.getBalance
+import com.mt.utils.balance
+import com.mt.utils.isVerified
 import com.mt.utils.toPriceShow
 import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(inflate) {
+class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(Companion::inflateBinding) {
 
-    private val mBalance by lazy { balance(this) }
+    private val mBalance by lazy { readBalanceFromIntent(this) }
 
     private val mViewModel by viewModel<InviteViewModel>()
 
     override suspend fun main() {
         applyStatus()
-        applyToolbar { action(this@TransferActivity) }
+        applyToolbar(right = TransferActionSupplier(this, 0)::invoke)
         binding.setMessage(mBalance.toPriceShow())
         mViewModel.collectLoadIntentFlow(owner = this@TransferActivity) {
             when (it) {
@@ -39,7 +40,7 @@ class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(inflate) {
                 is LoadUiIntent.Error -> if (it.show) it.msg?.toastError()
             }
         }
-        mViewModel.collectUiStateFlow(owner = this@TransferActivity, uiState = mapper) { state ->
+        mViewModel.collectUiStateFlow(owner = this@TransferActivity, selector = ::extractTransferUiState) { state ->
             when (state) {
                 InviteTransferUiState.INIT -> {}
                 InviteTransferUiState.Success -> {
@@ -51,11 +52,12 @@ class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(inflate) {
         }
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic
         fun submitTransfer(activity: TransferActivity) {
             with(activity) {
                 val tips = getString(R.string.input_transfer_tips)
-                if (!binding.etAmount.isNoFill(tips)) {
+                if (!binding.etAmount.isVerified(tips)) {
                     return
                 }
                 val amount = binding.etAmount.editableText.toString().toDoubleOrNull()
@@ -76,13 +78,14 @@ class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(inflate) {
             }
         }
 
-        val action = { activity: TransferActivity -> submitTransfer(activity) }
+        @JvmStatic
+        fun inflateBinding(inflater: LayoutInflater) = ActivityTransferBinding.inflate(inflater)
 
-        val inflate = inflate@{ inflater: LayoutInflater -> ActivityTransferBinding.inflate(inflater) }
+        @JvmStatic
+        fun extractTransferUiState(state: InviteState) = state.inviteTransferUiState
 
-        val mapper = mapper@{ state: InviteState -> state.inviteTransferUiState }
-
-        val balance = balance@{ activity: TransferActivity -> activity.intent.getBalance() ?: 0 }
+        @JvmStatic
+        fun readBalanceFromIntent(activity: TransferActivity) = activity.intent.balance ?: 0
 
     }
 

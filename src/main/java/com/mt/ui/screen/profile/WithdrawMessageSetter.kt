@@ -1,6 +1,5 @@
 package com.mt.ui.screen.profile
 
-import kotlin.jvm.functions.Function0
 
 class WithdrawMessageSetter(
     private val activity: WithdrawActivity,
@@ -8,7 +7,7 @@ class WithdrawMessageSetter(
 ) : Function0<Unit> {
 
     override fun invoke() {
-        activity.binding.setMessage(method)
+        activity.binding.setAccount(method)
     }
 
 }
