@@ -2,6 +2,7 @@ package com.mt.ui.screen.profile;
 
 import com.mt.base.BaseActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Runs an action on the given activity; the selector decides which activity type it is.
@@ -22,18 +23,21 @@ public final class ActivityStateSupplier implements Function0 {
 		case 0:
 			return ChangePwdActivity.submitChange((ChangePwdActivity) activity);
 		case 1:
-			return InviteActivity.requestInviteData((InviteActivity) activity);
+			InviteActivity.requestInviteData((InviteActivity) activity);
+			return Unit.INSTANCE;
 		case 2:
 			return OrderListActivity.requestOrderList((OrderListActivity) activity);
 		case 3:
 			return ProfileActivity.requestUserInfo((ProfileActivity) activity);
 		case 4:
-			return TicketNewActivity.submitTicket((TicketNewActivity) activity);
+			TicketNewActivity.submitTicket((TicketNewActivity) activity);
+			return Unit.INSTANCE;
 		case 5:
 			return TrafficLogActivity.sendTrafficLogIntent((TrafficLogActivity) activity);
 		// Any selector above 5 or below 0 treats the activity as a WithdrawActivity.
 		default:
-			return WithdrawActivity.submitWithdraw((WithdrawActivity) activity);
+			WithdrawActivity.submitWithdraw((WithdrawActivity) activity);
+			return Unit.INSTANCE;
 		}
 	}
 }

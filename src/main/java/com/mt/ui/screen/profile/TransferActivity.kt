@@ -21,6 +21,7 @@ import com.mt.utils.isVerified
 import com.mt.utils.toPriceShow
 import com.mt.utils.toastError
 import com.mt.utils.toastSuccess
+import kotlin.math.roundToInt
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(Companion::inflateBinding) {
@@ -71,7 +72,7 @@ class TransferActivity : BaseActivity<ActivityTransferBinding, Any>(Companion::i
                 } else {
                     mViewModel.sendUiIntent(
                         InviteIntent.Transfer(
-                            TransferRequest().apply { transfer_amount = (amount * 100).toInt() }
+                            TransferRequest().apply { transfer_amount = (amount * 100).roundToInt() }
                         )
                     )
                 }

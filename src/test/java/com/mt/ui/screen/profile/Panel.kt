@@ -1,0 +1,60 @@
+package com.mt.ui.screen.profile
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.mt.data.local.ConfigHelper
+import com.mt.stubs.panel.PanelServer
+import com.mt.ui.screen.sign.SignInActivity
+import java.io.PrintStream
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** One panel stand-in for the JVM (the app's API client keeps the first base URL it is given); keeps its request log. */
+object Panel {
+    val requests = CopyOnWriteArrayList<String>()
+    private val server: PanelServer by lazy {
+        System.setOut(object : PrintStream(System.out, true) {
+            override fun println(x: String?) {
+                if (x != null && x.startsWith("[panel] ")) requests += x.removePrefix("[panel] ")
+                super.println(x)
+            }
+        })
+        PanelServer.start(0)
+    }
+
+    fun use() {
+        ConfigHelper.baseUrl(server.url())
+        requests.clear()
+    }
+}
+
+fun waitFor(what: String, done: () -> Boolean) {
+    repeat(200) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out waiting for $what; panel saw ${Panel.requests}")
+}
+
+/** [request] reached the panel, which refused it (the auth header's name is hidden), and the app went to sign-in. */
+fun assertStopsAtSignIn(request: String) {
+    waitFor(request) { Panel.requests.any { it.startsWith(request) && it.endsWith("-> 403") } }
+    val app = shadowOf(RuntimeEnvironment.getApplication())
+    var started: String? = null
+    waitFor("sign-in") { app.nextStartedActivity?.component?.className?.also { started = it } == SignInActivity::class.java.name }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+fun lastToast(): String? {
+    idle()
+    return ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
+
+fun Activity.clickSubmit() = findViewById<View>(com.mt.R.id.activityBarRightView).performClick()
