@@ -46,8 +46,7 @@ fun waitFor(what: String, done: () -> Boolean) {
 fun assertStopsAtSignIn(request: String) {
     waitFor(request) { Panel.requests.any { it.startsWith(request) && it.endsWith("-> 403") } }
     val app = shadowOf(RuntimeEnvironment.getApplication())
-    var started: String? = null
-    waitFor("sign-in") { app.nextStartedActivity?.component?.className?.also { started = it } == SignInActivity::class.java.name }
+    waitFor("sign-in") { app.nextStartedActivity?.component?.className == SignInActivity::class.java.name }
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
