@@ -24,49 +24,48 @@ import im.crisp.client.internal.model.ChannelSettings;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.Operator;
 import im.crisp.client.internal.data.Sender;
-import im.crisp.client.internal.data.SessionState;
+import im.crisp.client.internal.data.WidgetState;
 import im.crisp.client.internal.errors.ApiError;
-import im.crisp.client.internal.event.InboundEvent;
-import im.crisp.client.internal.event.OutboundEvent;
-import im.crisp.client.internal.inbound.AnimationListedEvent;
-import im.crisp.client.internal.inbound.ArticleSearchedEvent;
-import im.crisp.client.internal.inbound.ArticleSuggestedEvent;
-import im.crisp.client.internal.inbound.ComposeReceivedEvent;
-import im.crisp.client.internal.inbound.MessageReadEvent;
-import im.crisp.client.internal.inbound.MessageReceivedEvent;
+import im.crisp.client.internal.base.BaseInboundEvent;
+import im.crisp.client.internal.base.BaseOutboundEvent;
+import im.crisp.client.internal.event.ChatErrorEvent;
+import im.crisp.client.internal.event.HelpdeskSearchEvent;
+import im.crisp.client.internal.event.ChatStateEvent;
+import im.crisp.client.internal.event.MessageSync;
+import im.crisp.client.internal.event.MessageAckReadEvent;
+import im.crisp.client.internal.event.ReceivedMessageEvent;
 import im.crisp.client.internal.event.MessageRemovedEvent;
-import im.crisp.client.internal.inbound.MessageSentEvent;
+import im.crisp.client.internal.event.SentMessageEvent;
 import im.crisp.client.internal.event.MessageUpdatedEvent;
-import im.crisp.client.internal.inbound.UploadUrlGeneratedEvent;
+import im.crisp.client.internal.event.ChatMessageEvent;
 import im.crisp.client.internal.event.UsersAvailableEvent;
 import im.crisp.client.internal.media.items.MediaItem;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
-import im.crisp.client.internal.outbound.AnimationListEvent;
-import im.crisp.client.internal.outbound.ComposeSendEvent;
-import im.crisp.client.internal.outbound.HelpdeskQueryEvent;
-import im.crisp.client.internal.event.HelpdeskSearchEvent;
-import im.crisp.client.internal.outbound.MessageContentEditEvent;
-import im.crisp.client.internal.outbound.MessageCreateEvent;
-import im.crisp.client.internal.outbound.MessageDeliveredEvent;
-import im.crisp.client.internal.outbound.MessageProcessedEvent;
-import im.crisp.client.internal.outbound.MessageSendEvent;
-import im.crisp.client.internal.outbound.PendingMessageEvent;
-import im.crisp.client.internal.outbound.PushTokenEvent;
-import im.crisp.client.internal.outbound.ReadMessagesEvent;
-import im.crisp.client.internal.outbound.SessionDataEvent;
-import im.crisp.client.internal.outbound.SessionEventsEvent;
+import im.crisp.client.internal.request.AnimationListRequest;
+import im.crisp.client.internal.request.ComposeSendRequest;
+import im.crisp.client.internal.request.ArticleSearchRequest;
+import im.crisp.client.internal.request.ArticleSuggestRequest;
+import im.crisp.client.internal.request.MessageUpdateRequest;
+import im.crisp.client.internal.request.LocalMessageReceivedRequest;
+import im.crisp.client.internal.request.MessageAcknowledgePendingRequest;
+import im.crisp.client.internal.request.MessageAcknowledgeDeliveredRequest;
+import im.crisp.client.internal.request.MessageSendRequest;
+import im.crisp.client.internal.request.NotificationProviderRegisterRequest;
+import im.crisp.client.internal.request.MessageAcknowledgeReadRequest;
+import im.crisp.client.internal.request.SessionSetDataRequest;
+import im.crisp.client.internal.request.SessionEventRequest;
 import im.crisp.client.internal.outbound.SessionPurgeEvent;
 import im.crisp.client.internal.outbound.SessionRecoverEvent;
-import im.crisp.client.internal.outbound.SessionSegmentsEvent;
-import im.crisp.client.internal.outbound.SessionSyncEvent;
+import im.crisp.client.internal.request.SessionSetSegmentsRequest;
+import im.crisp.client.internal.request.StorageSyncUpdateRequest;
 import im.crisp.client.internal.outbound.StatusEvent;
-import im.crisp.client.internal.outbound.UserAvatarEvent;
-import im.crisp.client.internal.outbound.UserCompanyEvent;
-import im.crisp.client.internal.outbound.UserEmailEvent;
-import im.crisp.client.internal.outbound.UserNicknameEvent;
-import im.crisp.client.internal.outbound.UserPhoneEvent;
+import im.crisp.client.internal.request.SessionSetAvatarRequest;
+import im.crisp.client.internal.request.SessionSetCompanyRequest;
+import im.crisp.client.internal.request.SessionSetEmailRequest;
+import im.crisp.client.internal.request.SessionSetNicknameRequest;
+import im.crisp.client.internal.request.SessionSetPhoneRequest;
 import im.crisp.client.internal.utils.JsonUtils;
 import im.crisp.client.internal.utils.WeakEntry;
 import im.crisp.client.internal.view.ViewEvent;
@@ -212,7 +211,7 @@ public final class ChatController implements ConnectionManager.Listener {
     private void notifySubmittedMessage() {
         // The submitted message is shown only after the SUBMITTED state has been saved to the
         // session cache; a failed save shows nothing.
-        if (setFeedbackState(SessionState.Status.Feedback.SUBMITTED)) {
+        if (setFeedbackState(WidgetState.Status.Feedback.SUBMITTED)) {
             ChatMessage message = ChatMessage.createFeedbackSubmitted();
             if (message != null && SessionStore.getInstance().addMessage(message)) {
                 notifyMessageAdded(message);
@@ -255,7 +254,7 @@ public final class ChatController implements ConnectionManager.Listener {
         // Looks up the message cached under -10004L, the same fingerprint showGameMessage() fills,
         // and notifies its removal only if the cache actually removed it.
         ChatMessage message = cache.getMessage(-10004L);
-        if (message != null && cache.removeMessage(-10004L)) {
+        if (message != null && cache.deleteMessage(-10004L)) {
             notifyMessageRemoved(message);
         }
     }
@@ -263,11 +262,11 @@ public final class ChatController implements ConnectionManager.Listener {
     private void handleFeedbackRequest() {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
-        SessionState state = sessionEvent != null ? sessionEvent.getState() : null;
+        WidgetState state = sessionEvent != null ? sessionEvent.getSessionState() : null;
         // A feedback request is handled only once per session. When the state already has a
         // feedback value, both the request message and the sync are skipped.
         if (state != null && !state.hasFeedback()) {
-            state.setFeedback(SessionState.Status.Feedback.DEFAULT);
+            state.setFeedback(WidgetState.Status.Feedback.DEFAULT);
             if (cache.setSession(sessionEvent)) {
                 notifySession(sessionEvent);
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -279,7 +278,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     public void onReady(@NonNull ConnectionManager manager) {
                         // `state` is the same object that was just saved in the cache, so the sync
                         // carries the DEFAULT feedback value.
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
                 ChatMessage message = ChatMessage.createFeedbackRequest();
@@ -310,7 +309,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(sessionEvent.getState()));
+                        manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getSessionState()));
                     }
                 });
             }
@@ -360,7 +359,7 @@ public final class ChatController implements ConnectionManager.Listener {
             public void run() {
                 // Through setGameState, POSSIBLE also adds the game message once the session is
                 // saved.
-                setGameState(SessionState.Status.Game.POSSIBLE);
+                setGameState(WidgetState.Status.Game.POSSIBLE);
             }
         };
         idleTimer.schedule(task, idleDelay);
@@ -390,7 +389,7 @@ public final class ChatController implements ConnectionManager.Listener {
                         // Check if message has expired
                         if (now.getTime() - message.getTimestamp().getTime() > messageExpiry) {
                             // Mark message as undelivered in cache
-                            ChatMessage expired = sessionCache.setMessageDelivered(message, false);
+                            ChatMessage expired = sessionCache.updateMessageState(message, false);
 
                             // Notify interface
                             notifyMessageExpired(expired);
@@ -461,7 +460,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // An existing entry is replaced by removing it and then adding the new one, and
                 // listeners get an update rather than an add. If the removal or the add fails,
                 // nothing is notified.
-                if (previous != null && cache.removeMessage(-10002L) && cache.addMessage(message)) {
+                if (previous != null && cache.deleteMessage(-10002L) && cache.addMessage(message)) {
                     notifyMessageUpdated(message);
                     return;
                 }
@@ -475,7 +474,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // createContactRequest() returned null, so any contact request already cached
                 // under -10002L is taken out.
                 ChatMessage previous = cache.getMessage(-10002L);
-                if (previous != null && cache.removeMessage(-10002L)) {
+                if (previous != null && cache.deleteMessage(-10002L)) {
                     notifyMessageRemoved(previous);
                 }
             }
@@ -491,10 +490,10 @@ public final class ChatController implements ConnectionManager.Listener {
 
         // The welcome message is updated in place only when the cache holds messages and one of
         // them is -10001L; in every other case it is added.
-        if (!cache.getAllMessages().isEmpty()
-                && cache.hasMessage(-10001L)) {
+        if (!cache.getMessages().isEmpty()
+                && cache.containsMessage(-10001L)) {
             if (message != null
-                    && cache.updateMessage(message, false)) {
+                    && cache.replaceMessage(message, false)) {
                 notifyMessageUpdated(message);
             }
         } else if (message != null
@@ -564,8 +563,8 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(MessageCreateEvent.from(message));
-                    manager.send(SessionSyncEvent.ofMessage(message));
+                    manager.send(LocalMessageReceivedRequest.fromMessage(message));
+                    manager.send(StorageSyncUpdateRequest.fromMessage(message));
                 }
             });
             // A content message shown locally updates the session state the same way an incoming
@@ -583,7 +582,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             Sender sender = message.getSender();
             boolean changed = false;
             // `changed` tracks whether the session needs a cache write and a sync. An unchanged
@@ -615,7 +614,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
             }
@@ -753,7 +752,7 @@ public final class ChatController implements ConnectionManager.Listener {
         if (sessionEvent != null) {
             // When no message is cached under -10002L, the contact form is added. Otherwise the
             // user is pointed to a contact channel instead.
-            if (!cache.hasMessage(-10002L)) {
+            if (!cache.containsMessage(-10002L)) {
                 ChatMessage message = ChatMessage.createContactForm(true);
                 if (message != null && cache.addMessage(message)) {
                     notifyMessageAdded(message);
@@ -764,7 +763,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                         @Override
                         public void onReady(@NonNull ConnectionManager manager) {
-                            manager.send(SessionSyncEvent.ofState(sessionEvent.getState()));
+                            manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getSessionState()));
                         }
                     });
                     return;
@@ -794,11 +793,11 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     public void ignoreFeedback() {
-        setFeedbackState(SessionState.Status.Feedback.IGNORE);
+        setFeedbackState(WidgetState.Status.Feedback.IGNORE);
     }
 
     public void declineGame() {
-        setGameState(SessionState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
+        setGameState(WidgetState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
     }
 
     public void answerNotificationRequest() {
@@ -821,11 +820,11 @@ public final class ChatController implements ConnectionManager.Listener {
         // Listeners are told the game has loaded before the game is marked as played, which also
         // removes the game message.
         dispatchLoaded();
-        setGameState(SessionState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
+        setGameState(WidgetState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
     }
 
     public void startRating() {
-        if (setFeedbackState(SessionState.Status.Feedback.RATE)) {
+        if (setFeedbackState(WidgetState.Status.Feedback.RATE)) {
             showFeedback(false);
         }
     }
@@ -870,7 +869,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
             @Override
             public void onReady(@NonNull ConnectionManager manager) {
-                manager.send(new SessionEventsEvent(events));
+                manager.send(new SessionEventRequest(events));
             }
         });
     }
@@ -907,7 +906,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(new ReadMessagesEvent(fingerprints));
+                    manager.send(new MessageAcknowledgeReadRequest(fingerprints));
                 }
             });
         }
@@ -933,7 +932,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
         // Save to cache
         if (cachedSession != null
-                && cache.updateMessage(messageBody, false)) {
+                && cache.replaceMessage(messageBody, false)) {
             // True is returned as soon as the message is cached. If the connection fails, nothing
             // is sent and the message is left pending.
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -948,7 +947,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     schedulePendingCheck();
 
                     // Notify server then complete locally
-                    manager.send(MessageSendEvent.from(messageBody, cachedSession.getSessionId()));
+                    manager.send(MessageSendRequest.fromMessage(messageBody, cachedSession.getSessionId()));
                     notifyMessagePending(messageBody);
                 }
             });
@@ -997,12 +996,12 @@ public final class ChatController implements ConnectionManager.Listener {
                         // Queued messages are sent before the new message, so the server receives
                         // them first.
                         for (ChatMessage queuedMessage : (List<ChatMessage>) queued) {
-                            manager.send(PendingMessageEvent.from(queuedMessage));
+                            manager.send(LocalMessageReceivedRequest.fromMessage(queuedMessage));
                         }
                     }
 
                     // Send message to server
-                    manager.send(MessageSendEvent.from(storedMessage, cachedSession.getSessionId()));
+                    manager.send(MessageSendRequest.fromMessage(storedMessage, cachedSession.getSessionId()));
 
                     // Update UI
                     notifyMessagePending(storedMessage);
@@ -1014,7 +1013,7 @@ public final class ChatController implements ConnectionManager.Listener {
                         // succeeds and the session is saved.
                         if (cachedSession.resume() && cache.setSession(cachedSession)) {
                             notifySession(cachedSession);
-                            manager.send(SessionSyncEvent.ofState(cachedSession.getState()));
+                            manager.send(StorageSyncUpdateRequest.fromState(cachedSession.getSessionState()));
                             ChatMessage contactRequest = ChatMessage.createContactRequest();
                             if (contactRequest != null && cache.addMessage(contactRequest)) {
                                 notifyMessageAdded(contactRequest);
@@ -1053,7 +1052,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             // The cache is written and the state synced only when setMuted returns true.
             if (state.setMuted(muted) && cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -1063,7 +1062,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
                 notifySession(sessionEvent);
@@ -1086,11 +1085,11 @@ public final class ChatController implements ConnectionManager.Listener {
             // A new message already in the cache goes through the update path. A new one is
             // handled as received. Both go through onEvent, so they are treated as live events,
             // not replayed ones.
-            if (cache.hasMessage(message.getFingerprint())) {
-                onEvent(MessageUpdatedEvent.from(message));
+            if (cache.containsMessage(message.getFingerprint())) {
+                onEvent(MessageUpdatedEvent.fromChatMessage(message));
                 continue;
             }
-            onEvent(MessageReceivedEvent.from(message));
+            onEvent(ReceivedMessageEvent.fromChatMessage(message));
         }
     }
 
@@ -1127,7 +1126,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new UserNicknameEvent(nickname));
+                        manager.send(new SessionSetNicknameRequest(nickname));
                     }
                 });
 
@@ -1165,7 +1164,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new UserAvatarEvent(avatar));
+                        manager.send(new SessionSetAvatarRequest(avatar));
                     }
                 });
 
@@ -1191,8 +1190,7 @@ public final class ChatController implements ConnectionManager.Listener {
         // check.
         boolean atLeast = Crisp.getLogLevel().isAtLeast(Logger.Level.DEBUG);
         Logger.Level level = Logger.Level.INFO;
-        androidx.documentfile.provider.OooO00o_2.OooOoO(new StringBuilder("Adding session data"),
-                atLeast ? " " + data : "", "...", level, "Crisp");
+        Crisp.log(level, "Crisp", new StringBuilder("Adding session data").append(atLeast ? " " + data : "").append("...").toString());
         JsonUtils.merge(data, sessionData);
         // Always returns true. Acceptance here does not mean the data reached the server.
         sendSessionDataTask();
@@ -1218,7 +1216,7 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     public void searchHelpdesk(@NonNull String query) {
-        OutboundEvent queryEvent = new HelpdeskQueryEvent(query);
+        BaseOutboundEvent queryEvent = new ArticleSuggestRequest(query);
         ConnectionManager.withConnection(new ConnectionManager.Callback() {
             @Override
             public void onFailure(@NonNull Throwable e) {
@@ -1230,7 +1228,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // The query event is always sent. The search event is sent only for queries of two
                 // characters or more, so "a" sends one event and "ab" sends two.
                 if (query.length() > 1) {
-                    manager.send(new HelpdeskSearchEvent(query));
+                    manager.send(new ArticleSearchRequest(query));
                 }
             }
         });
@@ -1254,14 +1252,14 @@ public final class ChatController implements ConnectionManager.Listener {
             long identifier = message.getFingerprint();
             boolean fromUser = message.isFromUser();
 
-            if (cache.hasMessage(identifier)) {
+            if (cache.containsMessage(identifier)) {
                 // History is replayed with delayed set to true, so no delivery or processed
                 // acknowledgements, syncs or external callbacks are sent for these messages.
-                handleEvent((InboundEvent) MessageUpdatedEvent.from(message), true);
+                handleEvent((BaseInboundEvent) MessageUpdatedEvent.fromChatMessage(message), true);
             } else if (fromUser) {
-                handleEvent((InboundEvent) MessageSentEvent.from(message), true);
+                handleEvent((BaseInboundEvent) SentMessageEvent.fromChatMessage(message), true);
             } else {
-                handleEvent((InboundEvent) MessageReceivedEvent.from(message), true);
+                handleEvent((BaseInboundEvent) ReceivedMessageEvent.fromChatMessage(message), true);
             }
 
             // Messages that need an acknowledgement are split by author. Those from the user go to
@@ -1301,7 +1299,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new UserCompanyEvent(company));
+                        manager.send(new SessionSetCompanyRequest(company));
                     }
                 });
 
@@ -1343,13 +1341,13 @@ public final class ChatController implements ConnectionManager.Listener {
         ChatMessage previous = cache.getMessage(-10005L);
         // The session state decides whether the request under -10005L is shown or taken out. A
         // replacement keeps data from the previous entry through inheritFrom.
-        if (sessionEvent.getState().shouldRequestFeedback()) {
+        if (sessionEvent.getSessionState().shouldRequestFeedback()) {
             ChatMessage message = ChatMessage.createFeedbackRequest();
             if (message != null) {
                 message.inheritFrom(previous);
                 // Remove and then re-add, so the message is notified as updated. If either step
                 // fails, nothing is notified.
-                if (previous != null && cache.removeMessage(-10005L) && cache.addMessage(message)) {
+                if (previous != null && cache.deleteMessage(-10005L) && cache.addMessage(message)) {
                     notifyMessageUpdated(message);
                     return;
                 }
@@ -1358,7 +1356,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     return;
                 }
             }
-        } else if (previous != null && cache.removeMessage(-10005L)) {
+        } else if (previous != null && cache.deleteMessage(-10005L)) {
             notifyMessageRemoved(previous);
         }
     }
@@ -1392,16 +1390,16 @@ public final class ChatController implements ConnectionManager.Listener {
         // once a contact value is saved.
         ChatMessage contactRequest = cache.getMessage(-10002L);
         if (sessionEvent != null) {
-            OutboundEvent contactEvent;
+            BaseOutboundEvent contactEvent;
             // The signature is only used for EMAIL; PHONE sends the number alone.
             switch (channel) {
                 case EMAIL:
                     sessionEvent.setEmail(value);
-                    contactEvent = new UserEmailEvent(value, signature);
+                    contactEvent = new SessionSetEmailRequest(value, signature);
                     break;
                 case PHONE:
                     sessionEvent.setPhone(value);
-                    contactEvent = new UserPhoneEvent(value);
+                    contactEvent = new SessionSetPhoneRequest(value);
                     break;
                 default:
                     // Other channels produce no event. The cache write and the send are both
@@ -1412,12 +1410,12 @@ public final class ChatController implements ConnectionManager.Listener {
             // The steps run in short-circuit order: save the session, then remove -10002L only if
             // it was cached. Any step that fails returns false, with no notification and no send.
             if (contactEvent != null && cache.setSession(sessionEvent)
-                    && (contactRequest == null || cache.removeMessage(-10002L))) {
+                    && (contactRequest == null || cache.deleteMessage(-10002L))) {
                 notifySession(sessionEvent);
                 if (contactRequest != null) {
                     notifyMessageRemoved(contactRequest);
                 }
-                OutboundEvent socketEvent = contactEvent;
+                BaseOutboundEvent socketEvent = contactEvent;
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
                     @Override
                     public void onFailure(@NonNull Throwable e) {
@@ -1426,7 +1424,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
                         manager.send(socketEvent);
-                        manager.send(SessionSyncEvent.ofState(sessionEvent.getState()));
+                        manager.send(StorageSyncUpdateRequest.fromState(sessionEvent.getSessionState()));
                     }
                 });
                 return true;
@@ -1439,7 +1437,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             state.setStatus(status);
             if (cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -1449,7 +1447,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
             }
@@ -1465,8 +1463,8 @@ public final class ChatController implements ConnectionManager.Listener {
         cancelSegmentsSend();
         boolean atLeast = Crisp.getLogLevel().isAtLeast(Logger.Level.DEBUG);
         Logger.Level level = Logger.Level.INFO;
-        androidx.documentfile.provider.OooO00o_2.OooOoO(new StringBuilder().append(replace ? "Setting" : "Adding")
-                .append(" session segments"), atLeast ? ": " + newSegments : "", "...", level, "Crisp");
+        Crisp.log(level, "Crisp", new StringBuilder().append(replace ? "Setting" : "Adding")
+                .append(" session segments").append(atLeast ? ": " + newSegments : "").append("...").toString());
         // OR-ing keeps an earlier replace request. A replace with [a] followed by an add of [b]
         // sends [a, b] as a replacement.
         replaceSegments |= replace;
@@ -1498,7 +1496,7 @@ public final class ChatController implements ConnectionManager.Listener {
             if (message != null) {
                 ChatMessage previous = cache.getMessage(-10007L);
                 message.inheritFrom(previous);
-                if (previous != null && cache.removeMessage(-10007L) && cache.addMessage(message)) {
+                if (previous != null && cache.deleteMessage(-10007L) && cache.addMessage(message)) {
                     notifyMessageUpdated(message);
                 } else if (previous == null && cache.addMessage(message)) {
                     notifyMessageAdded(message);
@@ -1507,7 +1505,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 return;
             }
             ChatMessage previous = cache.getMessage(-10007L);
-            if (previous != null && cache.removeMessage(-10007L)) {
+            if (previous != null && cache.deleteMessage(-10007L)) {
                 notifyMessageRemoved(previous);
             }
         }
@@ -1534,7 +1532,7 @@ public final class ChatController implements ConnectionManager.Listener {
         // The read events are sent only when the cache reports a change; otherwise false is
         // returned.
         if (cache.markMessagesRead(fingerprints)) {
-            List messages = cache.getMessages(fingerprints);
+            List messages = cache.getMessagesByIds(fingerprints);
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
                 @Override
                 public void onFailure(@NonNull Throwable e) {
@@ -1542,8 +1540,8 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(new ReadMessagesEvent(fingerprints));
-                    manager.send(SessionSyncEvent.ofMessages(messages));
+                    manager.send(new MessageAcknowledgeReadRequest(fingerprints));
+                    manager.send(StorageSyncUpdateRequest.fromMessages(messages));
                 }
             });
 
@@ -1577,7 +1575,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(new PushTokenEvent(fcmToken));
+                    manager.send(new NotificationProviderRegisterRequest(fcmToken));
                 }
             });
             return;
@@ -1586,7 +1584,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 "Abort FCM token sending, notifications are disabled or permission is denied");
     }
 
-    public void selectArticle(@NonNull ArticleSearchedEvent.Article article) {
+    public void selectArticle(@NonNull HelpdeskSearchEvent.HelpdeskRequest article) {
         notifyArticleSelected(article);
     }
 
@@ -1611,7 +1609,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(SessionSyncEvent.ofState(joinedEvent.getState()));
+                    manager.send(StorageSyncUpdateRequest.fromState(joinedEvent.getSessionState()));
                 }
             });
         }
@@ -1660,7 +1658,7 @@ public final class ChatController implements ConnectionManager.Listener {
             ChatMessage previous = cache.getMessage(-10004L);
             message.inheritFrom(previous);
             // Replaced by removing and re-adding under -10004L, and notified as an update.
-            if (previous != null && cache.removeMessage(-10004L) && cache.addMessage(message)) {
+            if (previous != null && cache.deleteMessage(-10004L) && cache.addMessage(message)) {
                 notifyMessageUpdated(message);
                 return;
             }
@@ -1690,7 +1688,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new SessionDataEvent(cacheMap));
+                        manager.send(new SessionSetDataRequest(cacheMap));
                     }
                 });
             }
@@ -1709,7 +1707,7 @@ public final class ChatController implements ConnectionManager.Listener {
         boolean hasUserMessages = cache.hasUserMessages();
         // Nothing happens unless the game is enabled and the user has written.
         if (enabled && hasUserMessages) {
-            boolean gamePossible = sessionEvent.getState().isGamePossible();
+            boolean gamePossible = sessionEvent.getSessionState().isGamePossible();
             // Without an operator reply, the game is shown at once if it is already possible.
             // Otherwise the 60 s idle countdown starts.
             if (!cache.hasOperatorMessages()) {
@@ -1747,7 +1745,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new SessionSegmentsEvent(newSegments, replace));
+                        manager.send(new SessionSetSegmentsRequest(newSegments, replace));
                     }
                 });
             }
@@ -1798,7 +1796,7 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     public void listAnimations(@NonNull String query) {
-        OutboundEvent socketEvent = new AnimationListEvent(query);
+        BaseOutboundEvent socketEvent = new AnimationListRequest(query);
         ConnectionManager.withConnection(new ConnectionManager.Callback() {
             @Override
             public void onFailure(@NonNull Throwable e) {
@@ -1832,8 +1830,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
             @Override
             public void onReady(@NonNull ConnectionManager manager) {
-                manager.send(new ComposeSendEvent(text,
-                        start ? ComposeSendEvent.Type.START : ComposeSendEvent.Type.STOP));
+                manager.send(new ComposeSendRequest(text, start ? ComposeSendRequest.ComposeType.START : ComposeSendRequest.ComposeType.STOP));
             }
         });
     }
@@ -1842,7 +1839,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             // Writing and syncing only on a change avoids sending a sync for a count that is
             // already stored.
             if (count != state.getUnreadCount()) {
@@ -1855,7 +1852,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                         @Override
                         public void onReady(@NonNull ConnectionManager manager) {
-                            manager.send(SessionSyncEvent.ofState(state));
+                            manager.send(StorageSyncUpdateRequest.fromState(state));
                         }
                     });
                 }
@@ -1928,7 +1925,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                         @Override
                         public void onReady(@NonNull ConnectionManager manager) {
-                            manager.send(new MessageContentEditEvent(fingerprint, content));
+                            manager.send(new MessageUpdateRequest(fingerprint, content));
                         }
                     });
                 }
@@ -1965,7 +1962,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void handleMessageSent(@NonNull MessageSentEvent event, boolean delayed) {
+    private void handleMessageSent(@NonNull SentMessageEvent event, boolean delayed) {
         SessionStore cache = SessionStore.getInstance();
         ChatMessage message = event.getMessage();
         long fingerprint = message.getFingerprint();
@@ -1977,12 +1974,12 @@ public final class ChatController implements ConnectionManager.Listener {
         if (delayed && cache.addMessage(message)) {
             message = cache.getMessage(fingerprint);
             notifyMessagePending(message);
-        } else if (cache.updateMessage(message, true) || cache.addMessage(message)) {
+        } else if (cache.replaceMessage(message, true) || cache.addMessage(message)) {
             message = cache.getMessage(fingerprint);
         }
         // Only a message that setMessageDelivered reports as delivered triggers the sent
         // notification.
-        ChatMessage delivered = cache.setMessageDelivered(message, true);
+        ChatMessage delivered = cache.updateMessageState(message, true);
         if (delivered != null) {
             notifyMessageSent(delivered);
             // Replayed messages are not synced again or forwarded to the external callback.
@@ -1994,7 +1991,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofMessage(delivered));
+                        manager.send(StorageSyncUpdateRequest.fromMessage(delivered));
                     }
                 });
                 forwardSent(delivered);
@@ -2052,7 +2049,7 @@ public final class ChatController implements ConnectionManager.Listener {
             // An update to a message that is still pending is taken as confirmation that it was
             // delivered, and its content is not touched.
             if (cache.isPendingMessage(fingerprint)) {
-                ChatMessage delivered = cache.setMessageDelivered(message, true);
+                ChatMessage delivered = cache.updateMessageState(message, true);
                 if (delivered != null) {
                     // For a live update, the message is acknowledged, synced and forwarded before
                     // listeners hear it was sent. A replay only notifies listeners.
@@ -2064,8 +2061,8 @@ public final class ChatController implements ConnectionManager.Listener {
 
                             @Override
                             public void onReady(@NonNull ConnectionManager manager) {
-                                manager.send(new MessageProcessedEvent(delivered));
-                                manager.send(SessionSyncEvent.ofMessage(delivered));
+                                manager.send(new MessageAcknowledgeDeliveredRequest(delivered));
+                                manager.send(StorageSyncUpdateRequest.fromMessage(delivered));
                             }
                         });
                         forwardReceived(delivered);
@@ -2081,7 +2078,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // other updates are dropped.
                 if (ChatMessage.Type.CLASS_TO_TYPE.get(content.getClass()) == message.getType()) {
                     message.setContent(content);
-                    if (cache.updateMessage(message, false)) {
+                    if (cache.replaceMessage(message, false)) {
                         // As above, acknowledgements, syncs and forwarding happen only for live
                         // events.
                         if (!delayed) {
@@ -2092,8 +2089,8 @@ public final class ChatController implements ConnectionManager.Listener {
 
                                 @Override
                                 public void onReady(@NonNull ConnectionManager manager) {
-                                    manager.send(new MessageProcessedEvent(message));
-                                    manager.send(SessionSyncEvent.ofMessage(message));
+                                    manager.send(new MessageAcknowledgeDeliveredRequest(message));
+                                    manager.send(StorageSyncUpdateRequest.fromMessage(message));
                                 }
                             });
                             forwardReceived(message);
@@ -2112,12 +2109,12 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void handleMessagesRead(@NonNull MessageReadEvent event) {
+    private void handleMessagesRead(@NonNull MessageAckReadEvent event) {
         SessionStore cache = SessionStore.getInstance();
         List<Long> fingerprints = event.getFingerprints();
         if (cache.markMessagesRead(fingerprints)) {
             notifyMessagesRead(fingerprints);
-            List messages = cache.getMessages(fingerprints);
+            List messages = cache.getMessagesByIds(fingerprints);
             if (!messages.isEmpty()) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
                     @Override
@@ -2126,14 +2123,14 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofMessages(messages));
+                        manager.send(StorageSyncUpdateRequest.fromMessages(messages));
                     }
                 });
             }
         }
     }
 
-    private void handleMessageReceived(@NonNull MessageReceivedEvent event, boolean delayed) {
+    private void handleMessageReceived(@NonNull ReceivedMessageEvent event, boolean delayed) {
         SessionStore cache = SessionStore.getInstance();
         ChatMessage message = event.getMessage();
         // The delivered acknowledgement goes out for every live message, before the cache check,
@@ -2146,7 +2143,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(new MessageDeliveredEvent(message));
+                    manager.send(new MessageAcknowledgePendingRequest(message));
                 }
             });
         }
@@ -2162,14 +2159,14 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new MessageProcessedEvent(message));
-                        manager.send(SessionSyncEvent.ofMessage(message));
+                        manager.send(new MessageAcknowledgeDeliveredRequest(message));
+                        manager.send(StorageSyncUpdateRequest.fromMessage(message));
                     }
                 });
                 forwardReceived(message);
                 handleOperatorMessage(message);
                 // A received message ends any typing indicator shown for the sender.
-                sendComposingMessage(ComposeReceivedEvent.createStop());
+                sendComposingMessage(MessageSync.createStop());
             }
         }
     }
@@ -2178,7 +2175,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         long fingerprint = event.getFingerprint();
         ChatMessage message = cache.getMessage(fingerprint);
-        if (message != null && cache.removeMessage(fingerprint)) {
+        if (message != null && cache.deleteMessage(fingerprint)) {
             // The removed flag is set after removal from the cache, so the sync sent below carries
             // it.
             message.setRemoved(true);
@@ -2190,7 +2187,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(SessionSyncEvent.ofMessage(message));
+                    manager.send(StorageSyncUpdateRequest.fromMessage(message));
                 }
             });
         }
@@ -2222,11 +2219,11 @@ public final class ChatController implements ConnectionManager.Listener {
         return false;
     }
 
-    private void setGameState(@Nullable SessionState.Status.Game game) {
+    private void setGameState(@Nullable WidgetState.Status.Game game) {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             // A null game clears the state. Any value other than POSSIBLE also removes the game
             // message once the session is saved.
             state.setGame(game);
@@ -2239,12 +2236,12 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
                 // POSSIBLE shows or refreshes the game message. Every other saved value takes it
                 // out.
-                if (game == SessionState.Status.Game.POSSIBLE) {
+                if (game == WidgetState.Status.Game.POSSIBLE) {
                     showGameMessage();
                     return;
                 }
@@ -2266,11 +2263,11 @@ public final class ChatController implements ConnectionManager.Listener {
         });
     }
 
-    private boolean setFeedbackState(@NonNull SessionState.Status.Feedback feedback) {
+    private boolean setFeedbackState(@NonNull WidgetState.Status.Feedback feedback) {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             // Any saved feedback change removes the feedback request message cached under -10005L.
             state.setFeedback(feedback);
             if (cache.setSession(sessionEvent)) {
@@ -2282,11 +2279,11 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(SessionSyncEvent.ofState(state));
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
                 ChatMessage message = cache.getMessage(-10005L);
-                if (message != null && cache.removeMessage(-10005L)) {
+                if (message != null && cache.deleteMessage(-10005L)) {
                     notifyMessageRemoved(message);
                 }
                 return true;
@@ -2295,10 +2292,10 @@ public final class ChatController implements ConnectionManager.Listener {
         return false;
     }
 
-    public void setMode(@NonNull SessionState.Status.Mode mode) {
+    public void setMode(@NonNull WidgetState.Status.Mode mode) {
         SessionJoinedEvent sessionEvent = SessionStore.getInstance().getSession();
         if (sessionEvent != null) {
-            SessionState state = sessionEvent.getState();
+            WidgetState state = sessionEvent.getSessionState();
             state.setMode(mode);
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
                 @Override
@@ -2307,7 +2304,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(SessionSyncEvent.ofState(state));
+                    manager.send(StorageSyncUpdateRequest.fromState(state));
                 }
             });
         }
@@ -2318,8 +2315,8 @@ public final class ChatController implements ConnectionManager.Listener {
      *
      * @param composeEvent New composing event
      */
-    private void sendComposingMessage(@NonNull ComposeReceivedEvent composeEvent) {
-        ComposeReceivedEvent.Type type = composeEvent.getType();
+    private void sendComposingMessage(@NonNull MessageSync composeEvent) {
+        MessageSync.Type type = composeEvent.getType();
         boolean silent = composeEvent.isSilent();
 
         // START adds the typing message under -10003L once and then (re)schedules its timeout. A
@@ -2327,7 +2324,7 @@ public final class ChatController implements ConnectionManager.Listener {
         switch (type) {
             case START:
                 if (!silent) {
-                    if (!sessionCache.hasMessage(-10003L)) {
+                    if (!sessionCache.containsMessage(-10003L)) {
                         ChatMessage message = ChatMessage.createComposingMessage();
                         if (sessionCache.addMessage(message)) {
                             notifyMessageAdded(message);
@@ -2343,7 +2340,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 // The pending timeout is only cancelled when a typing message was actually
                 // removed.
                 ChatMessage cachedStop = sessionCache.getMessage(-10003L);
-                if (cachedStop != null && sessionCache.removeMessage(-10003L)) {
+                if (cachedStop != null && sessionCache.deleteMessage(-10003L)) {
                     notifyMessageRemoved(cachedStop);
                     cancelDelayedTask();
                 }
@@ -2368,7 +2365,7 @@ public final class ChatController implements ConnectionManager.Listener {
         TimerTask task = delayedTask = new TimerTask() {
             @Override
             public void run() {
-                sendComposingMessage(ComposeReceivedEvent.createStop());
+                sendComposingMessage(MessageSync.createStop());
             }
         };
         delayedTimer.schedule(task, delay);
@@ -2394,19 +2391,19 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     @Override
-    public void onEvent(@NonNull InboundEvent event) {
+    public void onEvent(@NonNull BaseInboundEvent event) {
         // Events from the connection are live. Session history replays go through handleEvent with
         // delayed set to true.
         handleEvent(event, false);
     }
 
-    public void handleEvent(@NonNull InboundEvent event, boolean delayed) {
+    public void handleEvent(@NonNull BaseInboundEvent event, boolean delayed) {
         // The cast in each case relies on the event name matching its class. The delayed flag only
         // matters to the three message handlers.
-        String type = event.getName();
+        String type = event.getEventName();
         switch (type) {
             case "bucket:url:upload:generated":
-                notifyUploadUrl((UploadUrlGeneratedEvent) event);
+                notifyUploadUrl((ChatMessageEvent) event);
                 return;
             case "session:request:purge":
                 handlePurge();
@@ -2415,19 +2412,19 @@ public final class ChatController implements ConnectionManager.Listener {
                 handleMessageUpdated((MessageUpdatedEvent) event, delayed);
                 return;
             case "message:sent":
-                handleMessageSent((MessageSentEvent) event, delayed);
+                handleMessageSent((SentMessageEvent) event, delayed);
                 return;
             case "message:received":
-                handleMessageReceived((MessageReceivedEvent) event, delayed);
+                handleMessageReceived((ReceivedMessageEvent) event, delayed);
                 return;
             case "message:compose:received":
-                sendComposingMessage((ComposeReceivedEvent) event);
+                sendComposingMessage((MessageSync) event);
                 return;
             case "session:joined":
                 handleSessionJoined((SessionJoinedEvent) event);
                 return;
             case "helpdesk:article:suggested":
-                notifyArticlesSuggested((ArticleSuggestedEvent) event);
+                notifyArticlesSuggested((ChatStateEvent) event);
                 return;
             case "website:users:available":
                 handleUsersAvailable((UsersAvailableEvent) event);
@@ -2436,10 +2433,10 @@ public final class ChatController implements ConnectionManager.Listener {
                 handleMessageRemoved((MessageRemovedEvent) event);
                 return;
             case "helpdesk:article:searched":
-                notifyArticlesSearched((ArticleSearchedEvent) event);
+                notifyArticlesSearched((HelpdeskSearchEvent) event);
                 return;
             case "message:acknowledge:read:send":
-                handleMessagesRead((MessageReadEvent) event);
+                handleMessagesRead((MessageAckReadEvent) event);
                 return;
             case "session:request:feedback":
                 handleFeedbackRequest();
@@ -2448,7 +2445,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 notifySettings((SettingsEvent) event);
                 return;
             case "media:animation:listed":
-                notifyAnimationsListed((AnimationListedEvent) event);
+                notifyAnimationsListed((ChatErrorEvent) event);
                 return;
             case "session:feedback:rated":
                 notifySubmittedMessage();
@@ -2513,7 +2510,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyUploadUrl(UploadUrlGeneratedEvent event) {
+    private void notifyUploadUrl(ChatMessageEvent event) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2533,7 +2530,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyAnimationsListed(AnimationListedEvent animationsEvent) {
+    private void notifyAnimationsListed(ChatErrorEvent animationsEvent) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2563,7 +2560,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyArticleSelected(@NonNull ArticleSearchedEvent.Article article) {
+    private void notifyArticleSelected(@NonNull HelpdeskSearchEvent.HelpdeskRequest article) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2573,7 +2570,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyArticlesSuggested(ArticleSuggestedEvent helpdeskPluginEvent) {
+    private void notifyArticlesSuggested(ChatStateEvent helpdeskPluginEvent) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2583,7 +2580,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyArticlesSearched(ArticleSearchedEvent helpdeskPluginEvent) {
+    private void notifyArticlesSearched(HelpdeskSearchEvent helpdeskPluginEvent) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2662,15 +2659,15 @@ public final class ChatController implements ConnectionManager.Listener {
 
         void onChannelRequested(@NonNull ChannelSettings.Channel channel);
 
-        void onUploadUrlGenerated(@NonNull UploadUrlGeneratedEvent event);
+        void onUploadUrlGenerated(@NonNull ChatMessageEvent event);
 
-        void onArticleSelected(@NonNull ArticleSearchedEvent.Article article);
+        void onArticleSelected(@NonNull HelpdeskSearchEvent.HelpdeskRequest article);
 
-        void onArticlesSearched(@NonNull ArticleSearchedEvent event);
+        void onArticlesSearched(@NonNull HelpdeskSearchEvent event);
 
-        void onArticlesSuggested(@NonNull ArticleSuggestedEvent event);
+        void onArticlesSuggested(@NonNull ChatStateEvent event);
 
-        void onAnimationsListed(@NonNull AnimationListedEvent event);
+        void onAnimationsListed(@NonNull ChatErrorEvent event);
 
         void onSessionUpdated(@NonNull SessionJoinedEvent event);
 

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.data;
 
-import app.binding.Alternates;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,19 +24,19 @@ public final class Operator implements Serializable {
 
     static final long serialVersionUID = 1L;
 
-    @Alternates("user_id")
+    @SerializedName("user_id")
     @NonNull
     private String userId;
 
-    @Alternates("avatar")
+    @SerializedName("avatar")
     @Nullable
     private URL avatar;
 
-    @Alternates("nickname")
+    @SerializedName("nickname")
     @Nullable
     private String nickname;
 
-    @Alternates("timestamp")
+    @SerializedName("timestamp")
     @NonNull
     private Date timestamp;
 
@@ -54,7 +54,7 @@ public final class Operator implements Serializable {
         // Each decoded field is copied into this instance. A field added later must be copied here
         // too, or it stays null after deserialization. This must use the same Gson instance as
         // writeObject.
-        Operator decoded = (Operator) GsonHolder.getGson().fromJson(Operator.class, input.readUTF());
+        Operator decoded = (Operator) GsonHolder.getGson().fromJson(input.readUTF(), Operator.class);
         this.avatar = decoded.avatar;
         this.nickname = decoded.nickname;
         this.timestamp = decoded.timestamp;

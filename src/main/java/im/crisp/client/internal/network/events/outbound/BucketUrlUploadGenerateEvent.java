@@ -14,7 +14,7 @@ import com.google.gson.JsonParseException;
 
 import im.crisp.client.external.Crisp;
 import im.crisp.client.external.Logger;
-import im.crisp.client.internal.event.BaseOutboundEvent;
+import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.json.GsonHolder;
 
 import java.io.IOException;
@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.net.URL;
 import java.util.Date;
 
-import serialization.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Asks the server for an upload URL. The URI, size and returned URL are transient and kept only
@@ -35,27 +35,27 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
 
     static final long serialVersionUID = 1L;
 
-    @SerializedKey(value = "url")
+    @SerializedName(value = "url")
     @Nullable
     private transient URL url;
 
-    @SerializedKey(value = "from")
+    @SerializedName(value = "from")
     @NonNull
     private String from;
 
-    @SerializedKey(value = "file")
+    @SerializedName(value = "file")
     @NonNull
     private FileInfo file;
 
-    @SerializedKey(value = "id")
+    @SerializedName(value = "id")
     @NonNull
     private String id;
 
-    @SerializedKey(value = "uri")
+    @SerializedName(value = "uri")
     @NonNull
     private transient Uri uri;
 
-    @SerializedKey(value = "size")
+    @SerializedName(value = "size")
     private transient int size;
 
     /**
@@ -124,7 +124,7 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
     private void readObject(ObjectInputStream in)
             throws IOException, JsonParseException {
         String json = in.readUTF();
-        BucketUrlUploadGenerateEvent event = (BucketUrlUploadGenerateEvent) GsonHolder.getDefault().OooO0O0(BucketUrlUploadGenerateEvent.class, json);
+        BucketUrlUploadGenerateEvent event = (BucketUrlUploadGenerateEvent) GsonHolder.getGson().fromJson(json, BucketUrlUploadGenerateEvent.class);
         this.file = event.file;
         this.from = event.from;
         this.id = event.id;
@@ -134,7 +134,7 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        String json = GsonHolder.getDefault().OooO0oo(this);
+        String json = GsonHolder.getGson().toJson(this);
         out.writeUTF(json);
     }
 
@@ -279,10 +279,10 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
 
     public static final class FileInfo
     {
-        @SerializedKey(value = "name")
+        @SerializedName(value = "name")
         @NonNull
         private final String name;
-        @SerializedKey(value = "type")
+        @SerializedName(value = "type")
         @NonNull
         private final String type;
 
