@@ -5,11 +5,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.mt.data.local.ConfigHelper
+import com.mt.idleUntil
 import com.mt.stubs.panel.PanelServer
 import com.mt.ui.screen.sign.SignInActivity
 import java.io.PrintStream
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -33,20 +34,15 @@ object Panel {
     }
 }
 
-fun waitFor(what: String, done: () -> Boolean) {
-    repeat(200) {
-        if (done()) return
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        Thread.sleep(20)
-    }
-    throw AssertionError("timed out waiting for $what; panel saw ${Panel.requests}")
-}
-
 /** [request] reached the panel, which refused it (the auth header's name is hidden), and the app went to sign-in. */
 fun assertStopsAtSignIn(request: String) {
-    waitFor(request) { Panel.requests.any { it.startsWith(request) && it.endsWith("-> 403") } }
+    val refused = { Panel.requests.any { it.startsWith(request) && it.endsWith("-> 403") } }
+    idleUntil(refused)
+    assertTrue("panel saw ${Panel.requests}", refused())
     val app = shadowOf(RuntimeEnvironment.getApplication())
-    waitFor("sign-in") { app.nextStartedActivity?.component?.className == SignInActivity::class.java.name }
+    var signedOut = false
+    idleUntil { signedOut = signedOut || app.nextStartedActivity?.component?.className == SignInActivity::class.java.name; signedOut }
+    assertTrue("no sign-in after $request", signedOut)
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
