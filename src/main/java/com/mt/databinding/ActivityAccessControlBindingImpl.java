@@ -15,7 +15,7 @@ import callback.ClickHandler;
 import callback.ClickListener;
 
 /**
- * Each of the three buttons gets a ClickListener with its own source id, and handleClick maps
+ * Each of the three buttons gets a ClickListener with its own source id, and _internalCallbackOnClick maps
  * those ids to requests on the current activity.
  */
 public class ActivityAccessControlBindingImpl extends ActivityAccessControlBinding implements ClickHandler {
@@ -60,7 +60,7 @@ public class ActivityAccessControlBindingImpl extends ActivityAccessControlBindi
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         this.tvEmpty.setTag(null);
         setRootTag(root);
-        // Source ids 1, 2 and 3 must stay in step with the cases in handleClick.
+        // Source ids 1, 2 and 3 must stay in step with the cases in _internalCallbackOnClick.
         this.mCallback2 = new ClickListener(this, 2);
         this.mCallback3 = new ClickListener(this, 3);
         this.mCallback1 = new ClickListener(this, 1);
@@ -68,7 +68,7 @@ public class ActivityAccessControlBindingImpl extends ActivityAccessControlBindi
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 // Reads the field once so that a concurrent setActivity(null) cannot null it

@@ -15,13 +15,13 @@ class AppsAdapter : BaseQuickAdapter<AppInfo, AppsAdapter.VH>() {
     var selected: Set<String> = LinkedHashSet()
 
     override fun onBindViewHolder(holder: VH, position: Int, item: AppInfo?) = holder.binding.run {
-        label = item?.label ?: ""
+        setTitle(item?.label ?: "")
         // 设置包名文本
-        packageName = item?.packageName ?: ""
+        setDescription(item?.packageName ?: "")
         // 选中/未选中
-        selected = item?.packageName in this@AppsAdapter.selected
+        setChecked(item?.packageName in this@AppsAdapter.selected)
         // 设置应用图标
-        icon.setImageDrawable(item?.icon)
+        ivIcon.setImageDrawable(item?.icon)
     }
 
     class VH(

@@ -20,7 +20,7 @@ public final class AccessControlAppMapper implements Function1 {
 		// cast.
 		switch (selector) {
 		case 0:
-			return AccessControlActivity$loadApps$2.filterPackage(activity, (PackageInfo) value);
+			return activity.filterPackage((PackageInfo) value);
 		default:
 			return AccessControlActivity.onSearchTextChanged(activity, (String) value);
 		}

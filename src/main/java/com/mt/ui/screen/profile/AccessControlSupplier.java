@@ -1,5 +1,6 @@
 package com.mt.ui.screen.profile;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // Runs one of the access control screen's actions, chosen by selector.
@@ -25,7 +26,8 @@ public final class AccessControlSupplier implements Function0 {
 		case 1:
 			return AccessControlActivity.selectAllApps(activity);
 		default:
-			return AccessControlActivity.clearSelection(activity);
+			AccessControlActivity.clearSelection(activity);
+			return Unit.INSTANCE;
 		}
 	}
 }

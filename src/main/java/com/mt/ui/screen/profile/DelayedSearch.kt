@@ -2,7 +2,7 @@ package com.mt.ui.screen.profile
 
 import kotlinx.coroutines.delay
 
-private suspend fun AccessControlActivity.delayedSearch() {
+internal suspend fun AccessControlActivity.delayedSearch() {
     delay(200)
     search()
 }

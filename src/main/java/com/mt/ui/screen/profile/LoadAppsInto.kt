@@ -17,14 +17,14 @@ internal suspend fun AccessControlActivity.loadAppsInto(
     val hideSystemApps = uiStore.accessControlSystemApp
 
     // Selected apps first, then the chosen sort order
-    val comparator = compareByDescending<AppInfo> { selected.contains(it.packageName) }
+    val comparator = AppInfoDescendingComparator(selected)
         .let { comparator -> if (reverse) comparator.thenDescending(sort) else comparator.then(sort) }
 
     val pm = packageManager
 
     list.element = pm.getInstalledPackages(PackageManager.GET_PERMISSIONS)
         .asSequence()
-        .filter { it.packageName != packageName }
+        .filter { filterPackage(it) }
         .filter { it.packageName == OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()) || it.requestedPermissions?.contains(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())) == true }
         .filter { !hideSystemApps || !isSystemApp(it) }
         .map {
@@ -33,7 +33,7 @@ internal suspend fun AccessControlActivity.loadAppsInto(
                 label = it.applicationInfo!!.loadLabel(pm).toString(),
                 icon = it.applicationInfo!!.loadIcon(pm).foreground(),
                 installTime = it.firstInstallTime,
-                updateTime = it.lastUpdateTime
+                updateDate = it.lastUpdateTime
             )
         }.sortedWith(comparator)
         .toList()

@@ -1,5 +1,5 @@
 package com.mt.ui.screen.profile
 
-private suspend fun AccessControlActivity.reloadApps() {
+internal suspend fun AccessControlActivity.reloadApps() {
     loadApps(selected)
 }

@@ -1,5 +1,5 @@
 package com.mt.ui.screen.profile
 
-private suspend fun AccessControlActivity.runSearch() {
+internal suspend fun AccessControlActivity.runSearch() {
     search()
 }

@@ -3,7 +3,7 @@ package com.mt.ui.screen.profile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AccessControlActivity.selectAllPackages() {
+internal suspend fun AccessControlActivity.selectAllPackages() {
     val packageNames = withContext(Dispatchers.Default) {
         rvAdapter.items.map { it.packageName }
     }

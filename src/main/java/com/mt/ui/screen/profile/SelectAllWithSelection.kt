@@ -3,10 +3,10 @@ package com.mt.ui.screen.profile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AccessControlActivity.selectAllWithSelection() {
+internal suspend fun AccessControlActivity.selectAllWithSelection() {
     val packageNames = withContext(Dispatchers.Default) {
         rvAdapter.items.map { it.packageName }
-            .toSet() + selected
+            .toSet() - selected
     }
 
     selected.clear()

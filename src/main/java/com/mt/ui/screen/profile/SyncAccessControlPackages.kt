@@ -1,11 +1,12 @@
 package com.mt.ui.screen.profile
 
+import com.mt.utils.clashRunning
 import com.mt.utils.startClashService
 import com.mt.utils.stopClashService
 
 import kotlinx.coroutines.delay
 
-private suspend fun AccessControlActivity.syncAccessControlPackages() {
+internal suspend fun AccessControlActivity.syncAccessControlPackages() {
     val packagesChanged = (selected == service.accessControlPackages).not()
 
     // Update service
