@@ -1,8 +1,8 @@
 package app.holder;
 
-import transform.Transformation;
-
-import load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import pool.PoolEntry;
 
@@ -14,7 +14,9 @@ import android.util.Log;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.engine.Resource;
-import com.google.android.datatransport.runtime.dagger.internal.OooO0O0_2;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,22 +30,21 @@ import java.util.concurrent.CountDownLatch;
 import app.tasks.CancelListener;
 import app.tasks.OnFailureListener;
 import app.tasks.OnSuccessListener;
+import app.tasks.TaskCompletionSource;
 
 import http.ResponseHandler;
-
-import util.EventStorage;
 
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import inject.LazyProvider;
+import javax.inject.Provider;
 
 import certificates.CertificateStore;
 
 // Shared implementation whose role, and the type of delegate, is chosen by kind.
-public final class MessagingLock implements Transformation, OooO0O0_2, OnSuccessListener, OnFailureListener, CancelListener, Callback {
+public final class MessagingLock implements ResourceTranscoder, Factory, OnSuccessListener, OnFailureListener, CancelListener, Callback {
     public static volatile MessagingLock instance;
     public final Object delegate;
     public final int kind;
@@ -58,10 +59,10 @@ public final class MessagingLock implements Transformation, OooO0O0_2, OnSuccess
     }
 
     @Override
-    public Resource transform(Resource resource, Options options) {
+    public Resource transcode(Resource resource, Options options) {
         // A null resource yields null without touching delegate.
         Resources resources = (Resources) delegate;
-        return resource == null ? null : new drawable.ResourceWrapper(resources, resource);
+        return resource == null ? null : LazyBitmapDrawableResource.obtain(resources, resource);
     }
 
     /**
@@ -70,6 +71,11 @@ public final class MessagingLock implements Transformation, OooO0O0_2, OnSuccess
      */
     @Override
     public void onCanceled() {
+        // Kind 10 is a completion source's cancellation listener: its task ends canceled.
+        if (kind == 10) {
+            ((TaskCompletionSource) delegate).task.setCanceled();
+            return;
+        }
         ((CountDownLatch) delegate).countDown();
     }
 
@@ -122,7 +128,7 @@ public final class MessagingLock implements Transformation, OooO0O0_2, OnSuccess
                 return delegate;
             }
             default: {
-                return new EventStorage((Context) ((LazyProvider) delegate).get(), EventStorage.VERSION, "com.google.android.datatransport.events");
+                return SchemaManager_Factory.newInstance((Context) ((Provider) delegate).get(), "com.google.android.datatransport.events", EventStoreModule_SchemaVersionFactory.schemaVersion());
             }
         }
     }

@@ -61,7 +61,7 @@ public final class ListenerWrapper implements TaskListener, OnSuccessListener, O
                 if (((TaskImpl) task).canceled) {
                     synchronized (this.lock) {
                     }
-                    executor.execute(new com.bumptech.glide.OooOOO_2(this, 4));
+                    executor.execute(() -> { synchronized (this.lock) { ((CancelListener) this.listener).onCanceled(); } });
                 }
                 return;
             case 1:

@@ -2,9 +2,9 @@ package app.tasks;
 
 import callbacks.CallbackAdapter;
 
-import gms.client.broker.ActivityChecks;
+import app.holder.MessagingLock;
 
-import messaging.MessagingLock;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Producer side of a TaskImpl: holds the only setter handle for the task it exposes.
@@ -26,7 +26,7 @@ public final class TaskCompletionSource {
         TaskImpl taskImpl = this.task;
         // Fails fast with NullPointerException when the source has no task.
         taskImpl.getClass();
-        ActivityChecks.checkNotNull(exc, "Exception must not be null");
+        Preconditions.checkNotNull(exc, "Exception must not be null");
         synchronized (taskImpl.lock) {
             if (taskImpl.completed) {
                 return;

@@ -1,8 +1,6 @@
 package app.tasks;
 
-import gms.client.broker.ActivityChecks;
-
-import com.google.android.gms.tasks.DuplicateTaskCompletionException;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 import java.util.concurrent.CancellationException;
@@ -131,13 +129,13 @@ public final class TaskImpl extends Task {
     }
 
     public final void setException(Exception exc) {
-        ActivityChecks.checkNotNull(exc, "Exception must not be null");
+        Preconditions.checkNotNull(exc, "Exception must not be null");
         synchronized (this.lock) {
             try {
                 // A second completion is an error here; use trySetResult or setCanceled to ignore
                 // it.
                 if (this.completed) {
-                    throw DuplicateTaskCompletionException.of(this);
+                    throw new IllegalStateException("Task is already complete");
                 }
                 this.completed = true;
                 this.exception = exc;
@@ -153,7 +151,7 @@ public final class TaskImpl extends Task {
         synchronized (this.lock) {
             try {
                 if (this.completed) {
-                    throw DuplicateTaskCompletionException.of(this);
+                    throw new IllegalStateException("Task is already complete");
                 }
                 this.completed = true;
                 this.result = obj;

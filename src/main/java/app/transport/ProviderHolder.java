@@ -1,6 +1,7 @@
 package app.transport;
 
 import java.io.Closeable;
+import java.io.IOException;
 
 import app.holder.MessagingLock;
 
@@ -20,7 +21,7 @@ public final class ProviderHolder implements Closeable {
      * Releases only the object behind lazyResource; the other fields are left untouched.
      */
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         ((ManagedResource) lazyResource.get()).close();
     }
 }

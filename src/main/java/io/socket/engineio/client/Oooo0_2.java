@@ -1,12 +1,12 @@
 package io.socket.engineio.client;
 
-import emitter.Emitter;
+import io.socket.emitter.Emitter;
 
 import java.util.HashMap;
 
 import okhttp3.Call;
 import okhttp3.WebSocket;
-import packet.Packet;
+import io.socket.engineio.parser.Packet;
 
 /**
  * Abstract transport class
@@ -23,7 +23,7 @@ public abstract class Oooo0_2 extends Emitter {
     /**
      * The only non-final fields, changed after construction.
      */
-    public Transport$ReadyState OooOO0o;
+    public Transport.ReadyState OooOO0o;
     public boolean OooO0OO;
     public final boolean OooO0oO;
     public String OooO0Oo;
@@ -34,7 +34,7 @@ public abstract class Oooo0_2 extends Emitter {
      * Values are read once here, so later edits to the options object do not reach this transport.
      */
     public Oooo0_2(Oooo000_2 options) {
-        super(4);
+        super();
         OooO = options.OooO0O0;
         OooOO0 = options.OooO00o;
         OooO0oo = options.OooO0o;
