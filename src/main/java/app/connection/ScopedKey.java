@@ -2,22 +2,21 @@ package app.connection;
 
 import java.util.Arrays;
 
-import api.ApiCallback;
-import gms.client.broker.ActivityChecks;
-import client.ClientOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 public final class ScopedKey {
 
-    public final ApiCallback target;
+    public final Api target;
     public final String name;
     public final int hash;
 
-    public ScopedKey(ApiCallback apiCallback, String str) {
+    public ScopedKey(Api apiCallback, String str) {
         this.target = apiCallback;
         this.name = str;
-        // Hash is computed once; ClientOptions.DEFAULT stands in for options, so keys differ only
+        // Hash is computed once; Api.ApiOptions.NO_OPTIONS stands in for options, so keys differ only
         // by target and name.
-        this.hash = Arrays.hashCode(new Object[]{apiCallback, ClientOptions.DEFAULT, str});
+        this.hash = Arrays.hashCode(new Object[]{apiCallback, Api.ApiOptions.NO_OPTIONS, str});
     }
 
     @Override
@@ -32,13 +31,13 @@ public final class ScopedKey {
             return false;
         }
         ScopedKey aKey = (ScopedKey) obj;
-        if (!ActivityChecks.equal(this.target, aKey.target)) {
+        if (!Objects.equal(this.target, aKey.target)) {
             return false;
         }
-        ClientOptions options = ClientOptions.DEFAULT;
+        Api.ApiOptions options = Api.ApiOptions.NO_OPTIONS;
         // Options are always DEFAULT on both sides, so this check is always equal; equality rests
         // on target and name.
-        return ActivityChecks.equal(options, options) && ActivityChecks.equal(this.name, aKey.name);
+        return Objects.equal(options, options) && Objects.equal(this.name, aKey.name);
     }
 
     @Override

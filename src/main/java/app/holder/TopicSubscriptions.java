@@ -3,6 +3,8 @@ package app.holder;
 import java.util.Iterator;
 import java.util.Set;
 
+import util.StringPair;
+
 public final class TopicSubscriptions {
 
     public final String summary;
@@ -15,13 +17,13 @@ public final class TopicSubscriptions {
 
     /**
      * Formats each pair as first/second separated by single spaces, for example "a/b c/d"; an
-     * empty set gives "". Every element must be a TopicPair.
+     * empty set gives "". Every element must be a StringPair.
      */
     public static String joinPairs(Set set) {
         StringBuilder stringBuilder = new StringBuilder();
 
         for (Iterator it = set.iterator(); it.hasNext(); ) {
-            TopicPair pair = (TopicPair) it.next();
+            StringPair pair = (StringPair) it.next();
             stringBuilder.append(pair.first).append('/').append(pair.second);
             if (it.hasNext()) {
                 stringBuilder.append(' ');
