@@ -49,15 +49,15 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
     public final AppCompatImageView ivNode;
 
-    public String marqueeText;
+    public String nodeName;
 
-    public boolean switchChecked;
+    public boolean mode;
 
-    public boolean connected;
+    public boolean clashRunning;
 
     public MainActivity activity;
 
-    public boolean expanded;
+    public boolean showSignal;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -87,15 +87,15 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
      * Writing the public fields directly skips the rebind; go through these setters to update
      * views.
      */
-    public abstract void setMarqueeText(String marqueeText);
+    public abstract void setNodeName(String nodeName);
 
-    public abstract void setSwitchChecked(boolean switchChecked);
+    public abstract void setMode(boolean mode);
 
-    public abstract void setConnected(boolean connected);
+    public abstract void setClashRunning(boolean clashRunning);
 
     public abstract void setActivity(MainActivity activity);
 
-    public abstract void setExpanded(boolean expanded);
+    public abstract void setShowSignal(boolean showSignal);
 
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {

@@ -137,19 +137,19 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (7 == variableId) {
-            setConnected((Boolean) variable);
+            setClashRunning((Boolean) variable);
         }
         else if (25 == variableId) {
-            setSwitchChecked((Boolean) variable);
+            setMode((Boolean) variable);
         }
         else if (41 == variableId) {
             setActivity((MainActivity) variable);
         }
         else if (29 == variableId) {
-            setMarqueeText((String) variable);
+            setNodeName((String) variable);
         }
         else if (49 == variableId) {
-            setExpanded((Boolean) variable);
+            setShowSignal((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -158,8 +158,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
     }
 
     @Override
-    public final void setSwitchChecked(boolean switchChecked) {
-        this.switchChecked = switchChecked;
+    public final void setMode(boolean switchChecked) {
+        this.mode = switchChecked;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -167,8 +167,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public final void setConnected(boolean connected) {
-        this.connected = connected;
+    public final void setClashRunning(boolean connected) {
+        this.clashRunning = connected;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -185,8 +185,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public final void setMarqueeText(String marqueeText) {
-        this.marqueeText = marqueeText;
+    public final void setNodeName(String marqueeText) {
+        this.nodeName = marqueeText;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -194,8 +194,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
         super.requestRebind();
     }
     @Override
-    public final void setExpanded(boolean expanded) {
-        this.expanded = expanded;
+    public final void setShowSignal(boolean expanded) {
+        this.showSignal = expanded;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -217,10 +217,10 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean connected = this.connected;
-        boolean switchChecked = this.switchChecked;
-        String marqueeText = this.marqueeText;
-        boolean expanded = this.expanded;
+        boolean connected = this.clashRunning;
+        boolean switchChecked = this.mode;
+        String marqueeText = this.nodeName;
+        boolean expanded = this.showSignal;
         int countVisibility = 8;
         int redDotVisibility = 0;
         long connectedDirty = dirtyFlags & 0x21L;
@@ -319,7 +319,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding implements Clic
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         // The ids match the constructor's ClickListener numbers; with no activity set a click is
         // dropped.
         switch(sourceId) {

@@ -96,7 +96,7 @@ public class ActivityNodeBindingImpl extends ActivityNodeBinding implements Clic
         if(sourceId == 1)
         {
             // activity
-            BaseActivity activity = this.mActivity;
+            BaseActivity activity = this.activity;
             // activity != null
             boolean activityJavaLangObjectNull = false;
 
@@ -112,7 +112,7 @@ public class ActivityNodeBindingImpl extends ActivityNodeBinding implements Clic
         else if(sourceId == 2)
         {
             // activity
-            BaseActivity activity = this.mActivity;
+            BaseActivity activity = this.activity;
             // activity != null
             boolean activityJavaLangObjectNull = false;
 
@@ -157,7 +157,7 @@ public class ActivityNodeBindingImpl extends ActivityNodeBinding implements Clic
 
     @Override
     public final void setLoading(boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized(this) {
             // Flags are ORed under the lock so that setters on other threads cannot lose each
             // other's bits before executeBindings reads and clears them.
@@ -168,7 +168,7 @@ public class ActivityNodeBindingImpl extends ActivityNodeBinding implements Clic
     }
     @Override
     public final void setActivity(@Nullable NodeActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -190,7 +190,7 @@ public class ActivityNodeBindingImpl extends ActivityNodeBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean loading = mLoading;
+        boolean loading = this.loading;
         int loadingViewGONEViewVISIBLE = 0;
         int loadingViewVISIBLEViewGONE;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * A node row with an icon, a status image, a radio button and a shadow layout. title, checked and
- * selected are set through abstract setters that subclasses implement.
+ * visible are set through abstract setters that subclasses implement.
  */
 public abstract class ItemNodeBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
@@ -42,15 +42,15 @@ public abstract class ItemNodeBinding extends ViewDataBinding {
         this.shadowLayout = shadowLayout;
     }
     /**
-     * checked and selected are primitives and never hold null. title may be null.
+     * checked and visible are primitives and never hold null. title may be null.
      */
     public abstract void setTitle(@Nullable String title);
     public abstract void setChecked(@Nullable boolean checked);
-    public abstract void setSelected(@Nullable boolean selected);
+    public abstract void setVisible(@Nullable boolean visible);
 
     public String title;
     public boolean checked;
-    public boolean selected;
+    public boolean visible;
 
     @NonNull
     public static ItemNodeBinding inflate(@NonNull LayoutInflater inflater) {

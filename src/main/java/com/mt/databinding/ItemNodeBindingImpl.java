@@ -3,7 +3,7 @@ package com.mt.databinding;
 import com.mt.R;
 
 /**
- * Binding for a node list item: a title text, a visibility flag for the whole card and a checked
+ * Binding for a node list item: a title text, a visibility flag for the signal icon and a checked
  * state for the radio button.
  */
 public class ItemNodeBindingImpl extends ItemNodeBinding {
@@ -38,7 +38,7 @@ public class ItemNodeBindingImpl extends ItemNodeBinding {
         this.mboundView1 = (androidx.appcompat.widget.AppCompatTextView) bindings[1];
         this.mboundView1.setTag(null);
         this.radioButton.setTag(null);
-        this.iconView.setTag(null);
+        this.ivStatus.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules the first bind, so the views show the initial field
         // values before any setter is called.
@@ -89,7 +89,7 @@ public class ItemNodeBindingImpl extends ItemNodeBinding {
 
     @Override
     public final void setTitle(java.lang.String Title) {
-        this.mTitle = Title;
+        this.title = Title;
         synchronized(this) {
             // Updated under the same lock that executeBindings uses to read and clear the flags,
             // so no bit is lost.
@@ -100,7 +100,7 @@ public class ItemNodeBindingImpl extends ItemNodeBinding {
     }
     @Override
     public final void setChecked(boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -109,7 +109,7 @@ public class ItemNodeBindingImpl extends ItemNodeBinding {
     }
     @Override
     public final void setVisible(boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,9 +131,9 @@ public class ItemNodeBindingImpl extends ItemNodeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        boolean visible = mVisible;
-        boolean checked = mChecked;
+        java.lang.String title = this.title;
+        boolean visible = this.visible;
+        boolean checked = this.checked;
         int dataBindingVisibilityGone1 = 0;
         // 0xa is visible (0x2) or rebind all (0x8). A title-only change (0x1) skips the visibility
         // recomputation.
@@ -154,7 +154,7 @@ public class ItemNodeBindingImpl extends ItemNodeBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            this.shadowLayout.setVisibility(dataBindingVisibilityGone1);
+            this.ivStatus.setVisibility(dataBindingVisibilityGone1);
         }
         // 0x9 means title (0x1) or rebind all (0x8). A null title passes straight to the adapter.
         if ((dirtyFlags & 0x9L) != 0) {

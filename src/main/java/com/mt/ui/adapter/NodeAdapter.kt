@@ -12,7 +12,6 @@ import com.mt.data.local.ConfigHelper
 import com.mt.databinding.ItemNodeBinding
 import com.mt.domain.bean.MtConfigBean
 import com.mt.domain.model.ProxyModel
-import com.mt.utils.icon
 import com.mt.utils.svgLoader
 
 class NodeAdapter : BaseQuickAdapter<ProxyModel, NodeAdapter.VH>() {
@@ -31,15 +30,16 @@ class NodeAdapter : BaseQuickAdapter<ProxyModel, NodeAdapter.VH>() {
 
     override fun onBindViewHolder(holder: VH, position: Int, item: ProxyModel?) {
         holder.binding.apply {
-            checked = item?.checked == true
+            setChecked(item?.checked == true)
             val type = nodeDelayShow?.type
-            discountMode = type == 1
-            name = item?.name.orEmpty()
-            val flagUrl = icon(countryCode.orEmpty())
+            setVisible(type == 1)
+            setTitle(item?.name.orEmpty())
+            // No flag source is named in the code: the flag shows its placeholder
+            val flagUrl = R.drawable.ic_un
             val loader = context.svgLoader()
-            val request = ImageRequest.Builder(flagView.context)
+            val request = ImageRequest.Builder(ivIcon.context)
                 .data(flagUrl)
-                .target(flagView)
+                .target(ivIcon)
                 .crossfade(true)
                 .error(R.drawable.ic_un)
                 .placeholder(R.drawable.ic_un)
@@ -54,8 +54,8 @@ class NodeAdapter : BaseQuickAdapter<ProxyModel, NodeAdapter.VH>() {
                 (delay * discount / 100.0).toInt()
             }
             // Only delays within 0..Short.MAX_VALUE are shown
-            if (useSignalIcon) {
-                signalView.setImageResource(
+            if (visible) {
+                ivStatus.setImageResource(
                     if (delay in 0..Short.MAX_VALUE) {
                         if (delaySign < signalBest) {
                             R.drawable.ic_signal_best
@@ -69,10 +69,10 @@ class NodeAdapter : BaseQuickAdapter<ProxyModel, NodeAdapter.VH>() {
                     }
                 )
             } else {
-                delayButton.text = if (delay in 0..Short.MAX_VALUE) "$delaySign" else ""
-                delayButton.setTextColor(
+                radioButton.text = if (delay in 0..Short.MAX_VALUE) "$delaySign" else ""
+                radioButton.setTextColor(
                     ContextCompat.getColor(
-                        delayButton.context,
+                        radioButton.context,
                         if (delaySign < signalBest) {
                             R.color.signal_best
                         } else if (delaySign < signalGood) {

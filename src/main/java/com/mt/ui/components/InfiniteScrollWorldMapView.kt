@@ -133,7 +133,7 @@ class InfiniteScrollWorldMapView @JvmOverloads constructor(
             var maxX = -Float.MAX_VALUE
             var maxY = -Float.MAX_VALUE
 
-            handler.paths.forEach { (id, path) ->
+            handler.getPaths().forEach { (id, path) ->
                 val bounds = RectF()
                 path.computeBounds(bounds, true)
                 minX = minOf(minX, bounds.left)

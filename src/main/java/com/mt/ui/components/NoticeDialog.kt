@@ -2,6 +2,7 @@ package com.mt.ui.components
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import com.mt.R
 import com.mt.base.BaseDialog
 import com.mt.databinding.DialogMtNoticeBinding
@@ -30,12 +31,23 @@ class NoticeDialog(
         // Keep at least one button visible
         if (!binding.confirmVisible && !binding.contentVisible) binding.contentVisible = true
 
-        binding.tvConfirm.setOnClickListener { dismiss() }
-        binding.slContent.setOnClickListener {
-            bean.positionLink?.takeIf { it.isNotEmpty() }?.let {
-                activity.openInBrowser(it)
+        binding.tvConfirm.setOnClickListener(NoticeDialogClickListener(this, 1))
+        binding.slContent.setOnClickListener(NoticeDialogClickListener(this, 0))
+    }
+
+    companion object {
+        // The click targets of NoticeDialogClickListener
+        @JvmStatic
+        fun setupPositiveButton(dialog: NoticeDialog, view: View) {
+            dialog.bean.positionLink?.takeIf { it.isNotEmpty() }?.let {
+                dialog.activity.openInBrowser(it)
             }
-            dismiss()
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun setupDismissButton(dialog: NoticeDialog, view: View) {
+            dialog.dismiss()
         }
     }
 }

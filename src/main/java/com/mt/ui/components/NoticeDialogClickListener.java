@@ -17,10 +17,10 @@ public final class NoticeDialogClickListener implements View.OnClickListener {
         // dismiss handler.
         switch (this.caseIndex) {
             case 0:
-                NoticeDialog.setupPositiveButton$lambda2(this.dialog, view);
+                NoticeDialog.setupPositiveButton(this.dialog, view);
                 return;
             default:
-                NoticeDialog.setupDismissButton$lambda1(this.dialog, view);
+                NoticeDialog.setupDismissButton(this.dialog, view);
                 return;
         }
     }

@@ -7,6 +7,6 @@ public final class ActivityResultBooleanCallback implements ActivityResultCallba
     public final void onActivityResult(Object obj) {
         // The result is cast to Boolean without a null check, so whatever arrives is passed
         // straight on.
-        MainActivity.configure$lambda50$lambda49$lambda46((Boolean) obj);
+        MainActivity.onVpnPermission((Boolean) obj);
     }
 }

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.mt.ui.vm.ConfigViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
@@ -12,6 +13,7 @@ import org.koin.viewmodel.resolveViewModel
  * 配置视图模型提供者
  * 提供配置视图模型的创建
  */
+@OptIn(KoinInternalApi::class)
 class ConfigViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,

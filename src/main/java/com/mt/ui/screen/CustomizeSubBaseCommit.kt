@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 class CustomizeSubBaseCommit(
     private val activity: MainActivity,
     private val isStartNow: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val uri = handleTagSub(handleApiSub(ConfigHelper.baseUrl))
+        val uri = ConfigHelper.baseUrl.handleApiSub().handleTagSub()
         activity.commitSub(uri, isStartNow)
     }
 }

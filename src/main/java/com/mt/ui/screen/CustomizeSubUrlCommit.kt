@@ -11,10 +11,10 @@ class CustomizeSubUrlCommit(
     private val url: String,
     private val token: String,
     private val isStartNow: Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val uri = handleTagSub(url + token)
+        val uri = (url + token).handleTagSub()
         activity.commitSub(uri, isStartNow)
     }
 }

@@ -20,11 +20,11 @@ public final class MainActivityArgHandler implements Function1 {
         // fails with ClassCastException, and any index from 5 up is treated as ConfigState.
         switch (this.caseIndex) {
             case 0:
-                return MainActivity$main$10.loadData$lambda20((String) obj);
+                return SubUiStateCollector.validateResponse((String) obj);
             case 1:
                 return MainActivity.handleInteger((Integer) obj);
             case 2:
-                return MainActivity.configure$lambda12((LayoutInflater) obj);
+                return MainActivity.inflateBinding((LayoutInflater) obj);
             case 3:
                 return MainActivity.handleString((String) obj);
             case 4:

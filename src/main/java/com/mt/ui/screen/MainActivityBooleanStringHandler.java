@@ -17,6 +17,6 @@ public final class MainActivityBooleanStringHandler implements Function1 {
         MainActivity mainActivity = this.activity;
         // The argument is cast to String, so a non-string input throws ClassCastException before
         // the activity is reached.
-        return MainActivity.configure$lambda39(mainActivity, z, (String) obj);
+        return MainActivity.commitBaseSub(mainActivity, z, (String) obj);
     }
 }

@@ -12,18 +12,18 @@ public final class MainActivityIntSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Indexes 0 to 3 map to fixed lambdas that do not follow index order; 4 and any higher or
-        // negative index reach lambda24.
+        // negative index reach newDialogQueue.
         switch (this.caseIndex) {
             case 0:
-                return MainActivity.configure$lambda17();
+                return MainActivity.readSignalBest();
             case 1:
-                return MainActivity.configure$lambda18();
+                return MainActivity.readSignalGood();
             case 2:
-                return MainActivity.configure$lambda16();
+                return MainActivity.readNodeDelayShow();
             case 3:
-                return MainActivity.configure$lambda26();
+                return MainActivity.readNoticeList();
             default:
-                return MainActivity.configure$lambda24();
+                return MainActivity.newDialogQueue();
         }
     }
 }

@@ -13,13 +13,13 @@ public final class MainActivityResultSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Index 0 calls lambda30 and any other index calls lambda29, so an unknown index silently
-        // gets lambda29.
+        // Index 0 calls exitApp and any other index calls newPressHandler, so an unknown index silently
+        // gets newPressHandler.
         switch (this.caseIndex) {
             case 0:
-                return MainActivity.configure$lambda30(this.activity);
+                return MainActivity.exitApp(this.activity);
             default:
-                return MainActivity.configure$lambda29(this.activity);
+                return MainActivity.newPressHandler(this.activity);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class MainActivityStringHandler implements Function1 {
         String str = (String) obj;
         String t = this.text;
         MainActivity mainActivity = this.activity;
-        return MainActivity.configure$lambda42(mainActivity, t, z, str);
+        return MainActivity.commitUrlSub(mainActivity, t, z, str);
     }
 }

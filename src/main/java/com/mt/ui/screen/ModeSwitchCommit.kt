@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class ModeSwitchCommit(
     private val isChecked: Boolean,
     private val activity: MainActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         withClash block@{
@@ -29,7 +29,7 @@ class ModeSwitchCommit(
             }
             patchOverride(slot, override)
             if (isChecked) {
-                toastSuccess(activity.getString(R.string.mode_switch_tips))
+                activity.getString(R.string.mode_switch_tips).toastSuccess()
             }
         }
     }

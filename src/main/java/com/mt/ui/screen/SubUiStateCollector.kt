@@ -50,35 +50,20 @@ class SubUiStateCollector(
             when {
                 state.bean.plan_id == null -> {
                     activity.loadingDialog.dismiss()
-                    TipsDialog(activity).show {
-                        content(activity.getString(R.string.no_current_sub_tips))
-                        positive(activity.getString(R.string.go_buy), onClick = {
-                            activity.request(MainActivity.Request.OpenShop)
-                        })
-                    }
+                    TipsDialog(activity).show { TipsDialogHandler(activity, 0).invoke(this) }
                     return
                 }
 
                 state.bean.expired_at != null
                         && (state.bean.expired_at!! * 1000L - System.currentTimeMillis()) <= 0L -> {
                     activity.loadingDialog.dismiss()
-                    TipsDialog(activity).show {
-                        content(activity.getString(R.string.sub_expired_tips))
-                        positive(activity.getString(R.string.go_buy), onClick = {
-                            activity.request(MainActivity.Request.OpenShop)
-                        })
-                    }
+                    TipsDialog(activity).show { TipsDialogHandler(activity, 1).invoke(this) }
                     return
                 }
 
                 (state.bean.d ?: 0L) + (state.bean.u ?: 0L) >= (state.bean.transfer_enable ?: 0L) -> {
                     activity.loadingDialog.dismiss()
-                    TipsDialog(activity).show {
-                        content(activity.getString(R.string.no_traffic_tips))
-                        positive(activity.getString(R.string.go_buy), onClick = {
-                            activity.request(MainActivity.Request.OpenShop)
-                        })
-                    }
+                    TipsDialog(activity).show { TipsDialogHandler(activity, 2).invoke(this) }
                     return
                 }
             }
@@ -121,29 +106,14 @@ class SubUiStateCollector(
                     val uri =
                         if (ENV.APP.isMaomao) com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()) else ConfigHelper.apiData?.path
                             ?: com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
-                    asyncRequest(
-                        apiList,
-                        handleTagSub(
-                            uri + "/client/subscribe?token=" + UserHelper.token
-                        ),
-                        { it.isNotEmpty() },
-                        { url ->
-                            activity.launch {
-                                activity.commitSub(handleTagSub(handleApiSub(url)), state.isStartNow)
-                            }
-                        },
-                        {
-                            // 所有接口都失败时，回退到基础地址
-                            activity.launch {
-                                activity.commitSub(
-                                    handleTagSub(handleApiSub(ConfigHelper.baseUrl)),
-                                    state.isStartNow
-                                )
-                            }
-                        }
+                    apiList.asyncRequest(
+                        (uri + "/client/subscribe?token=" + UserHelper.token).handleTagSub(),
+                        MainActivityArgHandler(0) as (String) -> Boolean,
+                        SubUiStateStringHandler(activity, state, 0) as (String) -> Unit,
+                        SubUiStateStringHandler(activity, state, 1) as (String?) -> Unit
                     )
                 } else {
-                    val uri = handleTagSub(handleApiSub(ConfigHelper.baseUrl))
+                    val uri = ConfigHelper.baseUrl.handleApiSub().handleTagSub()
                     activity.commitSub(uri, state.isStartNow)
                 }
 
@@ -152,7 +122,7 @@ class SubUiStateCollector(
             0x2 -> {
 
                 Log.d(com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-                val uri = handleTagSub(handleApiSub(ConfigHelper.baseUrl))
+                val uri = ConfigHelper.baseUrl.handleApiSub().handleTagSub()
                 activity.commitSub(uri, state.isStartNow)
 
             }
@@ -160,7 +130,7 @@ class SubUiStateCollector(
             else -> {
 
                 Log.d(com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-                val uri = handleTagSub(state.bean.subscribe_url)
+                val uri = state.bean.subscribe_url.handleTagSub()
                 activity.commitSub(uri, state.isStartNow)
 
             }
@@ -173,7 +143,41 @@ class SubUiStateCollector(
     private fun handleSubError(state: SubUiState.Error) {
         if (state.isStartNow) {
             activity.loadingDialog.dismiss()
-            toastError(state.msg)
+            state.msg.toastError()
         }
+    }
+
+    companion object {
+        // What the Java dispatchers (MainActivityArgHandler, SubUiStateStringHandler, TipsDialogHandler) hand on.
+        @JvmStatic
+        fun validateResponse(content: String): Boolean = content.isNotEmpty()
+
+        @JvmStatic
+        fun commitSubWithUrl(activity: MainActivity, state: SubUiState, url: String): Any = activity.launch {
+            activity.commitSub(url.handleApiSub().handleTagSub(), (state as SubUiState.Success).isStartNow)
+        }
+
+        /** All the hosts failed: falls back to the base address. */
+        @JvmStatic
+        fun commitSubDefault(activity: MainActivity, state: SubUiState, msg: String?): Any = activity.launch {
+            activity.commitSub(ConfigHelper.baseUrl.handleApiSub().handleTagSub(), (state as SubUiState.Success).isStartNow)
+        }
+
+        @JvmStatic
+        fun showNoSubDialog(activity: MainActivity, dialog: TipsDialog): Any = goBuyDialog(activity, dialog, R.string.no_current_sub_tips, 3)
+
+        @JvmStatic
+        fun showExpiredDialog(activity: MainActivity, dialog: TipsDialog): Any = goBuyDialog(activity, dialog, R.string.sub_expired_tips, 4)
+
+        @JvmStatic
+        fun showNoTrafficDialog(activity: MainActivity, dialog: TipsDialog): Any = goBuyDialog(activity, dialog, R.string.no_traffic_tips, 5)
+
+        private fun goBuyDialog(activity: MainActivity, dialog: TipsDialog, content: Int, positive: Int) {
+            dialog.content(activity.getString(content))
+            dialog.positive(activity.getString(R.string.go_buy), TipsDialogHandler(activity, positive) as (TipsDialog) -> Unit)
+        }
+
+        @JvmStatic
+        fun goBuy(activity: MainActivity, dialog: TipsDialog): Any = activity.request(MainActivity.Request.OpenShop)
     }
 }

@@ -22,10 +22,10 @@ public final class SubUiStateStringHandler implements Function1 {
         switch (this.caseIndex) {
             case 0:
                 SubUiState subUiState = this.state;
-                return MainActivity$main$10.launchCommitSubWithUrl$lambda24(this.activity, subUiState, (String) obj);
+                return SubUiStateCollector.commitSubWithUrl(this.activity, subUiState, (String) obj);
             default:
                 SubUiState subUiState2 = this.state;
-                return MainActivity$main$10.launchCommitSubDefault$lambda22(this.activity, subUiState2, (String) obj);
+                return SubUiStateCollector.commitSubDefault(this.activity, subUiState2, (String) obj);
         }
     }
 }

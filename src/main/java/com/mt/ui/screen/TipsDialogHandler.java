@@ -19,17 +19,17 @@ public final class TipsDialogHandler implements Function1 {
         // expired, no traffic); any index from 5 up goes to the no-traffic second handler.
         switch (this.caseIndex) {
             case 0:
-                return MainActivity$main$10.showNoSubDialog$lambda7(this.activity, (TipsDialog) obj);
+                return SubUiStateCollector.showNoSubDialog(this.activity, (TipsDialog) obj);
             case 1:
-                return MainActivity$main$10.showExpiredDialog$lambda11(this.activity, (TipsDialog) obj);
+                return SubUiStateCollector.showExpiredDialog(this.activity, (TipsDialog) obj);
             case 2:
-                return MainActivity$main$10.showNoTrafficDialog$lambda15(this.activity, (TipsDialog) obj);
+                return SubUiStateCollector.showNoTrafficDialog(this.activity, (TipsDialog) obj);
             case 3:
-                return MainActivity$main$10.showNoSubDialog$lambda8(this.activity, (TipsDialog) obj);
+                return SubUiStateCollector.goBuy(this.activity, (TipsDialog) obj);
             case 4:
-                return MainActivity$main$10.showExpiredDialog$lambda12(this.activity, (TipsDialog) obj);
+                return SubUiStateCollector.goBuy(this.activity, (TipsDialog) obj);
             default:
-                return MainActivity$main$10.showNoTrafficDialog$lambda16(this.activity, (TipsDialog) obj);
+                return SubUiStateCollector.goBuy(this.activity, (TipsDialog) obj);
         }
     }
 }

@@ -50,13 +50,11 @@ class NodeFragment : BaseFragment<FragmentNodeBinding, Any>({ inflater: LayoutIn
 
     override suspend fun main() {
         binding.recyclerView.adapter = rvAdapter
-        rvAdapter.setStateViewEnable(true)
-        rvAdapter.setStateView(
-            requireActivity().inflateStateView(
+        rvAdapter.isStateViewEnable = true
+        rvAdapter.stateView = requireActivity().inflateStateView(
                 R.raw.lottie_loading,
                 getString(R.string.please_wait)
             )
-        )
         rvAdapter.addOnItemChildClickListener(
             R.id.slItem
         ) { _, itemView, position ->
@@ -69,7 +67,7 @@ class NodeFragment : BaseFragment<FragmentNodeBinding, Any>({ inflater: LayoutIn
             if (selectedProxy) {
                 launch { chooseProxy(sourceName) }
             } else {
-                toastWarning(getString(R.string.not_allowed_choose_node))
+                getString(R.string.not_allowed_choose_node).toastWarning()
             }
         }
     }
@@ -80,7 +78,7 @@ class NodeFragment : BaseFragment<FragmentNodeBinding, Any>({ inflater: LayoutIn
         launch { proxies() }
     }
 
-    private suspend fun proxies() {
+    suspend fun proxies() {
         val group = withClash { queryProxyGroup(mGroupName, ProxySort.Default) }
 
         mGroup = group
