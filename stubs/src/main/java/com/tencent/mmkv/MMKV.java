@@ -109,7 +109,8 @@ public class MMKV {
             parcel.setDataPosition(0);
             Parcelable.Creator<T> creator = (Parcelable.Creator<T>) tClass.getField("CREATOR").get(null);
             return creator.createFromParcel(parcel);
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            // written as another Parcelable: the default, as for the other types
             return null;
         } finally {
             parcel.recycle();
