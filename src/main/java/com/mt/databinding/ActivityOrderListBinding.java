@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class ActivityOrderListBinding extends ViewDataBinding {
     public static final int layoutId = 0;
-    @Nullable
         public final RecyclerView recyclerView;
     @NonNull
         public final SwipeRefreshLayout refreshLayout;

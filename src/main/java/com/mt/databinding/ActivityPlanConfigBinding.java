@@ -25,9 +25,9 @@ public abstract class ActivityPlanConfigBinding extends ViewDataBinding {
     @Nullable
         public final RecyclerView recyclerView;
     @Nullable
-        public PlanConfigActivity mActivity;
+        public PlanConfigActivity activity;
     @Nullable
-        public PlanConfigActivity.UiData mUiData;
+        public PlanConfigActivity.UiData uiData;
   public ActivityPlanConfigBinding(final DataBindingComponent _bindingComponent, final View _root
         , final AppCompatEditText editText, final RecyclerView recyclerView) {
         // The count of 9 sets how many observable local fields the subclass may register, and the

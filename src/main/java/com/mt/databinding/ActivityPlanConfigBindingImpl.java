@@ -20,7 +20,7 @@ import com.mt.R;
 import com.mt.base.BaseActivity;
 import com.mt.ui.screen.shop.PlanConfigActivity;
 
-import callback.ClickCallback;
+import callback.ClickHandler;
 import callback.ClickListener;
 
 /**
@@ -29,7 +29,7 @@ import callback.ClickListener;
  * verifyHeightLight, 8 planName, 16 totalAmount, 32 couponName, 64 traffic, 128 planNameAndCycle,
  * 256 planNameAndCycleAmount, 512 uiData, 1024 activity, 2048 full refresh.
  */
-public class ActivityPlanConfigBindingImpl extends ActivityPlanConfigBinding implements ClickListener {
+public class ActivityPlanConfigBindingImpl extends ActivityPlanConfigBinding implements ClickHandler {
 
     /**
      * Maps layout ids to slots in the bindings array, for views that have an id but no binding
@@ -49,9 +49,9 @@ public class ActivityPlanConfigBindingImpl extends ActivityPlanConfigBinding imp
     public final AppCompatTextView mboundView7;
     public final LinearLayoutCompat mboundView8;
     public final AppCompatTextView mboundView9;
-    public final ClickCallback mCallback2;
-    public final ClickCallback mCallback3;
-    public final ClickCallback mCallback1;
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback1;
 
     static {
         sViewsWithIds.put(R.id.recyclerView, 13);
@@ -95,14 +95,14 @@ public class ActivityPlanConfigBindingImpl extends ActivityPlanConfigBinding imp
         this.mboundView9.setTag(null);
         setRootTag(view);
         // The ids 1, 2 and 3 passed here are the values that onClick switches on.
-        this.mCallback2 = new ClickCallback(this, 2);
-        this.mCallback3 = new ClickCallback(this, 3);
-        this.mCallback1 = new ClickCallback(this, 1);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onClick(int i) {
+    public final void _internalCallbackOnClick(int i) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemPlanChooseBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public String mTitle;
-    public String mSubtitle;
-    public String mPrice;
-    public String mUnit;
+    public String title;
+    public String subtitle;
+    public String price;
+    public String unit;
 
     static {
         DEFAULT_VALUE = 0;

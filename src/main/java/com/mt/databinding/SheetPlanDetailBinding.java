@@ -23,15 +23,15 @@ public abstract class SheetPlanDetailBinding extends ViewDataBinding {
     /**
      * This holds a reference back to the sheet, so layout expressions can call into it.
      */
-    public PlanDetailSheet sheet;
-    public String title;
-    public String price;
+    public PlanDetailSheet mSheet;
+    public String mTitle;
+    public String mPrice;
     /**
      * Defaults to false until setExpanded is called.
      */
-    public boolean expanded;
-    public String description;
-    public String subtitle;
+    public boolean mExpanded;
+    public String mDescription;
+    public String mSubtitle;
 
     public SheetPlanDetailBinding(DataBindingComponent bindingComponent, View root
         , RecyclerView recyclerView

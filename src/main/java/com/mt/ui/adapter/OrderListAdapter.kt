@@ -18,33 +18,33 @@ class OrderListAdapter : BaseQuickAdapter<OrderBean, OrderListAdapter.VH>() {
     override fun onBindViewHolder(holder: VH, position: Int, item: OrderBean?) {
         holder.binding.apply {
             val plan = item?.plan
-            status = plan?.name.orEmpty()
-            title = item?.total_amount.toPriceShow()
-            time = ((item?.created_at ?: 0L) * 1000).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            setStatus(plan?.name.orEmpty())
+            setTitle(item?.total_amount.toPriceShow())
+            setTime(((item?.created_at ?: 0L) * 1000).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())))
             when (item?.status) {
                 0 -> {
-                    amount = context.getString(R.string.order_pending_payment)
-                    dotView.setBackgroundColor(getColor(R.color.red))
+                    setAmount(context.getString(R.string.order_pending_payment))
+                    dotState.setBackgroundColor(R.color.red.getColor())
                 }
 
                 1 -> {
-                    amount = context.getString(R.string.order_pending_active)
-                    dotView.setBackgroundColor(getColor(R.color.warning_yellow))
+                    setAmount(context.getString(R.string.order_pending_active))
+                    dotState.setBackgroundColor(R.color.warning_yellow.getColor())
                 }
 
                 2 -> {
-                    amount = context.getString(R.string.order_canceled)
-                    dotView.setBackgroundColor(getColor(R.color.text_unimportant_dark))
+                    setAmount(context.getString(R.string.order_canceled))
+                    dotState.setBackgroundColor(R.color.text_unimportant_dark.getColor())
                 }
 
                 3 -> {
-                    amount = context.getString(R.string.order_completed)
-                    dotView.setBackgroundColor(getColor(R.color.green))
+                    setAmount(context.getString(R.string.order_completed))
+                    dotState.setBackgroundColor(R.color.green.getColor())
                 }
 
                 4 -> {
-                    amount = context.getString(R.string.order_converted)
-                    dotView.setBackgroundColor(getColor(R.color.active_blue))
+                    setAmount(context.getString(R.string.order_converted))
+                    dotState.setBackgroundColor(R.color.active_blue.getColor())
                 }
             }
         }

@@ -15,11 +15,11 @@ class PayCycleAdapter : BaseQuickAdapter<PayCycleModel, PayCycleAdapter.VH>() {
     var currencySymbol: String = OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
 
     override fun onBindViewHolder(holder: VH, position: Int, item: PayCycleModel?) {
-        val price = item?.price?.toDouble()?.div(100)?.format(minimumFractionDigits = 2, maximumFractionDigits = 2)
-        holder.binding.title = "$currencySymbol $price"
-        holder.binding.value = item?.cycle
-        holder.binding.shadowLayout.isSelected = item?.checked == true
-        holder.binding.isSelected = item?.checked == true
+        val price = item?.price?.toDouble()?.div(100)?.format(decMin = 2, decMax = 2)
+        holder.binding.setTitle("$currencySymbol $price")
+        holder.binding.setValue(item?.cycle)
+        holder.binding.slView.isSelected = item?.checked == true
+        holder.binding.setSelected(item?.checked == true)
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {

@@ -19,9 +19,9 @@ class PayMethodAdapter : BaseQuickAdapter<PayMethodModel, PayMethodAdapter.VH>()
 
     override fun onBindViewHolder(holder: VH, position: Int, item: PayMethodModel?) {
         holder.binding.apply {
-            title = item?.name
-            shadowLayout.isSelected = item?.checked ?: false
-            selected = item?.checked ?: true
+            setTitle(item?.name)
+            slView.isSelected = item?.checked ?: false
+            setSelected(item?.checked ?: true)
         }
     }
 

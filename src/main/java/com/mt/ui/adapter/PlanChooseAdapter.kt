@@ -40,10 +40,10 @@ class PlanChooseAdapter : BaseQuickAdapter<PlanBean, PlanChooseAdapter.VH>() {
         val key1 = key?.first ?: ""
         val priceText = key?.second?.toPriceShow() ?: ""
         holder.binding.apply {
-            title = item?.name
-            subtitle = "$currencySymbol $priceText"
-            unit = "/$key1"
-            price = item?.transfer_enable?.matchTrafficUnlimited()
+            setTitle(item?.name)
+            setSubtitle("$currencySymbol $priceText")
+            setUnit("/$key1")
+            setPrice(item?.transfer_enable?.matchTrafficUnlimited())
         }
     }
 

@@ -17,13 +17,13 @@ class PlanDetailAdapter : BaseQuickAdapter<PlanDetailModel.Feature, PlanDetailAd
 
     override fun onBindViewHolder(holder: VH, position: Int, item: PlanDetailModel.Feature?) {
         holder.binding.apply {
-            supported = item?.support ?: false
+            setSupported(item?.support ?: false)
             contentView.run {
                 text = item?.feature
                 movementMethod = LinkMovementMethod.getInstance()
-                setLinkTextColor(getColor(R.color.active_blue))
+                setLinkTextColor(R.color.active_blue.getColor())
                 gravity = Gravity.START
-                removeLinksUnderline(this)
+                removeLinksUnderline()
             }
         }
     }

@@ -9,7 +9,7 @@ internal class CloseOrderDialogAction(
     override fun invoke(dialog: TipsDialog) {
         dialog.title(activity.getString(R.string.friendly_note))
         dialog.content(activity.getString(R.string.close_order_tips))
-            .positive(block = CancelOrderDialogAction(activity))
+        dialog.positive(onClick = CancelOrderDialogAction(activity))
 
     }
 }

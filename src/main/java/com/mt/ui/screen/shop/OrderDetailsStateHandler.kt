@@ -18,14 +18,14 @@ internal object OrderDetailsStateHandler {
                 activity.loadOrderUi(configBean, orderBean)
             }
             is DetailsUiState.Error -> {
-                TipsDialog(activity).show(ShopTipsDialogCallback(0, activity, state))
+                TipsDialog(activity).show { ShopTipsDialogCallback(0, activity, state).invoke(this) }
             }
 
         }
     }
 
 
-    internal fun buildErrorDialog(
+    fun buildErrorDialog(
         activity: OrderDetailsActivity,
         state: DetailsUiState,
         dialog: TipsDialog
@@ -35,21 +35,21 @@ internal object OrderDetailsStateHandler {
 
         val negativeText = activity.getString(R.string.back)
 
-        dialog.negative(negativeText, block = OrderDetailsTipsFunction(activity,0))
+        dialog.negative(negativeText, onClick = OrderDetailsTipsFunction(activity,0) as (TipsDialog) -> Unit)
 
         val positive = activity.getString(R.string.retry)
-        dialog.positive(positive, block = OrderDetailsTipsFunction(activity,1))
+        dialog.positive(positive, onClick = OrderDetailsTipsFunction(activity,1) as (TipsDialog) -> Unit)
     }
 
 
-    internal fun refreshOrderDetails(
+    fun refreshOrderDetails(
         activity: OrderDetailsActivity,
         dialog: TipsDialog
     ) {
         activity.mViewModel.sendUiIntent(OrderIntent.Details())
     }
 
-    internal fun finishActivity(
+    fun finishActivity(
         activity: OrderDetailsActivity,
         dialog: TipsDialog
     ) {

@@ -2,6 +2,7 @@ package com.mt.ui.screen.shop;
 
 import com.mt.ui.components.TipsDialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,9 +22,11 @@ public final class OrderDetailsTipsFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switchId) {
             case 0:
-                return OrderDetailsActivity$main$5.finishActivity(this.activity, (TipsDialog) obj);
+                OrderDetailsStateHandler.INSTANCE.finishActivity(this.activity, (TipsDialog) obj);
+                return Unit.INSTANCE;
             default:
-                return OrderDetailsActivity$main$5.refreshOrderDetails(this.activity, (TipsDialog) obj);
+                OrderDetailsStateHandler.INSTANCE.refreshOrderDetails(this.activity, (TipsDialog) obj);
+                return Unit.INSTANCE;
         }
     }
 }

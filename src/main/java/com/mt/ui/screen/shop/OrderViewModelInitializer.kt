@@ -1,15 +1,16 @@
 package com.mt.ui.screen.shop
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.mt.ui.vm.OrderViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
-class OrderViewModelInitializer : () -> ViewModel {
+@OptIn(KoinInternalApi::class)
+class OrderViewModelInitializer : () -> OrderViewModel {
 
     private val activity: ComponentActivity
     private val qualifier: Qualifier?
@@ -28,7 +29,7 @@ class OrderViewModelInitializer : () -> ViewModel {
         this.parameters = parameters
     }
 
-    override fun invoke(): ViewModel {
+    override fun invoke(): OrderViewModel {
         return resolveViewModel(
             vmClass = OrderViewModel::class,
             viewModelStore = activity.viewModelStore,

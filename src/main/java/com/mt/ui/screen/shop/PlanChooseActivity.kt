@@ -1,5 +1,8 @@
 package com.mt.ui.screen.shop
 
+import android.view.LayoutInflater
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.github.kr328.clash.common.util.intent
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -8,6 +11,7 @@ import com.mt.base.BaseActivity
 import com.mt.base.LoadUiIntent
 import com.mt.data.local.ConfigHelper
 import com.mt.databinding.ActivityPlanChooseBinding
+import com.mt.domain.bean.PlanBean
 import com.mt.domain.model.PlanDetailModel
 import com.mt.ui.adapter.PlanChooseAdapter
 import com.mt.ui.intent.ShopIntent
@@ -26,7 +30,7 @@ import com.mt.utils.name
 import com.mt.utils.traffic
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PlanChooseActivity : BaseActivity<ActivityPlanChooseBinding, Any>({ ActivityPlanChooseBinding.inflate(it) }) {
+class PlanChooseActivity : BaseActivity<ActivityPlanChooseBinding, Any>({ inflateBinding(it) }) {
 
     private val mShopViewModel by viewModel<ShopViewModel>()
 
@@ -39,9 +43,8 @@ class PlanChooseActivity : BaseActivity<ActivityPlanChooseBinding, Any>({ Activi
 
         applyToolbar()
 
-        applyRefresh {
-            mShopViewModel.sendUiIntent(ShopIntent.PlanList())
-        }
+        @Suppress("UNCHECKED_CAST")
+        applyRefresh(ShopDispatchThunk(this, 1) as () -> Unit)
 
         // Apply adapter
         binding.recyclerView.adapter = rvAdapter
@@ -51,43 +54,8 @@ class PlanChooseActivity : BaseActivity<ActivityPlanChooseBinding, Any>({ Activi
         rvAdapter.stateView = inflateStateView(R.raw.lottie_loading, getString(R.string.please_wait))
 
         // on item child click
-        rvAdapter.addOnItemChildClickListener(R.id.slView) { _, _, pos ->
-            rvAdapter.getItem(pos)?.let {
-                // Prefer the shop description from the config, fall back to the plan's own content
-                val content = ConfigHelper.getMtConfig()?.shop?.description?.firstOrNull { p -> p.id == it.id }?.content
-                    ?: it.content
-                val features = try {
-                    content?.takeIf { json -> json.isNotEmpty() }?.let { json ->
-                        Gson().fromJson<List<PlanDetailModel.Feature>>(json, object : TypeToken<List<PlanDetailModel.Feature>>() {}.type)
-                    }
-                } catch (e: Exception) {
-                    null
-                } ?: emptyList()
-
-                // No feature - Goto plan config activity
-                if (features.isEmpty()) {
-                    startActivity(
-                        PlanConfigActivity::class.intent
-                            .id(it.id ?: 0)
-                            .name(it.name ?: "")
-                            .traffic(it.transfer_enable ?: 0L)
-                    )
-                    return@let
-                }
-
-                // Show plan detail bottom sheet
-                mShopViewModel.selectPlan = PlanDetailModel().apply {
-                    this.features = features
-                    symbol = rvAdapter.currencySymbol
-                    item = it
-                    showPriceAndAction = true
-                }
-                PlanDetailSheet().show(
-                    supportFragmentManager,
-                    com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
-                )
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        rvAdapter.addOnItemChildClickListener(R.id.slView, PlanItemChildClickListener(this, 0) as BaseQuickAdapter.OnItemChildClickListener<PlanBean>)
 
         mShopViewModel.collectLoadIntentFlow(this) {
             when (it) {
@@ -96,7 +64,7 @@ class PlanChooseActivity : BaseActivity<ActivityPlanChooseBinding, Any>({ Activi
             }
         }
 
-        mShopViewModel.collectUiStateFlow(this, ShopState::planListUiState) {
+        mShopViewModel.collectUiStateFlow(this, ::getPlanListUiState) {
             when (it) {
                 is PlanListUiState.INIT -> {}
                 is PlanListUiState.Success -> {
@@ -118,4 +86,60 @@ class PlanChooseActivity : BaseActivity<ActivityPlanChooseBinding, Any>({ Activi
         mShopViewModel.sendUiIntent(ShopIntent.PlanList())
     }
 
+    companion object {
+        @JvmStatic
+        fun inflateBinding(inflater: LayoutInflater): ActivityPlanChooseBinding = ActivityPlanChooseBinding.inflate(inflater)
+
+        @JvmStatic
+        fun getPlanListUiState(state: ShopState) = state.planListUiState
+
+        @JvmStatic
+        fun sendPlanListIntent(activity: PlanChooseActivity) {
+            activity.mShopViewModel.sendUiIntent(ShopIntent.PlanList())
+        }
+
+        // Prefer the shop description from the config, fall back to the plan's own content
+        @JvmStatic
+        fun planFeatures(plan: PlanBean): List<PlanDetailModel.Feature> {
+            val content = ConfigHelper.getMtConfig()?.shop?.description?.firstOrNull { p -> p.id == plan.id }?.content
+                ?: plan.content
+            return try {
+                content?.takeIf { json -> json.isNotEmpty() }?.let { json ->
+                    Gson().fromJson<List<PlanDetailModel.Feature>>(json, object : TypeToken<List<PlanDetailModel.Feature>>() {}.type)
+                }
+            } catch (e: Exception) {
+                null
+            } ?: emptyList()
+        }
+
+        @JvmStatic
+        fun onPlanItemClick(activity: PlanChooseActivity, adapter: BaseQuickAdapter<*, *>, view: View, pos: Int) {
+            activity.rvAdapter.getItem(pos)?.let {
+                val features = planFeatures(it)
+
+                // No feature - Goto plan config activity
+                if (features.isEmpty()) {
+                    activity.startActivity(
+                        PlanConfigActivity::class.intent
+                            .id(it.id ?: 0)
+                            .name(it.name ?: "")
+                            .traffic(it.transfer_enable ?: 0L)
+                    )
+                    return@let
+                }
+
+                // Show plan detail bottom sheet
+                activity.mShopViewModel.setSelectPlan(PlanDetailModel().apply {
+                    this.features = features
+                    symbol = activity.rvAdapter.currencySymbol
+                    item = it
+                    showPriceAndAction = true
+                })
+                PlanDetailSheet().show(
+                    activity.supportFragmentManager,
+                    com.google.firebase.OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())
+                )
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.mt.ui.screen.shop;
 
 import com.mt.ui.components.TipsDialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -21,11 +22,14 @@ public final class PlanConfigTipsFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switchId) {
             case 0:
-                return PlanConfigActivity.configureConfirmDialog(this.activity, (TipsDialog) obj);
+                PlanConfigActivity.configureConfirmDialog(this.activity, (TipsDialog) obj);
+                return Unit.INSTANCE;
             case 1:
-                return PlanConfigActivity.configureCancelDialog(this.activity, (TipsDialog) obj);
+                PlanConfigActivity.configureCancelDialog(this.activity, (TipsDialog) obj);
+                return Unit.INSTANCE;
             default:
-                return PlanConfigActivity.configureErrorDialog(this.activity, (TipsDialog) obj);
+                PlanConfigActivity.configureErrorDialog(this.activity, (TipsDialog) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,12 +5,14 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.mt.ui.vm.ShopViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
 // Resolves the shop view model through Koin for the plan detail sheet
-private class PlanDetailShopViewModelProducer(
+@OptIn(KoinInternalApi::class)
+internal class PlanDetailShopViewModelProducer(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
     private val ownerProducer: Function0<ViewModelStoreOwner>,

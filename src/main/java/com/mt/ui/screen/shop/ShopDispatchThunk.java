@@ -1,5 +1,6 @@
 package com.mt.ui.screen.shop;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,9 +23,11 @@ public final class ShopDispatchThunk implements Function0 {
     public final Object invoke() {
         switch (this.switchId) {
             case 0:
-                return OrderDetailsActivity.runOrderDetailsAction((OrderDetailsActivity) capturedValue);
+                OrderDetailsActivity.runOrderDetailsAction((OrderDetailsActivity) capturedValue);
+                return Unit.INSTANCE;
             case 1:
-                return PlanChooseActivity.sendPlanListIntent((PlanChooseActivity) capturedValue);
+                PlanChooseActivity.sendPlanListIntent((PlanChooseActivity) capturedValue);
+                return Unit.INSTANCE;
             default:
                 return PlanDetailSheet.loadPlanDetail((PlanDetailSheet) capturedValue);
         }

@@ -3,6 +3,7 @@ package com.mt.ui.screen.shop;
 import com.mt.ui.components.TipsDialog;
 import com.mt.ui.state.DetailsUiState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,9 +30,11 @@ public final class ShopTipsDialogCallback implements Function1 {
         Object obj2 = this.capturedValue;
         switch (i) {
             case 0:
-                return OrderDetailsActivity$main$5.buildErrorDialog((OrderDetailsActivity) obj2, (DetailsUiState) this.secondValue, (TipsDialog) obj);
+                OrderDetailsStateHandler.INSTANCE.buildErrorDialog((OrderDetailsActivity) obj2, (DetailsUiState) this.secondValue, (TipsDialog) obj);
+                return Unit.INSTANCE;
             default:
-                return PlanConfigActivity.configureMessageDialog((String) obj2, (PlanConfigActivity) this.secondValue, (TipsDialog) obj);
+                PlanConfigActivity.configureMessageDialog((String) obj2, (PlanConfigActivity) this.secondValue, (TipsDialog) obj);
+                return Unit.INSTANCE;
         }
     }
 }

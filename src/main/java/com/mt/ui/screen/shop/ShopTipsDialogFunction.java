@@ -4,6 +4,7 @@ import com.mt.domain.bean.MtConfigBean;
 import com.mt.domain.model.PlanDetailModel;
 import com.mt.ui.components.TipsDialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,9 +28,11 @@ public final class ShopTipsDialogFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.switchId) {
             case 0:
-                return OrderDetailsActivity.configurePayTipDialog((MtConfigBean.PayTipBean) capturedValue, (TipsDialog) obj);
+                OrderDetailsActivity.configurePayTipDialog((MtConfigBean.PayTipBean) capturedValue, (TipsDialog) obj);
+                return Unit.INSTANCE;
             default:
-                return PlanDetailSheet.onPlanDetailLoaded((PlanDetailSheet) capturedValue, (PlanDetailModel) obj);
+                PlanDetailSheet.onPlanDetailLoaded((PlanDetailSheet) capturedValue, (PlanDetailModel) obj);
+                return Unit.INSTANCE;
         }
     }
 }
