@@ -9,14 +9,11 @@ import com.mt.ui.state.ConfigState;
 import com.mt.ui.state.OrderState;
 import com.mt.ui.state.ShopState;
 import com.mt.ui.state.SignState;
-import com.mt.utils.ActivityManager;
 import com.mt.utils.ApplicationKt;
-import com.mt.utils.ApplicationObserver;
-import com.mt.utils.ExtKt;
-import com.mt.utils.MultiPressHandler;
 
 import java.lang.ref.WeakReference;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 import kotlin.time.InstantKt;
@@ -83,10 +80,10 @@ public final class ShopDispatchFunction implements Function1 {
                 return SignUpActivity.getSignUpUiState((SignState) obj);
             case 19:
                 return SignUpActivity.getSendCodeUiState((SignState) obj);
-            // Ids 20 to 26 route to utility helpers outside the screen packages, so ids are shared
-            // across the whole app, not just the shop screens.
+            // Ids 20 to 26 are lambdas of the utilities: 20 ActivityManager's cleared-reference test, 24 to 26
+            // the empty default callbacks of ApplicationObserver, startCountdownCoroutines and MultiPressHandler.
             case 20:
-                return ActivityManager.isReferenceCleared((WeakReference) obj);
+                return ((WeakReference) obj).get() == null;
             case 21:
                 return ApplicationKt.processToken((String) obj);
             case 22:
@@ -94,11 +91,11 @@ public final class ShopDispatchFunction implements Function1 {
             case 23:
                 return ApplicationKt.replaceMatch((MatchResult) obj);
             case 24:
-                return ApplicationObserver.onForegroundChanged((Boolean) obj);
+                return Unit.INSTANCE;
             case 25:
-                return ExtKt.emptyTickAction((Integer) obj);
+                return Unit.INSTANCE;
             case 26:
-                return MultiPressHandler.ignorePress((Integer) obj);
+                return Unit.INSTANCE;
             case 27:
                 return InstantKt.OooO0O0((Character) obj);
             case 28:
