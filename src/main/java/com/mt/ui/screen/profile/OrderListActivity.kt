@@ -1,5 +1,8 @@
 package com.mt.ui.screen.profile
 
+import android.view.LayoutInflater
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.github.kr328.clash.common.util.intent
 import com.mt.R
 import com.mt.base.BaseActivity
@@ -22,26 +25,21 @@ import com.mt.utils.inflateStateView
 import com.mt.utils.tradeNo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrderListActivity : BaseActivity<ActivityOrderListBinding, Any>({ ActivityOrderListBinding.inflate(it) }) {
+class OrderListActivity : BaseActivity<ActivityOrderListBinding, Any>({ inflateBinding(it) }) {
 
 	private val mViewModel: OrderViewModel by viewModel()
 
-	private val rvAdapter by lazy { OrderListAdapter() }
+	private val rvAdapter by lazy { createRvAdapter() }
 
 	override suspend fun main() {
 		applyStatus()
 		applyToolbar()
-		applyRefresh { mViewModel.sendUiIntent(OrderIntent.List) }
+		applyRefresh { requestOrderList(this) }
 
 		binding.recyclerView.adapter = rvAdapter
 		rvAdapter.isStateViewEnable = true
 		rvAdapter.stateView = inflateStateView(R.raw.lottie_loading, getString(R.string.please_wait))
-		rvAdapter.addOnItemChildClickListener(R.id.slItem) { adapter, _, position ->
-			val item: OrderBean? = adapter.getItem(position)
-			if (item != null) {
-				startActivity(OrderDetailsActivity::class.intent.tradeNo(item.trade_no ?: ""))
-			}
-		}
+		rvAdapter.addOnItemChildClickListener(R.id.slItem) { adapter, view, position -> onItemChildClick(this, adapter, view, position) }
 
 		mViewModel.collectLoadIntentFlow(this) { intent ->
 			when (intent) {
@@ -50,7 +48,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding, Any>({ Activity
 			}
 		}
 
-		mViewModel.collectUiStateFlow(this, OrderState::listUiState) { uiState ->
+		mViewModel.collectUiStateFlow(this, ::mapListUiState) { uiState ->
 			when (uiState) {
 				is ListUiState.INIT -> {
 
@@ -75,6 +73,30 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding, Any>({ Activity
 
 	override fun onResume() {
 		super.onResume()
-		mViewModel.sendUiIntent(OrderIntent.List)
+		requestOrderList(this)
+	}
+
+	companion object {
+		@JvmStatic
+		fun inflateBinding(inflater: LayoutInflater): ActivityOrderListBinding = ActivityOrderListBinding.inflate(inflater)
+
+		@JvmStatic
+		fun mapListUiState(state: OrderState) = state.listUiState
+
+		@JvmStatic
+		fun createRvAdapter() = OrderListAdapter()
+
+		@JvmStatic
+		fun requestOrderList(activity: OrderListActivity) {
+			activity.mViewModel.sendUiIntent(OrderIntent.List)
+		}
+
+		@JvmStatic
+		fun onItemChildClick(activity: OrderListActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+			val item = adapter.getItem(position) as OrderBean?
+			if (item != null) {
+				activity.startActivity(OrderDetailsActivity::class.intent.tradeNo(item.trade_no ?: ""))
+			}
+		}
 	}
 }

@@ -82,8 +82,7 @@ class OrderDetailsActivity : BaseActivity<ActivityOrderDetailBinding, OrderDetai
         mViewModel.tradeNo = mTradeNo
 
         binding.recyclerView?.adapter = rvAdapter
-        @Suppress("UNCHECKED_CAST")
-        rvAdapter.addOnItemChildClickListener(R.id.slView, OrderItemChildClickListener() as BaseQuickAdapter.OnItemChildClickListener<PayMethodModel>)
+        rvAdapter.addOnItemChildClickListener(R.id.slView, OrderItemChildClickListener())
 
         mViewModel.collectLoadIntentFlow(this) {
             when (it) {

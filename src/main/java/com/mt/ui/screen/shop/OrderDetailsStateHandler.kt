@@ -35,10 +35,10 @@ internal object OrderDetailsStateHandler {
 
         val negativeText = activity.getString(R.string.back)
 
-        dialog.negative(negativeText, onClick = OrderDetailsTipsFunction(activity,0) as (TipsDialog) -> Unit)
+        dialog.negative(negativeText, onClick = OrderDetailsTipsFunction(activity,0)::invoke)
 
         val positive = activity.getString(R.string.retry)
-        dialog.positive(positive, onClick = OrderDetailsTipsFunction(activity,1) as (TipsDialog) -> Unit)
+        dialog.positive(positive, onClick = OrderDetailsTipsFunction(activity,1)::invoke)
     }
 
 

@@ -43,8 +43,7 @@ class PlanChooseActivity : BaseActivity<ActivityPlanChooseBinding, Any>({ inflat
 
         applyToolbar()
 
-        @Suppress("UNCHECKED_CAST")
-        applyRefresh(ShopDispatchThunk(this, 1) as () -> Unit)
+        applyRefresh(ShopDispatchThunk(this, 1)::invoke)
 
         // Apply adapter
         binding.recyclerView.adapter = rvAdapter

@@ -60,9 +60,9 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigAct
 
     val uiData = UiData()
     val rvAdapter by lazy { PayCycleAdapter() }
-    var mPlanId = 0
-    var mPlan: PlanBean? = null
-    var mCoupon: CouponsBean? = null
+    private var mPlanId = 0
+    private var mPlan: PlanBean? = null
+    private var mCoupon: CouponsBean? = null
 
     override suspend fun main() {
         applyStatus()
@@ -90,7 +90,10 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigAct
         mShopViewModel.collectUiStateFlow(this, ::getPlanConfigUiState) {
             when (it) {
                 is PlanUiState.Success -> loadPlan(it.bean, it.plan)
-                is PlanUiState.Error -> { val msg = it.msg; TipsDialog(this).show { ShopTipsDialogCallback(1, msg, this@PlanConfigActivity).invoke(this) } }
+                is PlanUiState.Error -> {
+                    val msg = it.msg
+                    TipsDialog(this).show { ShopTipsDialogCallback(1, msg, this@PlanConfigActivity).invoke(this) }
+                }
                 else -> {}
             }
         }
@@ -143,7 +146,7 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigAct
         updateAmount()
     }
 
-    fun selectedCycle(): PayCycleModel? = rvAdapter.items.firstOrNull { it.checked }
+    private fun selectedCycle(): PayCycleModel? = rvAdapter.items.firstOrNull { it.checked }
 
     // A coupon that is limited to other billing cycles is not taken
     fun applyCoupon(coupon: CouponsBean) {
@@ -157,7 +160,7 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigAct
         updateAmount()
     }
 
-    fun updateAmount() {
+    private fun updateAmount() {
         val cycle = selectedCycle() ?: return
         val symbol = rvAdapter.currencySymbol
         val coupon = mCoupon?.takeIf { couponFits(it, cycle) }
@@ -236,13 +239,12 @@ class PlanConfigActivity : BaseActivity<ActivityPlanConfigBinding, PlanConfigAct
         }
 
         // The plan failed to load: retry or leave
-        @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun configureMessageDialog(msg: String, activity: PlanConfigActivity, dialog: TipsDialog) {
             dialog.title(activity.getString(R.string.something_went_wrong))
             dialog.content(msg)
-            dialog.negative(activity.getString(R.string.back), PlanConfigTipsFunction(activity, 1) as (TipsDialog) -> Unit)
-            dialog.positive(activity.getString(R.string.retry), PlanConfigTipsFunction(activity, 0) as (TipsDialog) -> Unit)
+            dialog.negative(activity.getString(R.string.back), PlanConfigTipsFunction(activity, 1)::invoke)
+            dialog.positive(activity.getString(R.string.retry), PlanConfigTipsFunction(activity, 0)::invoke)
         }
 
         @JvmStatic

@@ -26,12 +26,11 @@ class PlanDetailSheet : BaseBottomSheet<SheetPlanDetailBinding, PlanDetailSheet.
 
     private val rvAdapter by lazy { PlanDetailAdapter() }
 
-    @Suppress("UNCHECKED_CAST")
     override suspend fun main() {
         binding.setSheet(this)
         binding.recyclerView.adapter = rvAdapter
         mShopViewModel.selectedPlan.observe(
-            viewLifecycleOwner, PlanDetailSheetObserver(ShopTipsDialogFunction(this, 1) as (Any?) -> Unit)
+            viewLifecycleOwner, PlanDetailSheetObserver(ShopTipsDialogFunction(this, 1)::invoke)
         )
 
         for (request in requests) {
