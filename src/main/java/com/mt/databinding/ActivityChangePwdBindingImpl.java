@@ -76,7 +76,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         this.btnPwdAgainLook.setTag(null);
         setRootTag(root);
         // Ids 1, 2 and 3 belong to the current, new and repeat toggles. The fields are numbered 18
-        // to 20, but the ids are what handleClick switches on.
+        // to 20, but the ids are what _internalCallbackOnClick switches on.
         this.mCallback18 = new ClickListener(this, 1);
         this.mCallback20 = new ClickListener(this, 3);
         this.mCallback19 = new ClickListener(this, 2);
@@ -84,7 +84,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch (sourceId) {
             case 1: {
                 // Reads the field once to stay consistent if the activity is cleared at the same
@@ -223,7 +223,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         }
 
         // Listeners are attached only on a full rebind; they reach the activity through
-        // handleClick when clicked.
+        // _internalCallbackOnClick when clicked.
         if ((dirtyFlags & 0x10L) != 0) {
             this.btnCurrentPwdLook.setOnClickListener(this.mCallback18);
             this.btnPwdLook.setOnClickListener(this.mCallback19);

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class ActivityNoticeBinding extends ViewDataBinding {
     public static final int layoutId = 0;
-    @Nullable
         public final RecyclerView recyclerView;
     @NonNull
         public final SwipeRefreshLayout refreshLayout;

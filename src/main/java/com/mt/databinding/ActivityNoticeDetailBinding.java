@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityNoticeDetailBinding extends ViewDataBinding {
     public static final int layoutId = 0;
-    @Nullable
         public final AppCompatTextView contentTextView;
     @Nullable
         public String mContent;

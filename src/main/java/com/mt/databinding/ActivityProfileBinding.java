@@ -35,8 +35,8 @@ public abstract class ActivityProfileBinding extends ViewDataBinding {
      * Implementations store the value and request a rebind.
      */
     public abstract void setUiData(ProfileActivity.UiData uiData);
-    public ProfileActivity activity;
-    public ProfileActivity.UiData uiData;
+    public ProfileActivity mActivity;
+    public ProfileActivity.UiData mUiData;
     public ActivityProfileBinding(DataBindingComponent component, View view, LinearProgressIndicator linearProgressIndicator, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, AppCompatTextView appCompatTextView) {
         // The 16 passed here is the number of local observable field slots the subclass may
         // register.

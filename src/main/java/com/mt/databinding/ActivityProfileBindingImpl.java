@@ -850,7 +850,7 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding implement
     }
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackHandleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 // Copies the field into a local variable so the null check and the call use the

@@ -356,7 +356,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId) {
+    public final void _internalCallbackOnClick(int sourceId) {
         switch(sourceId) {
             case 1: {
                 // activity

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -73,6 +75,33 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
 
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
+        for (int i = 0; i < mLiveData.size(); i++) observe(mLiveData.valueAt(i), mLiveObservers.valueAt(i));
+    }
+
+    // shop: LiveData variables of the order and plan screens' UiData
+    private final android.util.SparseArray<LiveData<?>> mLiveData = new android.util.SparseArray<>();
+    private final android.util.SparseArray<Observer<Object>> mLiveObservers = new android.util.SparseArray<>();
+
+    /** Observes liveData (with the lifecycle owner) as local field localFieldId: a change rebinds through onFieldChange. */
+    protected boolean updateLiveDataRegistration(int localFieldId, @Nullable LiveData<?> liveData) {
+        LiveData<?> old = mLiveData.get(localFieldId);
+        if (old == liveData) return false;
+        if (old != null) old.removeObserver(mLiveObservers.get(localFieldId));
+        mLiveData.remove(localFieldId);
+        mLiveObservers.remove(localFieldId);
+        if (liveData == null) return true;
+        Observer<Object> observer = value -> {
+            if (onFieldChange(localFieldId, liveData, 0)) requestRebind();
+        };
+        mLiveData.put(localFieldId, liveData);
+        mLiveObservers.put(localFieldId, observer);
+        observe(liveData, observer);
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void observe(LiveData<?> liveData, Observer<Object> observer) {
+        if (mLifecycleOwner != null) ((LiveData<Object>) liveData).observe(mLifecycleOwner, observer);
     }
 
     @Nullable

@@ -14,10 +14,10 @@ class GoodWebAdapter : BaseQuickAdapter<MtConfigBean.HomeNavBean.ListBean, GoodW
     override fun onBindViewHolder(holder: VH, position: Int, item: MtConfigBean.HomeNavBean.ListBean?) {
         holder.binding.run {
             // 设置网站名
-            text = item?.text
+            setText(item?.text)
             // 用 Coil 加载图标
-            Coil.imageLoader(icon.context)
-                .enqueue(ImageRequest.Builder(icon.context).data(item?.icon).target(icon).build())
+            Coil.imageLoader(ivLogo.context)
+                .enqueue(ImageRequest.Builder(ivLogo.context).data(item?.icon).target(ivLogo).build())
         }
     }
 

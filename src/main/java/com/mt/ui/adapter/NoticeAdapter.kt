@@ -20,11 +20,11 @@ class NoticeAdapter : BaseQuickAdapter<NoticeBean, NoticeAdapter.VH>() {
 
     override fun onBindViewHolder(holder: VH, position: Int, item: NoticeBean?) {
         holder.binding.apply {
-            title = ((item?.created_at ?: 0L) * 1000).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
-            content = item?.title
-            tvContent.text = fromHtmlCompat(item?.content.orEmpty())
+            setTitle(((item?.created_at ?: 0L) * 1000).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())))
+            setContent(item?.title)
+            tvContent.text = item?.content.orEmpty().fromHtmlCompat()
             tvContent.movementMethod = LinkMovementMethod.getInstance()
-            tvContent.setLinkTextColor(getColor(R.color.active_blue))
+            tvContent.setLinkTextColor(R.color.active_blue.getColor())
             tvContent.gravity = Gravity.START
             tvContent.removeLinksUnderline()
         }

@@ -28,12 +28,12 @@ class TrafficLogAdapter : BaseQuickAdapter<TrafficLogBean, TrafficLogAdapter.VH>
         val index2 = (item?.d ?: 0L).toDouble()
         val i = index + index2
         holder.binding.apply {
-            date = flowAutoShow(index)
-            time = flowAutoShow(index2)
-            name = flowAutoShow(i)
-            value = (item?.record_at ?: 0L).times(1000).format(
+            setDate(index.flowAutoShow())
+            setTime(index2.flowAutoShow())
+            setName(i.flowAutoShow())
+            setValue((item?.record_at ?: 0L).times(1000).format(
                 ByteStringDecoder.decode(byteArrayOf(), byteArrayOf())
-            )
+            ))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.mt.utils.visible
 
 /**
  * The app's message dialog: a title, a content and up to two buttons, set up in the block given to [show].
- * A button runs its action and closes the dialog.
+ * A button runs its action and closes the dialog (the positive one unless told to stay).
  */
 class TipsDialog(activity: Activity) :
     BaseDialog<DialogTipsBinding>(DialogTipsBinding::inflate, activity, R.style.dialog_tips) {
@@ -19,6 +19,7 @@ class TipsDialog(activity: Activity) :
     private var setup: TipsDialog.(TipsDialog) -> Unit = {}
     private var positiveClick: ((TipsDialog) -> Unit)? = null
     private var negativeClick: ((TipsDialog) -> Unit)? = null
+    private var positiveAutoDismiss = true
 
     override suspend fun main() {
         setCancelable(false)
@@ -62,10 +63,20 @@ class TipsDialog(activity: Activity) :
         binding.slPositive.visible()
     }
 
+    /** A positive button that leaves the dialog open when [autoDismiss] is false. */
+    fun positive(text: String = context.getString(R.string.confirm), autoDismiss: Boolean, onClick: (TipsDialog) -> Unit = {}) {
+        positive(text, onClick)
+        positiveAutoDismiss = autoDismiss
+    }
+
     fun negative(text: String = context.getString(R.string.cancel), onClick: (TipsDialog) -> Unit = {}) {
         binding.tvNegative.text = text
         negativeClick = onClick
         binding.tvNegative.visible()
+    }
+
+    fun hideNegative() {
+        binding.tvNegative.gone()
     }
 
     private fun setupDismissButton() {
@@ -82,7 +93,7 @@ class TipsDialog(activity: Activity) :
     }
 
     fun onPositiveClick(view: View) {
-        dismiss()
+        if (positiveAutoDismiss) dismiss()
         positiveClick?.invoke(this)
     }
 }

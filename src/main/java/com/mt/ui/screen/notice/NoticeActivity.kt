@@ -67,6 +67,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, Any>(
                 is LoadUiIntent.ToLogin -> {
                     ActivityManager.toLogin(this)
                 }
+                else -> {}
             }
         }
 

@@ -10,9 +10,10 @@ import com.mt.databinding.ActivityNoticeDetailBinding
 import com.mt.utils.applyStatus
 import com.mt.utils.applyToolbar
 import com.mt.utils.format
-import com.mt.utils.getContent
-import com.mt.utils.getTime
-import com.mt.utils.getTitle
+import com.mt.utils.content
+import com.mt.utils.getColor
+import com.mt.utils.time
+import com.mt.utils.title
 import com.mt.utils.removeLinksUnderline
 
 /**
@@ -28,12 +29,12 @@ class NoticeDetailActivity : BaseActivity<ActivityNoticeDetailBinding, Any>(
         applyToolbar()
 
         binding.run{
-            title = intent.getTitle()
-            content = ( (intent.getTime()?:0) * 1000 ).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()))
+            setTitle(intent.title)
+            setContent(( (intent.time?:0) * 1000 ).format(OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf())))
             val view = contentTextView
-            view.text = (intent.getContent()?:"").fromHtmlCompat()
+            view.text = (intent.content?:"").fromHtmlCompat()
             view.movementMethod = LinkMovementMethod.getInstance()
-            view.setLinkTextColor(com.mt.utils.getColor(R.color.active_blue))
+            view.setLinkTextColor(R.color.active_blue.getColor())
             view.gravity = Gravity.START
             view.removeLinksUnderline()
         }

@@ -4,10 +4,12 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.mt.ui.vm.ConfigViewModel
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
 
+@OptIn(KoinInternalApi::class)
 internal class ConfigViewModelProvider(
     private val activity: ComponentActivity,
     private val qualifier: Qualifier?,
@@ -19,7 +21,7 @@ internal class ConfigViewModelProvider(
         val defaultExtras = extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
         val scope = activity.getKoinScope()
         return resolveViewModel(
-            viewModelClass = ConfigViewModel::class,
+            vmClass = ConfigViewModel::class,
             viewModelStore = viewModelStore,
             key = null,
             extras = defaultExtras,

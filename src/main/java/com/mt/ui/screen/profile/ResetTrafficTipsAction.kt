@@ -9,6 +9,6 @@ internal class ResetTrafficTipsAction(private val activity: ProfileActivity) :
   override fun invoke(dialog: TipsDialog) {
     dialog.title(activity.getString(R.string.reset_traffic_tips_title))
     dialog.content(activity.getString(R.string.reset_traffic_tips_content))
-    dialog.positive(s = activity.getString(R.string.confirm), action = SendOrderSaveAction(activity = activity))
+    dialog.positive(text = activity.getString(R.string.confirm), onClick = SendOrderSaveAction(activity = activity))
   }
 }

@@ -18,7 +18,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
 	 */
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Selector 0 handles auto connect; every other value handles the bypass switch.
+		// Selector 0 handles the expiry email reminder switch; every other value the traffic reminder switch.
 		switch (selector) {
 		case 0:
 			SettingsActivity.onAutoConnectChanged(activity, buttonView, isChecked);

@@ -9,6 +9,6 @@ internal class SignOutTipsAction(private val activity: ProfileActivity) :
   override fun invoke(tipsDialog: TipsDialog) {
     tipsDialog.title(activity.getString(R.string.friendly_note))
     tipsDialog.content(activity.getString(R.string.sign_out_tips))
-    tipsDialog.positive(action = ToLoginAction(activity))
+    tipsDialog.positive(onClick = ToLoginAction(activity))
   }
 }

@@ -7,6 +7,6 @@ internal class ToLoginAction(private val activity: ProfileActivity) :
   (TipsDialog) -> Unit {
 
   override fun invoke(tipsDialog: TipsDialog) {
-    ActivityManager.toLogin(activity = activity, isFinish = false)
+    ActivityManager.toLogin(activity = activity, showTips = false)
   }
 }
