@@ -25,15 +25,14 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import im.crisp.client.R;
-import im.crisp.client.external.ChatActivity;
 import im.crisp.client.external.Crisp;
 import im.crisp.client.external.Logger;
 import im.crisp.client.internal.utils.DisplayUtils;
 import im.crisp.client.internal.utils.PermissionManager;
-import im.crisp.client.internal.store.PreferenceStore;
+import im.crisp.client.internal.cache.Preferences;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.session.ThemeUtils;
@@ -69,6 +68,11 @@ public final class CrispNotificationClient {
     private static final String DEFAULT_COLOR_META_KEY = "com.google.firebase.messaging.default_notification_color";
 
     private static final int CHANNEL_CREATED_FLAG = 1;
+
+    /**
+     * The chat screen, named rather than linked so that this client builds before the chat UI does.
+     */
+    private static final String CHAT_ACTIVITY = "im.crisp.client.external.ChatActivity";
 
     /**
      * Callback for FCM registration token result.
@@ -150,8 +154,8 @@ public final class CrispNotificationClient {
             // No channel is needed before Oreo
             return;
         }
-        PreferenceStore pStore = PreferenceStore.getInstance(context);
-        int options = pStore.getNotificationOptions(websiteId);
+        Preferences pStore = Preferences.getInstance(context);
+        int options = pStore.getChannelVersion(websiteId);
         // The stored options value is treated as created once it reaches CHANNEL_CREATED_FLAG (1);
         // any value below, such as an unset 0, causes the channel to be built and registered.
         if (options < CHANNEL_CREATED_FLAG) {
@@ -182,7 +186,7 @@ public final class CrispNotificationClient {
             // Recording the flag only after createNotificationChannel means a failure before this
             // line leaves the website unmarked, so the next init tries again. Once marked, later
             // changes to name, sound or color are never applied to the channel.
-            pStore.setNotificationOptions(websiteId, CHANNEL_CREATED_FLAG);
+            pStore.setChannelVersion(websiteId, CHANNEL_CREATED_FLAG);
         }
     }
 
@@ -196,7 +200,7 @@ public final class CrispNotificationClient {
         // Before Tiramisu, posting notifications needs no runtime permission, so the check passes
         // without asking PermissionManager.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                || PermissionManager.getInstance().hasPermission(context, Manifest.permission.POST_NOTIFICATIONS);
+                || PermissionManager.getInstance().isPermissionGranted(context, Manifest.permission.POST_NOTIFICATIONS);
     }
 
     /**
@@ -290,13 +294,13 @@ public final class CrispNotificationClient {
         // session of another website triggers Crisp.configure before the chat opens.
         if (matchesCurrentSession(context, websiteId, sessionId)) {
             Crisp.log(Logger.Level.INFO, "Crisp", "Session " + (verbose ? sessionDescription : "") + "is current, opening chatbox...");
-            context.startActivity(new Intent(context, ChatActivity.class));
+            context.startActivity(new Intent().setClassName(context, CHAT_ACTIVITY));
             return true;
         }
         if (sessionExists(context, websiteId, sessionId)) {
             Crisp.log(Logger.Level.INFO, "Crisp", "Session " + (verbose ? sessionDescription : "") + "exists, switching website and opening chatbox...");
             Crisp.configure(context, websiteId);
-            context.startActivity(new Intent(context, ChatActivity.class));
+            context.startActivity(new Intent().setClassName(context, CHAT_ACTIVITY));
             return true;
         }
         Crisp.log(Logger.Level.WARN, "Crisp", "Session " + (verbose ? sessionDescription : "") + "not found, abort chatbox opening...");
@@ -399,7 +403,7 @@ public final class CrispNotificationClient {
         SessionStore sessionStore = SessionStore.getInstance(context);
         // The token is sent to Crisp only when the store reports it as changed, so the same token
         // is not sent again on each refresh.
-        if (sessionStore.setPushToken(token)) {
+        if (sessionStore.setNotificationToken(token)) {
             Crisp.sendPushToken(context, token);
         }
     }
@@ -451,7 +455,7 @@ public final class CrispNotificationClient {
             return false;
         }
         SessionStore sessionStore = SessionStore.getInstance(context);
-        SessionJoinedEvent matchingSession = sessionStore.getSession(websiteId);
+        SessionJoinedEvent matchingSession = sessionStore.getSessionForWebsite(websiteId);
         String matchingSessionId = null;
         if (matchingSession != null) {
             matchingSessionId = matchingSession.getSessionId();
@@ -465,7 +469,7 @@ public final class CrispNotificationClient {
         SessionStore sessionStore = SessionStore.getInstance(context);
         String currentWebsiteId = sessionStore.getWebsiteId();
         String currentSessionId = null;
-        SessionJoinedEvent currentSession = sessionStore.getCurrentSession();
+        SessionJoinedEvent currentSession = sessionStore.getSession();
         if (currentSession != null) {
             currentSessionId = currentSession.getSessionId();
         }
@@ -492,7 +496,7 @@ public final class CrispNotificationClient {
      */
     @NonNull
     private static Intent createChatIntent(@NonNull Context context, @Nullable String websiteId, @Nullable String sessionId) {
-        Intent intent = new Intent(context, ChatActivity.class);
+        Intent intent = new Intent().setClassName(context, CHAT_ACTIVITY);
         // CLEAR_TOP with SINGLE_TOP reuses an existing ChatActivity instead of stacking a second
         // copy when the notification is tapped.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -540,7 +544,7 @@ public final class CrispNotificationClient {
             // through the resources here.
             return context.getResources().getColor(meta);
         }
-        return ThemeUtils.INSTANCE.getThemeColor(context, websiteId).getRegular(context, websiteId);
+        return ThemeUtils.ThemeColor.getThemeColor(context, websiteId).getRegular(context, websiteId);
     }
 
 

@@ -18,12 +18,11 @@ import im.crisp.client.external.data.message.content.Content;
 import im.crisp.client.external.notification.CrispNotificationClient;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.content.ContentEvent;
-import im.crisp.client.internal.content.MessageContent;
-import im.crisp.client.internal.content.ReplyContent;
-import im.crisp.client.internal.model.ChannelSettings;
+import im.crisp.client.internal.content.MessagePayload;
+import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.Operator;
-import im.crisp.client.internal.data.Sender;
+import im.crisp.client.internal.data.Participant;
 import im.crisp.client.internal.data.WidgetState;
 import im.crisp.client.internal.errors.ApiError;
 import im.crisp.client.internal.base.BaseInboundEvent;
@@ -57,11 +56,11 @@ import im.crisp.client.internal.request.MessageAcknowledgeReadRequest;
 import im.crisp.client.internal.request.SessionSetDataRequest;
 import im.crisp.client.internal.request.SessionEventRequest;
 import im.crisp.client.internal.outbound.SessionPurgeEvent;
-import im.crisp.client.internal.outbound.SessionRecoverEvent;
 import im.crisp.client.internal.request.SessionSetSegmentsRequest;
 import im.crisp.client.internal.request.StorageSyncUpdateRequest;
-import im.crisp.client.internal.outbound.StatusEvent;
+import im.crisp.client.internal.request.FeedbackRateRequest;
 import im.crisp.client.internal.request.SessionSetAvatarRequest;
+import im.crisp.client.internal.request.SessionJoinRequest;
 import im.crisp.client.internal.request.SessionSetCompanyRequest;
 import im.crisp.client.internal.request.SessionSetEmailRequest;
 import im.crisp.client.internal.request.SessionSetNicknameRequest;
@@ -211,8 +210,8 @@ public final class ChatController implements ConnectionManager.Listener {
     private void notifySubmittedMessage() {
         // The submitted message is shown only after the SUBMITTED state has been saved to the
         // session cache; a failed save shows nothing.
-        if (setFeedbackState(WidgetState.Status.Feedback.SUBMITTED)) {
-            ChatMessage message = ChatMessage.createFeedbackSubmitted();
+        if (setFeedbackState(WidgetState.IntentState.FeedbackStatus.SUBMITTED)) {
+            ChatMessage message = ChatMessage.createLocalError();
             if (message != null && SessionStore.getInstance().addMessage(message)) {
                 notifyMessageAdded(message);
             }
@@ -266,7 +265,7 @@ public final class ChatController implements ConnectionManager.Listener {
         // A feedback request is handled only once per session. When the state already has a
         // feedback value, both the request message and the sync are skipped.
         if (state != null && !state.hasFeedback()) {
-            state.setFeedback(WidgetState.Status.Feedback.DEFAULT);
+            state.setFeedback(WidgetState.IntentState.FeedbackStatus.DEFAULT);
             if (cache.setSession(sessionEvent)) {
                 notifySession(sessionEvent);
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -281,7 +280,7 @@ public final class ChatController implements ConnectionManager.Listener {
                         manager.send(StorageSyncUpdateRequest.fromState(state));
                     }
                 });
-                ChatMessage message = ChatMessage.createFeedbackRequest();
+                ChatMessage message = ChatMessage.createFromContext();
                 if (message != null && cache.addMessage(message)) {
                     notifyMessageAdded(message);
                 }
@@ -296,7 +295,7 @@ public final class ChatController implements ConnectionManager.Listener {
         if (sessionEvent != null) {
             // The mark is made on the cached session object. Listeners and the server see it only
             // if setSession accepts the write.
-            sessionEvent.markEmailInvalid();
+            sessionEvent.getSessionState().showInvalidEmailAlert();
 
             // Update session cache
             if (cache.setSession(sessionEvent)) {
@@ -359,7 +358,7 @@ public final class ChatController implements ConnectionManager.Listener {
             public void run() {
                 // Through setGameState, POSSIBLE also adds the game message once the session is
                 // saved.
-                setGameState(WidgetState.Status.Game.POSSIBLE);
+                setGameState(WidgetState.IntentState.GameStatus.POSSIBLE);
             }
         };
         idleTimer.schedule(task, idleDelay);
@@ -387,7 +386,7 @@ public final class ChatController implements ConnectionManager.Listener {
                     boolean pending = false;
                     for (ChatMessage message : messages) {
                         // Check if message has expired
-                        if (now.getTime() - message.getTimestamp().getTime() > messageExpiry) {
+                        if (now.getTime() - message.getSendTimestamp().getTime() > messageExpiry) {
                             // Mark message as undelivered in cache
                             ChatMessage expired = sessionCache.updateMessageState(message, false);
 
@@ -450,13 +449,13 @@ public final class ChatController implements ConnectionManager.Listener {
     private void showContactRequest() {
         SessionStore cache = SessionStore.getInstance();
         // Nothing is shown or removed until the user has written at least one message.
-        if (cache.hasUserMessages()) {
-            ChatMessage message = ChatMessage.createContactRequest();
+        if (cache.hasUnreadMessages()) {
+            ChatMessage message = ChatMessage.createPlaceholder();
             if (message != null) {
                 ChatMessage previous = cache.getMessage(-10002L);
                 // inheritFrom receives the cached message under -10002L, which may be null, before
                 // any replacement.
-                message.inheritFrom(previous);
+                message.mergeState(previous);
                 // An existing entry is replaced by removing it and then adding the new one, and
                 // listeners get an update rather than an add. If the removal or the add fails,
                 // nothing is notified.
@@ -486,7 +485,7 @@ public final class ChatController implements ConnectionManager.Listener {
      */
     private void showWelcomeMessage() {
         SessionStore cache = SessionStore.getInstance();
-        ChatMessage message = ChatMessage.createWelcomeMessage();
+        ChatMessage message = ChatMessage.createWelcome();
 
         // The welcome message is updated in place only when the cache holds messages and one of
         // them is -10001L; in every other case it is added.
@@ -583,16 +582,16 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
             WidgetState state = sessionEvent.getSessionState();
-            Sender sender = message.getSender();
+            Participant sender = message.getUser();
             boolean changed = false;
             // `changed` tracks whether the session needs a cache write and a sync. An unchanged
             // last sender and a state that is not waiting lead to no write.
-            if (!sender.equals(state.getLastSender())) {
-                state.setLastSender(sender);
+            if (!sender.equals(state.getOperator())) {
+                state.setOperator(sender);
                 changed = true;
             }
-            if (state.isWaiting()) {
-                state.setWaiting(false);
+            if (state.isWaitReplyVisible()) {
+                state.setWaitReply(false);
                 changed = true;
             }
             // A reply cancels the game. If the game was already possible it is cleared, which also
@@ -753,7 +752,7 @@ public final class ChatController implements ConnectionManager.Listener {
             // When no message is cached under -10002L, the contact form is added. Otherwise the
             // user is pointed to a contact channel instead.
             if (!cache.containsMessage(-10002L)) {
-                ChatMessage message = ChatMessage.createContactForm(true);
+                ChatMessage message = ChatMessage.createFromSession(true);
                 if (message != null && cache.addMessage(message)) {
                     notifyMessageAdded(message);
                     ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -771,15 +770,15 @@ public final class ChatController implements ConnectionManager.Listener {
             } else {
                 SettingsEvent settings = cache.getSettings();
                 if (settings != null) {
-                    AbstractCollection channels = settings.settings.getChannels();
-                    ChannelSettings.Channel email = ChannelSettings.Channel.EMAIL;
+                    AbstractCollection channels = settings.settings.getContactMethods();
+                    ChatSettings.Contact email = ChatSettings.Contact.EMAIL;
                     // EMAIL takes precedence over PHONE. When settings are missing or neither
                     // channel is listed, nothing is requested.
                     if (channels.contains(email)) {
                         notifyChannelRequested(email);
                         return;
                     }
-                    ChannelSettings.Channel phone = ChannelSettings.Channel.PHONE;
+                    ChatSettings.Contact phone = ChatSettings.Contact.PHONE;
                     if (channels.contains(phone)) {
                         notifyChannelRequested(phone);
                     }
@@ -793,11 +792,11 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     public void ignoreFeedback() {
-        setFeedbackState(WidgetState.Status.Feedback.IGNORE);
+        setFeedbackState(WidgetState.IntentState.FeedbackStatus.IGNORE);
     }
 
     public void declineGame() {
-        setGameState(WidgetState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
+        setGameState(WidgetState.IntentState.GameStatus.ALREADY_PLAYED_OR_DECLINED);
     }
 
     public void answerNotificationRequest() {
@@ -820,11 +819,11 @@ public final class ChatController implements ConnectionManager.Listener {
         // Listeners are told the game has loaded before the game is marked as played, which also
         // removes the game message.
         dispatchLoaded();
-        setGameState(WidgetState.Status.Game.ALREADY_PLAYED_OR_DECLINED);
+        setGameState(WidgetState.IntentState.GameStatus.ALREADY_PLAYED_OR_DECLINED);
     }
 
     public void startRating() {
-        if (setFeedbackState(WidgetState.Status.Feedback.RATE)) {
+        if (setFeedbackState(WidgetState.IntentState.FeedbackStatus.RATE)) {
             showFeedback(false);
         }
     }
@@ -858,7 +857,7 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     public boolean setUserEmail(@NonNull String email, @Nullable String signature) {
-        return setContact(ChannelSettings.Channel.EMAIL, email, signature);
+        return setContact(ChatSettings.Contact.EMAIL, email, signature);
     }
 
     public void pushSessionEvents(@NonNull List<SessionEvent> events) {
@@ -878,21 +877,21 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionJoinedEvent sessionEvent = SessionStore.getInstance().getSession();
         // Messages are attributed to the session's current operator when there is one; otherwise
         // the sender is null.
-        Sender sender = null;
+        Participant sender = null;
         Operator operator;
         if (sessionEvent != null) {
-            operator = sessionEvent.getOperator();
+            operator = sessionEvent.getEarliestOperator();
         } else {
             operator = null;
         }
         if (operator != null) {
-            sender = Sender.fromOperator(operator);
+            sender = Participant.fromOperator(operator);
         }
         // Only fingerprints of messages the cache accepted are collected. Messages that
         // fromContent rejects or that are already cached are left out.
         ArrayList<Long> fingerprints = new ArrayList<>(contents.size());
         for (Content content : contents) {
-            ChatMessage message = ChatMessage.fromContent(content, sender);
+            ChatMessage message = ChatMessage.createFromContent(content, sender);
             if (message != null && addContentMessage(message)) {
                 fingerprints.add(message.getFingerprint());
             }
@@ -926,9 +925,9 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionJoinedEvent cachedSession = cache.getSession();
 
         // Update message status before saving it
-        messageBody.setPending(true);
+        messageBody.setDelivering(true);
         // The fresh timestamp starts the 30 s expiry window that the pending check measures from.
-        messageBody.setTimestamp(new Date());
+        messageBody.setSendTimestamp(new Date());
 
         // Save to cache
         if (cachedSession != null
@@ -968,11 +967,11 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         // Read before the message is added, so the flag describes the conversation as it was
         // before this message.
-        boolean hadUserMessages = cache.hasUserMessages();
+        boolean hadUserMessages = cache.hasUnreadMessages();
         boolean firstMessage = !hadUserMessages;
 
         // Retrieve queued messages to send
-        List queued = !hadUserMessages ? cache.getQueuedMessages() : Collections.EMPTY_LIST;
+        List queued = !hadUserMessages ? cache.getLocalMessages() : Collections.EMPTY_LIST;
 
         // Queued messages are only fetched for the user's first message; otherwise the list is
         // empty.
@@ -1011,10 +1010,10 @@ public final class ChatController implements ConnectionManager.Listener {
                     if (firstMessage) {
                         // The session is synced and the contact request added only if resume()
                         // succeeds and the session is saved.
-                        if (cachedSession.resume() && cache.setSession(cachedSession)) {
+                        if (cachedSession.resetPendingState() && cache.setSession(cachedSession)) {
                             notifySession(cachedSession);
                             manager.send(StorageSyncUpdateRequest.fromState(cachedSession.getSessionState()));
-                            ChatMessage contactRequest = ChatMessage.createContactRequest();
+                            ChatMessage contactRequest = ChatMessage.createPlaceholder();
                             if (contactRequest != null && cache.addMessage(contactRequest)) {
                                 notifyMessageAdded(contactRequest);
                             }
@@ -1023,8 +1022,8 @@ public final class ChatController implements ConnectionManager.Listener {
 
                         // Make the game possible later if enabled and no operator has replied yet
                         SettingsEvent settings = cache.getSettings();
-                        boolean gameEnabled = settings != null && settings.isGameEnabled();
-                        boolean operatorReplied = cache.hasOperatorMessages();
+                        boolean gameEnabled = settings != null && settings.settings.isWaitGame();
+                        boolean operatorReplied = cache.hasUnsentMessages();
                         // The 60 s idle countdown only starts when the game is enabled and no
                         // operator message is cached yet.
                         if (gameEnabled && !operatorReplied) {
@@ -1045,7 +1044,7 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     public boolean setUserPhone(@NonNull String phone) {
-        return setContact(ChannelSettings.Channel.PHONE, phone, null);
+        return setContact(ChatSettings.Contact.PHONE, phone, null);
     }
 
     public void setMuted(boolean muted) {
@@ -1054,7 +1053,7 @@ public final class ChatController implements ConnectionManager.Listener {
         if (sessionEvent != null) {
             WidgetState state = sessionEvent.getSessionState();
             // The cache is written and the state synced only when setMuted returns true.
-            if (state.setMuted(muted) && cache.setSession(sessionEvent)) {
+            if (state.setAlertShown(muted) && cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
                     @Override
                     public void onFailure(@NonNull Throwable e) {
@@ -1081,7 +1080,7 @@ public final class ChatController implements ConnectionManager.Listener {
      */
     private void processNewMessages(@NonNull SessionJoinedEvent sessionEvent) {
         SessionStore cache = SessionStore.getInstance();
-        for (ChatMessage message : sessionEvent.getNewMessages()) {
+        for (ChatMessage message : sessionEvent.getMessages()) {
             // A new message already in the cache goes through the update path. A new one is
             // handled as received. Both go through onEvent, so they are treated as live events,
             // not replayed ones.
@@ -1241,7 +1240,7 @@ public final class ChatController implements ConnectionManager.Listener {
      */
     private void processMessages(@NonNull SessionJoinedEvent sessionEvent) {
         SessionStore cache = SessionStore.getInstance();
-        List<ChatMessage> messages = sessionEvent.getMessages();
+        List<ChatMessage> messages = sessionEvent.getStoredMessages();
 
         int messageCount = messages.size();
         // Both lists are sized to the message count, which is their largest possible size.
@@ -1250,7 +1249,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
         for (ChatMessage message : messages) {
             long identifier = message.getFingerprint();
-            boolean fromUser = message.isFromUser();
+            boolean fromUser = message.isFromOperatorOrUser();
 
             if (cache.containsMessage(identifier)) {
                 // History is replayed with delayed set to true, so no delivery or processed
@@ -1264,7 +1263,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
             // Messages that need an acknowledgement are split by author. Those from the user go to
             // the read list, and all others go to the received list.
-            if (message.needsAcknowledge()) {
+            if (message.isSendable()) {
                 if (fromUser) {
                     acknowledgeReadIdentifiers.add(identifier);
                     continue;
@@ -1341,10 +1340,10 @@ public final class ChatController implements ConnectionManager.Listener {
         ChatMessage previous = cache.getMessage(-10005L);
         // The session state decides whether the request under -10005L is shown or taken out. A
         // replacement keeps data from the previous entry through inheritFrom.
-        if (sessionEvent.getSessionState().shouldRequestFeedback()) {
-            ChatMessage message = ChatMessage.createFeedbackRequest();
+        if (sessionEvent.getSessionState().isFeedbackPending()) {
+            ChatMessage message = ChatMessage.createFromContext();
             if (message != null) {
-                message.inheritFrom(previous);
+                message.mergeState(previous);
                 // Remove and then re-add, so the message is notified as updated. If either step
                 // fails, nothing is notified.
                 if (previous != null && cache.deleteMessage(-10005L) && cache.addMessage(message)) {
@@ -1383,7 +1382,7 @@ public final class ChatController implements ConnectionManager.Listener {
     /**
      * Store a contact channel value in session and send it to server.
      */
-    private boolean setContact(@NonNull ChannelSettings.Channel channel, @NonNull String value, @Nullable String signature) {
+    private boolean setContact(@NonNull ChatSettings.Contact channel, @NonNull String value, @Nullable String signature) {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         // Read before the session is changed, so the contact request under -10002L can be removed
@@ -1438,7 +1437,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
             WidgetState state = sessionEvent.getSessionState();
-            state.setStatus(status);
+            state.setTextarea(status);
             if (cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
                     @Override
@@ -1486,22 +1485,22 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         // The REPLIED state is recorded before the request message is rebuilt.
         if (replied) {
-            cache.setNotificationState(CrispNotificationClient.RequestState.REPLIED);
+            cache.setNotificationStatus(CrispNotificationClient.NotificationPermissionState.REPLIED);
         }
         // The notification request is only shown or removed after the user has written.
-        if (cache.hasUserMessages()) {
+        if (cache.hasUnreadMessages()) {
             // A null from createNotificationRequest() means no request should be shown, so the
             // entry cached under -10007L is removed.
-            ChatMessage message = ChatMessage.createNotificationRequest();
+            ChatMessage message = ChatMessage.createNotificationReply();
             if (message != null) {
                 ChatMessage previous = cache.getMessage(-10007L);
-                message.inheritFrom(previous);
+                message.mergeState(previous);
                 if (previous != null && cache.deleteMessage(-10007L) && cache.addMessage(message)) {
                     notifyMessageUpdated(message);
                 } else if (previous == null && cache.addMessage(message)) {
                     notifyMessageAdded(message);
                 }
-                cache.setNotificationState(CrispNotificationClient.RequestState.ASKED);
+                cache.setNotificationStatus(CrispNotificationClient.NotificationPermissionState.ASKED);
                 return;
             }
             ChatMessage previous = cache.getMessage(-10007L);
@@ -1559,7 +1558,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
             @Override
             public void onReady(@NonNull ConnectionManager manager) {
-                manager.send(new SessionRecoverEvent(recoverySessionId));
+                manager.send(new SessionJoinRequest(recoverySessionId));
             }
         });
     }
@@ -1567,7 +1566,7 @@ public final class ChatController implements ConnectionManager.Listener {
     public void sendPushToken(@NonNull Context context, @NonNull String fcmToken) {
         // The token is sent only when notifications are enabled for this context and the store is
         // configured. Otherwise a warning is logged and nothing is sent.
-        if (CrispNotificationClient.isEnabled(context) && SessionStore.getInstance().isConfigured()) {
+        if (CrispNotificationClient.canPostNotifications(context) && SessionStore.getInstance().isNotificationEnabled()) {
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
                 @Override
                 public void onFailure(@NonNull Throwable e) {
@@ -1601,7 +1600,7 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         // The state is synced only when normalize() returns true and the cache accepts the
         // session. Everything below runs either way.
-        if (joinedEvent.normalize() && cache.setSession(joinedEvent)) {
+        if (joinedEvent.updateContactRequirement() && cache.setSession(joinedEvent)) {
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
                 @Override
                 public void onFailure(@NonNull Throwable e) {
@@ -1634,7 +1633,7 @@ public final class ChatController implements ConnectionManager.Listener {
         showFeedbackRequest(joinedEvent);
         // The unread count from the server overwrites the local count. The sync runs only if the
         // count differs.
-        setUnreadCount(joinedEvent.getUnreadCount());
+        setUnreadCount(joinedEvent.getSessionState().getScrollPosition());
 
         // Schedule session data and segments sending
         sendSessionDataTask();
@@ -1652,11 +1651,11 @@ public final class ChatController implements ConnectionManager.Listener {
     private void showGameMessage() {
         // When createGameMessage() returns null, nothing changes and an existing game message is
         // left in place.
-        ChatMessage message = ChatMessage.createGameMessage();
+        ChatMessage message = ChatMessage.createPickerMessage();
         if (message != null) {
             SessionStore cache = SessionStore.getInstance();
             ChatMessage previous = cache.getMessage(-10004L);
-            message.inheritFrom(previous);
+            message.mergeState(previous);
             // Replaced by removing and re-adding under -10004L, and notified as an update.
             if (previous != null && cache.deleteMessage(-10004L) && cache.addMessage(message)) {
                 notifyMessageUpdated(message);
@@ -1679,7 +1678,7 @@ public final class ChatController implements ConnectionManager.Listener {
         if (sessionEvent != null) {
             // The data is merged into the cached session before it is sent. If the cache rejects
             // the write, the server is not told either.
-            sessionEvent.addData(cacheMap);
+            sessionEvent.mergeData(cacheMap);
             if (cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
                     @Override
@@ -1703,14 +1702,14 @@ public final class ChatController implements ConnectionManager.Listener {
     private void updateGameState(@NonNull SessionJoinedEvent sessionEvent) {
         SessionStore cache = SessionStore.getInstance();
         SettingsEvent settings = cache.getSettings();
-        boolean enabled = settings != null && settings.isGameEnabled();
-        boolean hasUserMessages = cache.hasUserMessages();
+        boolean enabled = settings != null && settings.settings.isWaitGame();
+        boolean hasUserMessages = cache.hasUnreadMessages();
         // Nothing happens unless the game is enabled and the user has written.
         if (enabled && hasUserMessages) {
             boolean gamePossible = sessionEvent.getSessionState().isGamePossible();
             // Without an operator reply, the game is shown at once if it is already possible.
             // Otherwise the 60 s idle countdown starts.
-            if (!cache.hasOperatorMessages()) {
+            if (!cache.hasUnsentMessages()) {
                 if (gamePossible) {
                     showGameMessage();
                     return;
@@ -1775,9 +1774,9 @@ public final class ChatController implements ConnectionManager.Listener {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent session = cache.getSession();
         if (session != null) {
-            session.setAvailability(availabilityEvent.getAvailability());
+            session.setUsersAvailable(availabilityEvent.getAvailable());
             // Stamped with the local time the availability arrived, not with a server time.
-            session.setAvailabilityDate(new Date());
+            session.setLastAvailable(new Date());
 
             if (cache.setSession(session)) {
                 notifySession(session);
@@ -1809,8 +1808,8 @@ public final class ChatController implements ConnectionManager.Listener {
         });
     }
 
-    public boolean sendReply(@NonNull ReplyContent reply) {
-        ChatMessage message = ChatMessage.fromReply(reply);
+    public boolean sendReply(@NonNull MessagePayload reply) {
+        ChatMessage message = ChatMessage.wrapContent(reply);
         if (message == null) {
             // An invalid reply is reported to listeners and nothing is cached or sent.
             notifyReplyInvalid();
@@ -1842,8 +1841,8 @@ public final class ChatController implements ConnectionManager.Listener {
             WidgetState state = sessionEvent.getSessionState();
             // Writing and syncing only on a change avoids sending a sync for a count that is
             // already stored.
-            if (count != state.getUnreadCount()) {
-                state.setUnreadCount(count);
+            if (count != state.getScrollPosition()) {
+                state.setScrollPosition(count);
                 if (cache.setSession(sessionEvent)) {
                     ConnectionManager.withConnection(new ConnectionManager.Callback() {
                         @Override
@@ -1872,7 +1871,7 @@ public final class ChatController implements ConnectionManager.Listener {
         notifyContentEvent(contentEvent);
     }
 
-    public void requestChannel(@NonNull ChannelSettings.Channel channel) {
+    public void requestChannel(@NonNull ChatSettings.Contact channel) {
         notifyChannelRequested(channel);
     }
 
@@ -1893,29 +1892,29 @@ public final class ChatController implements ConnectionManager.Listener {
         notifyClosedAll();
     }
 
-    public boolean updateMessageContent(long fingerprint, @NonNull MessageContent content) {
+    public boolean updateMessageContent(long fingerprint, @NonNull MessagePayload content) {
         return editMessageContent(fingerprint, content, true);
     }
 
     /**
      * Replace the content of a cached message, sending the change to server if requested.
      */
-    public boolean editMessageContent(long fingerprint, @NonNull MessageContent content, boolean send) {
+    public boolean editMessageContent(long fingerprint, @NonNull MessagePayload content, boolean send) {
         SessionStore cache = SessionStore.getInstance();
         ChatMessage message = cache.getMessage(fingerprint);
         // The content can only be replaced by content of the same class; a class mismatch or an
         // unknown fingerprint returns false.
         if (message != null && message.getContent().getClass().equals(content.getClass())) {
-            message.setContent(content);
+            message.updateContent(content);
             // Only edits that are sent become pending with a fresh timestamp, which restarts the
             // 30 s expiry window. Local edits keep their status.
             if (send) {
-                message.setPending(true);
-                message.setTimestamp(new Date());
+                message.setDelivering(true);
+                message.setSendTimestamp(new Date());
             }
             // The pending check and the edit event run only when the cache accepts the
             // replacement.
-            if (cache.replaceMessage(message, false, send)) {
+            if (cache.storeMessage(message, false, send)) {
                 if (send) {
                     schedulePendingCheck();
                     ConnectionManager.withConnection(new ConnectionManager.Callback() {
@@ -1964,11 +1963,11 @@ public final class ChatController implements ConnectionManager.Listener {
 
     private void handleMessageSent(@NonNull SentMessageEvent event, boolean delayed) {
         SessionStore cache = SessionStore.getInstance();
-        ChatMessage message = event.getMessage();
+        ChatMessage message = event.toChatMessage();
         long fingerprint = message.getFingerprint();
         // Fields from the cached copy, if any, are carried onto the server's version before it is
         // stored.
-        message.inheritFrom(cache.getMessage(fingerprint));
+        message.mergeState(cache.getMessage(fingerprint));
         // During a replay, a sent message new to the cache is added and shown as pending first. A
         // live event updates the cached copy, or adds it if the update fails.
         if (delayed && cache.addMessage(message)) {
@@ -2073,11 +2072,11 @@ public final class ChatController implements ConnectionManager.Listener {
                     cancelPendingCheck();
                 }
             } else {
-                MessageContent content = event.getContent();
+                MessagePayload content = event.getContent();
                 // The content is applied only when its class maps to the cached message's type;
                 // other updates are dropped.
-                if (ChatMessage.Type.CLASS_TO_TYPE.get(content.getClass()) == message.getType()) {
-                    message.setContent(content);
+                if (ChatMessage.ContentType.CLASS_TO_TYPE.get(content.getClass()) == message.getType()) {
+                    message.updateContent(content);
                     if (cache.replaceMessage(message, false)) {
                         // As above, acknowledgements, syncs and forwarding happen only for live
                         // events.
@@ -2103,7 +2102,7 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     private void forwardSent(@NonNull ChatMessage message) {
-        Message external = message.toExternal();
+        Message external = message.toExternalMessage();
         if (external != null) {
             Crisp.onMessageSent(external);
         }
@@ -2132,7 +2131,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
     private void handleMessageReceived(@NonNull ReceivedMessageEvent event, boolean delayed) {
         SessionStore cache = SessionStore.getInstance();
-        ChatMessage message = event.getMessage();
+        ChatMessage message = event.toChatMessage();
         // The delivered acknowledgement goes out for every live message, before the cache check,
         // so duplicates are acknowledged as well.
         if (!delayed) {
@@ -2166,7 +2165,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 forwardReceived(message);
                 handleOperatorMessage(message);
                 // A received message ends any typing indicator shown for the sender.
-                sendComposingMessage(MessageSync.createStop());
+                sendComposingMessage(MessageSync.stop());
             }
         }
     }
@@ -2201,7 +2200,7 @@ public final class ChatController implements ConnectionManager.Listener {
     public boolean requestUploadUrl(@NonNull BucketUrlUploadGenerateEvent mediaEvent) {
         // The request is sent only if the cache accepts it; otherwise false is returned and
         // nothing is sent.
-        if (SessionStore.getInstance().addUploadRequest(mediaEvent)) {
+        if (SessionStore.getInstance().setUploadEvent(mediaEvent)) {
             ConnectionManager.withConnection(new ConnectionManager.Callback() {
                 @Override
                 public void onFailure(@NonNull Throwable e) {
@@ -2219,7 +2218,7 @@ public final class ChatController implements ConnectionManager.Listener {
         return false;
     }
 
-    private void setGameState(@Nullable WidgetState.Status.Game game) {
+    private void setGameState(@Nullable WidgetState.IntentState.GameStatus game) {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
@@ -2241,7 +2240,7 @@ public final class ChatController implements ConnectionManager.Listener {
                 });
                 // POSSIBLE shows or refreshes the game message. Every other saved value takes it
                 // out.
-                if (game == WidgetState.Status.Game.POSSIBLE) {
+                if (game == WidgetState.IntentState.GameStatus.POSSIBLE) {
                     showGameMessage();
                     return;
                 }
@@ -2258,12 +2257,12 @@ public final class ChatController implements ConnectionManager.Listener {
 
             @Override
             public void onReady(@NonNull ConnectionManager manager) {
-                manager.send(new StatusEvent(code, text));
+                manager.send(new FeedbackRateRequest(code, text));
             }
         });
     }
 
-    private boolean setFeedbackState(@NonNull WidgetState.Status.Feedback feedback) {
+    private boolean setFeedbackState(@NonNull WidgetState.IntentState.FeedbackStatus feedback) {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
@@ -2292,7 +2291,7 @@ public final class ChatController implements ConnectionManager.Listener {
         return false;
     }
 
-    public void setMode(@NonNull WidgetState.Status.Mode mode) {
+    public void setMode(@NonNull WidgetState.Mode mode) {
         SessionJoinedEvent sessionEvent = SessionStore.getInstance().getSession();
         if (sessionEvent != null) {
             WidgetState state = sessionEvent.getSessionState();
@@ -2316,8 +2315,8 @@ public final class ChatController implements ConnectionManager.Listener {
      * @param composeEvent New composing event
      */
     private void sendComposingMessage(@NonNull MessageSync composeEvent) {
-        MessageSync.Type type = composeEvent.getType();
-        boolean silent = composeEvent.isSilent();
+        MessageSync.ComposeType type = composeEvent.getType();
+        boolean silent = composeEvent.isTimedOut();
 
         // START adds the typing message under -10003L once and then (re)schedules its timeout. A
         // silent START falls through to the STOP case.
@@ -2325,14 +2324,14 @@ public final class ChatController implements ConnectionManager.Listener {
             case START:
                 if (!silent) {
                     if (!sessionCache.containsMessage(-10003L)) {
-                        ChatMessage message = ChatMessage.createComposingMessage();
+                        ChatMessage message = ChatMessage.createTyping();
                         if (sessionCache.addMessage(message)) {
                             notifyMessageAdded(message);
                         }
                     }
 
                     // Schedule the composing stop
-                    scheduleComposeStop(composeEvent.getTimeout());
+                    scheduleComposeStop(composeEvent.getRemainingTime());
                     return;
                 }
                 // A silent start is handled as a stop
@@ -2365,7 +2364,7 @@ public final class ChatController implements ConnectionManager.Listener {
         TimerTask task = delayedTask = new TimerTask() {
             @Override
             public void run() {
-                sendComposingMessage(MessageSync.createStop());
+                sendComposingMessage(MessageSync.stop());
             }
         };
         delayedTimer.schedule(task, delay);
@@ -2540,7 +2539,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyReplySent(ReplyContent reply) {
+    private void notifyReplySent(MessagePayload reply) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2625,7 +2624,7 @@ public final class ChatController implements ConnectionManager.Listener {
      *
      * @param channel Requested channel
      */
-    private void notifyChannelRequested(@NonNull ChannelSettings.Channel channel) {
+    private void notifyChannelRequested(@NonNull ChatSettings.Contact channel) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2636,7 +2635,7 @@ public final class ChatController implements ConnectionManager.Listener {
     }
 
     private void forwardReceived(@NonNull ChatMessage message) {
-        Message external = message.toExternal();
+        Message external = message.toExternalMessage();
         if (external != null) {
             Crisp.onMessageReceived(external);
         }
@@ -2651,13 +2650,13 @@ public final class ChatController implements ConnectionManager.Listener {
 
         void onViewEvent(@NonNull ViewEvent viewEvent);
 
-        void onReplySent(ReplyContent reply);
+        void onReplySent(MessagePayload reply);
 
         void onContentEvent(@NonNull ContentEvent contentEvent);
 
         void onMessageRemoved(@NonNull ChatMessage message);
 
-        void onChannelRequested(@NonNull ChannelSettings.Channel channel);
+        void onChannelRequested(@NonNull ChatSettings.Contact channel);
 
         void onUploadUrlGenerated(@NonNull ChatMessageEvent event);
 

@@ -74,11 +74,11 @@ public final class PickerPayload extends MessagePayload {
      */
     public static @Nullable PickerPayload fromSettings(
             @NonNull WidgetState.IntentState.IdentityStatus identityStatus) {
-        SettingsEvent settingsEventV = SessionStore.getInstance().getSettingsEvent();
+        SettingsEvent settingsEventV = SessionStore.getInstance().getSettings();
         if (settingsEventV != null && settingsEventV.settings.hasContactChannel()) {
-            AbstractCollection<ChatSettings.ContactMethod> contactMethods = settingsEventV.settings.getContactMethods();
+            AbstractCollection<ChatSettings.Contact> contactMethods = settingsEventV.settings.getContactMethods();
             List<PickerChoice> arrayList = new ArrayList<>(contactMethods.size());
-            for (ChatSettings.ContactMethod contactMethod1 : contactMethods) {
+            for (ChatSettings.Contact contactMethod1 : contactMethods) {
                 // Only email and phone become choices; other contact methods are skipped, so the
                 // list can be shorter than the settings' list.
                 switch (contactMethod1) {
@@ -321,7 +321,7 @@ public final class PickerPayload extends MessagePayload {
      * Matches choices against the method's value string, which lines up with the values
      * fromSettings stores. An unmatched method clears every selection.
      */
-    public void selectContactMethod(@NonNull ChatSettings.ContactMethod method) {
+    public void selectContactMethod(@NonNull ChatSettings.Contact method) {
         for (PickerChoice choice : choices) {
             PickerChoice.setSelectedOf(
                     choice,

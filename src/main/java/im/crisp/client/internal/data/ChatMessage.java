@@ -27,12 +27,11 @@ import im.crisp.client.internal.content.FilePayload;
 import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.content.PickerPayload;
 import im.crisp.client.internal.content.TextPayload;
-import im.crisp.client.internal.data.contact.ContactRequest;
-import im.crisp.client.internal.data.settings.ContactOption;
 import im.crisp.client.internal.json.GsonHolder;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.model.LinkPreview;
+import im.crisp.client.internal.session.AppInfo;
 import im.crisp.client.internal.session.MessageUtils;
 import im.crisp.client.internal.session.ThemeUtils;
 
@@ -223,7 +222,7 @@ public final class ChatMessage implements Serializable {
         // messages take the id, nickname and avatar of the joined session.
         this.user = fromOperator
                 ? operator != null ? Participant.fromOperator(operator) : Participant.createWebsite()
-                : new Participant(session.getSessionId(), session.getUserNickname(), session.getUserAvatar());
+                : new Participant(session.getSessionId(), session.getNickname(), session.getAvatar());
     }
 
     /**
@@ -428,7 +427,7 @@ public final class ChatMessage implements Serializable {
     public boolean isSendable() {
         // Placeholders, messages hidden from the user and already read messages are never
         // sendable. That excludes every message built through createLocal, which are created read.
-        return !MessageUtils.isPlaceholderMessage(this) && isVisibleToUser() && !read;
+        return !AppInfo.isIgnored(this) && isVisibleToUser() && !read;
     }
 
     /**
@@ -704,23 +703,23 @@ public final class ChatMessage implements Serializable {
         SessionJoinedEvent session = sessionStore.getSession();
         // This requires enabled contact settings and a joined session. Without force, the session
         // must also have requested contact.
-        if (settings != null && settings.contactSettings.isEnabled() && session != null
-                && (force || session.isContactRequested())) {
-            ContactRequest.Channel channel;
+        if (settings != null && settings.settings.hasContactChannel() && session != null
+                && (force || session.isContactRequired())) {
+            WidgetState.IntentState.IdentityStatus channel;
             if (force) {
                 // When forced, the channel is EMAIL if the settings offer it and PHONE otherwise.
                 // The choice is written into the session's contact request, so later calls without
                 // force reuse it.
-                if (settings.contactSettings.getOptions().contains(ContactOption.EMAIL)) {
-                    channel = ContactRequest.Channel.EMAIL;
+                if (settings.settings.getContactMethods().contains(ChatSettings.Contact.EMAIL)) {
+                    channel = WidgetState.IntentState.IdentityStatus.EMAIL;
                 } else {
-                    channel = ContactRequest.Channel.PHONE;
+                    channel = WidgetState.IntentState.IdentityStatus.PHONE;
                 }
-                session.getContactRequest().setChannel(channel);
+                session.getSessionState().setIdentity(channel);
             } else {
-                channel = session.getContactRequest().getChannel();
+                channel = session.getSessionState().getIdentity();
             }
-            PickerPayload picker = PickerPayload.createContactPicker(channel);
+            PickerPayload picker = PickerPayload.fromSettings(channel);
             // The picker factory may return null for a channel, and then no message is created.
             if (picker == null) {
                 return null;

@@ -21,6 +21,10 @@ public final class WidgetState {
     @SerializedName("maximized")
     private boolean maximized;
 
+    @SerializedName("mode")
+    @Nullable
+    private Mode mode;
+
     /**
      * Transient, so this flag is not carried in serialized state and starts false whenever an
      * instance is built from JSON.
@@ -155,6 +159,25 @@ public final class WidgetState {
      */
     public boolean isFeedbackSubmitted() {
         return getFeedback() == IntentState.FeedbackStatus.SUBMITTED;
+    }
+
+    /**
+     * Whether no game or feedback intent waits for the visitor.
+     *
+     * @return Whether no intent is pending.
+     */
+    public boolean hasNoPendingIntents() {
+        return !isGamePossible() && !isFeedbackPending();
+    }
+
+    /**
+     * Drop the game and feedback intents that wait for the visitor.
+     */
+    public void resetIntents() {
+        if (intentState != null) {
+            intentState.game = null;
+            intentState.feedback = null;
+        }
     }
 
     /**
@@ -352,6 +375,15 @@ public final class WidgetState {
     }
 
     /**
+     * Set the mode the chatbox shows.
+     *
+     * @param mode The new {@link Mode}.
+     */
+    public void setMode(@NonNull Mode mode) {
+        this.mode = mode;
+    }
+
+    /**
      * Set the scroll position of the widget.
      *
      * @param position The scroll position of the widget.
@@ -414,6 +446,14 @@ public final class WidgetState {
      */
     public void initAlertState() {
         alertState = new AlertState();
+    }
+
+    /**
+     * What the chatbox shows: the chat or the helpdesk.
+     */
+    public enum Mode {
+        @SerializedName("chat") CHAT,
+        @SerializedName("helpdesk") HELPDESK
     }
 
     /**

@@ -13,7 +13,7 @@ import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.session.LocalizedStrings;
+import im.crisp.client.internal.session.ThemeUtils.LocalizedStrings;
 import im.crisp.client.internal.utils.BrowserUtils;
 
 import java.util.ArrayList;
@@ -216,9 +216,9 @@ public final class ChannelSettings {
         public String getLabel(@NonNull Context context) {
             switch (type) {
                 case PHONE:
-                    return LocalizedStrings.Channel.getContinuePhoneText(context);
+                    return LocalizedStrings.getContinuePhoneText(context);
                 case EMAIL:
-                    return LocalizedStrings.Channel.getContinueEmailText(context);
+                    return LocalizedStrings.getContinueEmailText(context);
                 default:
                     return toString();
             }
@@ -262,7 +262,7 @@ public final class ChannelSettings {
                     // When autoOpen is false, nothing is launched and listeners are refreshed
                     // instead. When it is true, control falls through to the browser.
                     if (!autoOpen) {
-                        ChatController.getInstance().notifyUpdatedAll();
+                        ChatController.getInstance().dispatchUpdated();
                         return;
                     }
                     //fall through

@@ -37,25 +37,25 @@ public final class SessionStorage {
     private void buildDefaultMessages() {
         messages = new ArrayList<>(2);
 
-        ChatMessage chatMessage = ChatMessage.createOutgoing(new TextPayload(
+        ChatMessage chatMessage = ChatMessage.wrapContent(new TextPayload(
                 "Oh, hello! I need help"));
-        chatMessage.setPending(false);
-        chatMessage.setFailed(false);
+        chatMessage.setDelivering(false);
+        chatMessage.setDeliveryFailed(false);
         chatMessage.setRead(true);
-        chatMessage.setFirstInGroup(true);
-        chatMessage.setLastInGroup(false);
-        chatMessage.setShowStatus(false);
+        chatMessage.setFirstMessageStreak(true);
+        chatMessage.setLastMessageStreak(false);
+        chatMessage.setDisplayReadMark(false);
 
         messages.add(chatMessage);
 
-        chatMessage = ChatMessage.createOutgoing(new TextPayload(
+        chatMessage = ChatMessage.wrapContent(new TextPayload(
                 "I am having some trouble setting up the product."));
-        chatMessage.setPending(false);
-        chatMessage.setFailed(false);
+        chatMessage.setDelivering(false);
+        chatMessage.setDeliveryFailed(false);
         chatMessage.setRead(true);
-        chatMessage.setFirstInGroup(false);
-        chatMessage.setLastInGroup(true);
-        chatMessage.setShowStatus(true);
+        chatMessage.setFirstMessageStreak(false);
+        chatMessage.setLastMessageStreak(true);
+        chatMessage.setDisplayReadMark(true);
 
         messages.add(chatMessage);
     }
@@ -67,31 +67,31 @@ public final class SessionStorage {
     private void buildPickerMessages(@Nullable Operator operator) {
         messages = new ArrayList<>(3);
 
-        ChatMessage chatMessage = ChatMessage.createOutgoing(new TextPayload(
+        ChatMessage chatMessage = ChatMessage.wrapContent(new TextPayload(
                 "Hi, the current plan is not working for me. I'd like to get a refund."));
-        chatMessage.setPending(false);
-        chatMessage.setFailed(false);
+        chatMessage.setDelivering(false);
+        chatMessage.setDeliveryFailed(false);
         chatMessage.setRead(true);
-        chatMessage.setFirstInGroup(true);
-        chatMessage.setLastInGroup(true);
-        chatMessage.setShowStatus(true);
+        chatMessage.setFirstMessageStreak(true);
+        chatMessage.setLastMessageStreak(true);
+        chatMessage.setDisplayReadMark(true);
 
         messages.add(chatMessage);
 
-        chatMessage = ChatMessage.createIncoming(PickerPayload.createSales(), true);
-        chatMessage.setPending(false);
-        chatMessage.setFailed(false);
-        chatMessage.setFirstInGroup(true);
-        chatMessage.setLastInGroup(true);
+        chatMessage = ChatMessage.createFromContentFlag(PickerPayload.createSales(), true);
+        chatMessage.setDelivering(false);
+        chatMessage.setDeliveryFailed(false);
+        chatMessage.setFirstMessageStreak(true);
+        chatMessage.setLastMessageStreak(true);
 
         messages.add(chatMessage);
 
-        chatMessage = ChatMessage.createIncoming(new TextPayload(
+        chatMessage = ChatMessage.createSessionMessage(new TextPayload(
                 "May I help you?"), true, operator);
-        chatMessage.setPending(false);
-        chatMessage.setFailed(false);
-        chatMessage.setFirstInGroup(true);
-        chatMessage.setLastInGroup(true);
+        chatMessage.setDelivering(false);
+        chatMessage.setDeliveryFailed(false);
+        chatMessage.setFirstMessageStreak(true);
+        chatMessage.setLastMessageStreak(true);
 
         messages.add(chatMessage);
     }
@@ -103,28 +103,28 @@ public final class SessionStorage {
     private void buildCarouselMessages() {
         messages = new ArrayList<>(3);
 
-        ChatMessage chatMessage = ChatMessage.createIncoming(new TextPayload(
+        ChatMessage chatMessage = ChatMessage.createFromContentFlag(new TextPayload(
                 "Hey, do you want to see 3 examples of customers already using this feature?"), true);
-        chatMessage.setPending(false);
-        chatMessage.setFailed(false);
-        chatMessage.setFirstInGroup(true);
-        chatMessage.setLastInGroup(true);
+        chatMessage.setDelivering(false);
+        chatMessage.setDeliveryFailed(false);
+        chatMessage.setFirstMessageStreak(true);
+        chatMessage.setLastMessageStreak(true);
 
         messages.add(chatMessage);
 
-        chatMessage = ChatMessage.createOutgoing(new TextPayload("Yes, please!"));
-        chatMessage.setPending(false);
-        chatMessage.setFailed(false);
-        chatMessage.setFirstInGroup(true);
-        chatMessage.setLastInGroup(true);
+        chatMessage = ChatMessage.wrapContent(new TextPayload("Yes, please!"));
+        chatMessage.setDelivering(false);
+        chatMessage.setDeliveryFailed(false);
+        chatMessage.setFirstMessageStreak(true);
+        chatMessage.setLastMessageStreak(true);
 
         messages.add(chatMessage);
 
-        chatMessage = ChatMessage.createIncoming(CarouselPayload.createSample(), true);
-        chatMessage.setPending(false);
-        chatMessage.setFailed(false);
-        chatMessage.setFirstInGroup(true);
-        chatMessage.setLastInGroup(true);
+        chatMessage = ChatMessage.createFromContentFlag(CarouselPayload.createSample(), true);
+        chatMessage.setDelivering(false);
+        chatMessage.setDeliveryFailed(false);
+        chatMessage.setFirstMessageStreak(true);
+        chatMessage.setLastMessageStreak(true);
 
         messages.add(chatMessage);
     }
@@ -137,7 +137,7 @@ public final class SessionStorage {
     @NonNull
     public List<ChatMessage> getMessages() {
         if (messages != null)
-            return ChatMessage.copyOf(messages);
+            return ChatMessage.removeNulls(messages);
         // Returns an immutable empty list until messages has been set.
         return Collections.emptyList();
     }

@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName;
  * suppressed.
  */
 @SuppressWarnings("unused")
-public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
+public final class ChatboxTheme extends ConfigHolder<ChatboxTheme.Settings> {
 
     /**
      * Returns the "100" shade of the chatbox palette as a packed ARGB int. For example, "#FF0000"
@@ -560,7 +560,7 @@ public final class ChatboxTheme extends Plugin<ChatboxTheme.Settings> {
                 data.getText().getChat().getChatFeedbackRateSubmit() : null;
     }
 
-    public static final class Settings extends Plugin.Data {
+    public static final class Settings extends ConfigHolder.Settings {
 
         @SerializedName("color")
         @Nullable

@@ -12,7 +12,7 @@ abstract class ConfigHolder<T extends ConfigHolder.Settings> {
 
     @SerializedName("settings")
     @NonNull
-    protected T settings;
+    protected T data;
 
     public ConfigHolder() {
     }

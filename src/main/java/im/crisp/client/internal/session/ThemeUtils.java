@@ -48,7 +48,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFormAttachAlertError();
+                String text = theme.getChatFormAttachAlertError();
 
                 if (text != null) {
                     return text;
@@ -63,7 +63,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFormAttachAlertQuota();
+                String text = theme.getChatFormAttachAlertQuota();
 
                 if (text != null) {
                     return text;
@@ -78,7 +78,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFormAttachAlertSize();
+                String text = theme.getChatFormAttachAlertSize();
 
                 if (text != null) {
                     return text;
@@ -93,7 +93,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFormAttachWaitPreparing();
+                String text = theme.getChatFormAttachWaitPreparing();
 
                 if (text != null) {
                     return text;
@@ -108,7 +108,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFormAttachTooltip();
+                String text = theme.getChatFormAttachTooltip();
 
                 if (text != null) {
                     return text;
@@ -123,7 +123,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFormAttachWaitUploading();
+                String text = theme.getChatFormAttachWaitUploading();
 
                 if (text != null) {
                     return text;
@@ -138,7 +138,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFormFeedbackTooltip();
+                String text = theme.getChatFormFeedbackTooltip();
 
                 if (text != null) {
                     return text;
@@ -153,7 +153,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFormSendHint();
+                String text = theme.getChatFormSendHint();
 
                 if (text != null) {
                     return text;
@@ -168,7 +168,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFormSmileyTooltip();
+                String text = theme.getChatFormSmileyTooltip();
 
                 if (text != null) {
                     return text;
@@ -183,7 +183,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageGameAsk();
+                String text = theme.getChatMessageTextGameAsk();
 
                 if (text != null) {
                     return text;
@@ -198,7 +198,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getGameControlsStop();
+                String text = theme.getChatGameControlsStop();
 
                 if (text != null) {
                     return text;
@@ -217,7 +217,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = urgent ? theme.getAlertWarnReplyEmailForce() : theme.getAlertWarnReplyEmailDefault();
+                String text = urgent ? theme.getChatAlertsWarnReplyEmailForce() : theme.getChatAlertsWarnReplyEmailDefault();
 
                 if (text != null) {
                     return text;
@@ -234,7 +234,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = urgent ? theme.getAlertWarnReplyPhoneForce() : theme.getAlertWarnReplyPhoneDefault();
+                String text = urgent ? theme.getChatAlertsWarnReplyPhoneForce() : theme.getChatAlertsWarnReplyPhoneDefault();
 
                 if (text != null) {
                     return text;
@@ -255,7 +255,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = urgent ? theme.getFormFieldMessage() : theme.getFormFieldDisabled();
+                String text = urgent ? theme.getChatFormFieldMessage() : theme.getChatFormFieldDisabled();
 
                 if (text != null) {
                     return text;
@@ -277,7 +277,7 @@ public final class ThemeUtils {
             String text;
 
             // The assignment inside the condition runs only when theme is non-null.
-            if (theme != null && (text = theme.getHeaderOngoingFrom()) != null) {
+            if (theme != null && (text = theme.getChatHeaderOngoingFrom()) != null) {
                 return operator + " " + text + " " + channel;
             }
 
@@ -292,7 +292,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderOngoingStatusMetrics();
+                String text = theme.getChatHeaderOngoingStatusMetrics();
 
                 if (text != null) {
                     // Only the first literal "%1s" is replaced. The argument is not quoted for
@@ -312,7 +312,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderOngoingStatusLast();
+                String text = theme.getChatHeaderOngoingStatusLast();
 
                 if (text != null) {
                     return text.replaceFirst("%1s", lastSeen);
@@ -327,7 +327,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderOngoingChannelContinue();
+                String text = theme.getChatHeaderOngoingChannelContinue();
 
                 if (text != null) {
                     return text.replaceFirst("%1s", channel);
@@ -342,7 +342,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getAlertEmailInvalid();
+                String text = theme.getChatAlertsEmailInvalid();
 
                 if (text != null) {
                     return text;
@@ -360,7 +360,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = available ? theme.getAlertWaitReplyOnline() : theme.getAlertWaitReplyAway();
+                String text = available ? theme.getChatAlertsWaitReplyOnline() : theme.getChatAlertsWaitReplyAway();
 
                 if (text != null) {
                     return text;
@@ -377,7 +377,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getAlertNewMessages();
+                String text = theme.getChatAlertsNewMessages();
 
                 if (text != null) {
                     return text;
@@ -392,7 +392,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getThemeTextChat();
+                String text = theme.getThemeTextDefaultChat();
 
                 if (text != null) {
                     return text;
@@ -433,7 +433,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getThemeWelcomeChat();
+                String text = theme.getThemeWelcomeDefaultChat();
 
                 if (text != null) {
                     if (websiteName != null) {
@@ -453,7 +453,7 @@ public final class ThemeUtils {
             String segment = "default";
 
             if (event != null) {
-                segment = event.settings.welcomeTheme;
+                segment = event.settings.welcomeMessage;
             }
 
             // The resource name is built from the settings' welcome theme, in the same way as the
@@ -480,7 +480,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderOngoingChannelContinueEmail();
+                String text = theme.getChatHeaderOngoingChannelContinueEmail();
 
                 if (text != null) {
                     return text;
@@ -495,7 +495,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getOfflineLabelFrozen();
+                String text = theme.getChatOfflineLabelFrozen();
 
                 if (text != null) {
                     return text;
@@ -510,7 +510,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderOngoingChannelContinuePhone();
+                String text = theme.getChatHeaderOngoingChannelContinuePhone();
 
                 if (text != null) {
                     return text;
@@ -525,7 +525,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getOfflineMain();
+                String text = theme.getChatOfflineMain();
 
                 if (text != null) {
                     return text;
@@ -540,7 +540,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHealthLabelLink();
+                String text = theme.getChatHealthLabelLink();
 
                 if (text != null) {
                     return text;
@@ -555,7 +555,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHealthMain();
+                String text = theme.getChatHealthMain();
 
                 if (text != null) {
                     return text;
@@ -570,7 +570,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHealthLabelUpdates();
+                String text = theme.getChatHealthLabelUpdates();
 
                 if (text != null) {
                     return text;
@@ -585,7 +585,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageFeedbackAsk();
+                String text = theme.getChatMessageTextFeedbackAsk();
 
                 if (text != null) {
                     return text;
@@ -600,7 +600,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageFeedbackMain();
+                String text = theme.getChatMessageTextFeedbackMain();
 
                 if (text != null) {
                     return text;
@@ -615,7 +615,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageFeedbackPickIgnore();
+                String text = theme.getChatMessageTextFeedbackPickIgnore();
 
                 if (text != null) {
                     return text;
@@ -630,7 +630,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageFeedbackPickRate();
+                String text = theme.getChatMessageTextFeedbackPickRate();
 
                 if (text != null) {
                     return text;
@@ -645,7 +645,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFeedbackRatePlaceholder();
+                String text = theme.getChatFeedbackRatePlaceholder();
 
                 if (text != null) {
                     return text;
@@ -660,7 +660,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFeedbackRateSubmit();
+                String text = theme.getChatFeedbackRateSubmit();
 
                 if (text != null) {
                     return text;
@@ -675,7 +675,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getFeedbackRateTitle();
+                String text = theme.getChatFeedbackRateTitle();
 
                 if (text != null) {
                     return text;
@@ -690,7 +690,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageFeedbackSubmitted();
+                String text = theme.getChatMessageTextFeedbackSubmitted();
 
                 if (text != null) {
                     return text;
@@ -705,7 +705,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getPickersSelectorGifs();
+                String text = theme.getChatPickersSelectorGifs();
 
                 if (text != null) {
                     return text;
@@ -720,7 +720,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getPickersSelectorSmileys();
+                String text = theme.getChatPickersSelectorSmileys();
 
                 if (text != null) {
                     return text;
@@ -735,7 +735,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageIdentityAsk();
+                String text = theme.getChatMessageTextIdentityAsk();
 
                 if (text != null) {
                     return text;
@@ -750,7 +750,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageIdentityAskFieldEmail();
+                String text = theme.getChatMessageTextIdentityAskFieldEmail();
 
                 if (text != null) {
                     return text;
@@ -765,7 +765,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageIdentityAskEmail();
+                String text = theme.getChatMessageTextIdentityAskEmail();
 
                 if (text != null) {
                     return text;
@@ -780,7 +780,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageIdentityAskFieldPhone();
+                String text = theme.getChatMessageTextIdentityAskFieldPhone();
 
                 if (text != null) {
                     return text;
@@ -795,7 +795,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageIdentityAskPhone();
+                String text = theme.getChatMessageTextIdentityAskPhone();
 
                 if (text != null) {
                     return text;
@@ -810,7 +810,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageIdentityMain();
+                String text = theme.getChatMessageTextIdentityMain();
 
                 if (text != null) {
                     return text;
@@ -825,7 +825,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageIdentityPickEmail();
+                String text = theme.getChatMessageTextIdentityPickEmail();
 
                 if (text != null) {
                     return text;
@@ -840,7 +840,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageIdentityPickPhone();
+                String text = theme.getChatMessageTextIdentityPickPhone();
 
                 if (text != null) {
                     return text;
@@ -855,7 +855,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderInitialAvatarWebsiteTooltip();
+                String text = theme.getChatHeaderInitialAvatarWebsiteTooltip();
 
                 if (text != null) {
                     // The count is written out in decimal digits and put in place of the first
@@ -873,7 +873,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageErrorRetry();
+                String text = theme.getChatMessageErrorRetry();
 
                 if (text != null) {
                     return text;
@@ -888,7 +888,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageInfoRead();
+                String text = theme.getChatMessageInfoRead();
 
                 if (text != null) {
                     return text;
@@ -903,7 +903,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderChannels();
+                String text = theme.getChatHeaderChannels();
 
                 if (text != null) {
                     return text;
@@ -918,7 +918,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderOngoingStatusAway();
+                String text = theme.getChatHeaderOngoingStatusAway();
 
                 if (text != null) {
                     return text;
@@ -933,7 +933,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderOngoingStatusOnline();
+                String text = theme.getChatHeaderOngoingStatusOnline();
 
                 if (text != null) {
                     return text;
@@ -948,7 +948,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHelpdeskSearchEmpty();
+                String text = theme.getChatHelpdeskSearchEmpty();
 
                 if (text != null) {
                     return text;
@@ -963,7 +963,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHelpdeskSearchFormField();
+                String text = theme.getChatHelpdeskSearchFormField();
 
                 if (text != null) {
                     return text;
@@ -978,7 +978,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHelpdeskViewerOpenTooltip();
+                String text = theme.getChatHelpdeskViewerOpenTooltip();
 
                 if (text != null) {
                     return text;
@@ -993,7 +993,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHelpdeskSearchUnpopulated();
+                String text = theme.getChatHelpdeskSearchUnpopulated();
 
                 if (text != null) {
                     return text;
@@ -1008,7 +1008,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getPickersGifNoResults();
+                String text = theme.getChatPickersGifNoResults();
 
                 if (text != null) {
                     return text;
@@ -1024,7 +1024,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getPickersGifSearch();
+                String text = theme.getChatPickersGifSearch();
 
                 if (text != null) {
                     return text;
@@ -1039,7 +1039,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageGameMain();
+                String text = theme.getChatMessageTextGameMain();
 
                 if (text != null) {
                     return text;
@@ -1054,7 +1054,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageGamePickNo();
+                String text = theme.getChatMessageTextGamePickNo();
 
                 if (text != null) {
                     return text;
@@ -1069,7 +1069,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getMessageGamePickYes();
+                String text = theme.getChatMessageTextGamePickYes();
 
                 if (text != null) {
                     return text;
@@ -1084,7 +1084,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderHelpdeskCurated();
+                String text = theme.getChatHeaderHelpdeskCurated();
 
                 if (text != null) {
                     return text;
@@ -1099,7 +1099,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderHelpdeskResults();
+                String text = theme.getChatHeaderHelpdeskResults();
 
                 if (text != null) {
                     return text;
@@ -1114,7 +1114,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderModeChat();
+                String text = theme.getChatHeaderModeChat();
 
                 if (text != null) {
                     return text;
@@ -1129,7 +1129,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                String text = theme.getHeaderModeHelpdesk();
+                String text = theme.getChatHeaderModeHelpdesk();
 
                 if (text != null) {
                     return text;
@@ -1273,7 +1273,7 @@ public final class ThemeUtils {
         public static ThemeColor getThemeColor() {
             SettingsEvent event = SessionStore.getInstance().getSettings();
             if (event != null) {
-                return event.settings.trial;
+                return event.settings.colorTheme;
             } else {
                 return ThemeColor.DEFAULT;
             }
@@ -1293,7 +1293,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfig();
 
             if (theme != null) {
-                Integer color = theme.getRegularColor();
+                Integer color = theme.getShade500Color();
 
                 if (color != null) {
                     return color;
@@ -1393,9 +1393,9 @@ public final class ThemeUtils {
          */
         @NonNull
         public static ThemeColor getThemeColor(@NonNull Context context, @NonNull String websiteId) {
-            SettingsEvent event = SessionStore.from(context).getSettingsFor(websiteId);
+            SettingsEvent event = SessionStore.getInstance(context).getSettingsForWebsite(websiteId);
             if (event != null) {
-                return event.settings.trial;
+                return event.settings.colorTheme;
             } else {
                 return ThemeColor.DEFAULT;
             }
@@ -1410,7 +1410,7 @@ public final class ThemeUtils {
             ChatboxTheme theme = getConfigFor(context, websiteId);
 
             if (theme != null) {
-                Integer color = theme.getRegularColor();
+                Integer color = theme.getShade500Color();
 
                 if (color != null) {
                     return color;
@@ -1462,7 +1462,7 @@ public final class ThemeUtils {
      */
     @Nullable
     private static ChatboxTheme readConfig(@NonNull Context context, @NonNull String websiteId) {
-        SettingsEvent event = SessionStore.from(context).getSettingsFor(websiteId);
+        SettingsEvent event = SessionStore.getInstance(context).getSettingsForWebsite(websiteId);
         if (event != null) {
             return event.getPluginConfig();
         } else {

@@ -137,12 +137,12 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
     private boolean hasAutomaticChannel()
     {
         SessionStore api = SessionStore.getInstance();
-        SettingsEvent cachedSettings = api.getCachedSettings();
+        SettingsEvent cachedSettings = api.getSettings();
         WidgetState sessionState = storage.getState();
 
         return cachedSettings != null
                 && cachedSettings.settings.hasContactChannel()
-                && (sessionState.isAwaitingPhone() || sessionState.isAwaitingEmail() || sessionState.isAwaitingContact());
+                && sessionState.isIdentityRequired();
     }
 
     public static final String SESSION_JOINED_EVENT = "session:joined";
@@ -158,7 +158,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
         SessionJoinedEvent event = (SessionJoinedEvent) GsonHolder.getCompactGson().fromJson(json, SessionJoinedEvent.class);
         // Set again because the copied fields never include the event name.
         this.eventName = SESSION_JOINED_EVENT;
-        this.requestId = event.requestId;
+        this.error = event.error;
         this.sessionId = event.sessionId;
         this.sessionHash = event.sessionHash;
         this.lastActive = event.lastActive;
@@ -198,7 +198,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
     public void resetSession()
     {
         WidgetState session = getSessionState();
-        session.reset();
+        session.resetIdentity();
     }
 
     /**
@@ -211,7 +211,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
         WidgetState session = getSessionState();
         // Anything other than provided-or-not-required counts as required, including the undecided
         // and phone or email states.
-        return session.getIdentityStatus() != WidgetState.IntentState.IdentityStatus.PROVIDED_OR_NOT_REQUIRED;
+        return session.getIdentity() != WidgetState.IntentState.IdentityStatus.PROVIDED_OR_NOT_REQUIRED;
     }
 
     /**
@@ -281,7 +281,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
     public MessageSync getSyncState()
     {
         // Throws if the payload had no sync object.
-        return sync.getMessageSync();
+        return sync.getCompose();
     }
 
     /**
@@ -403,7 +403,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
      */
     public void sync()
     {
-        sync.requestSync();
+        sync.copyMessages();
     }
 
     /**
@@ -416,23 +416,23 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
         WidgetState session = getSessionState();
         // Once decided, the requirement is kept so that settings changes do not overwrite a
         // visitor's state.
-        if (session.isIdentityDecided())
+        if (session.isAlertComplete())
             return false;
 
         SessionStore cache = SessionStore.getInstance();
-        boolean isOptional = cache.isContactOptional();
-        SettingsEvent cachedSettings = cache.getCachedSettings();
+        boolean isOptional = cache.hasUnsentMessages();
+        SettingsEvent cachedSettings = cache.getSettings();
         boolean hasIdentity = cachedSettings != null
                 && cachedSettings.settings.hasContactChannel();
         // With no cached settings an empty set stands in, which leads to provided-or-not-required
         // below.
-        Collection<ChatSettings.ContactMethod> contactMethods = cachedSettings != null
+        Collection<ChatSettings.Contact> contactMethods = cachedSettings != null
                 ? cachedSettings.settings.getContactMethods()
-                : EnumSet.noneOf(ChatSettings.ContactMethod.class);
+                : EnumSet.noneOf(ChatSettings.Contact.class);
         int contactCount = contactMethods.size();
         // The array is only read at index 0 when the count is neither 0 nor 2, so for a single
         // method it holds the one method.
-        ChatSettings.ContactMethod[] methods = new ChatSettings.ContactMethod[contactCount];
+        ChatSettings.Contact[] methods = new ChatSettings.Contact[contactCount];
         contactMethods.toArray(methods);
         // Two contact methods leave the choice open; a single one picks phone or email
         session.setIdentityWithAlerts(
@@ -441,7 +441,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
                 !hasIdentity || contactCount == 0
                         ? WidgetState.IntentState.IdentityStatus.PROVIDED_OR_NOT_REQUIRED
                         : contactCount == 2 ? WidgetState.IntentState.IdentityStatus.UNDECIDED
-                        : methods[0] == ChatSettings.ContactMethod.PHONE
+                        : methods[0] == ChatSettings.Contact.PHONE
                         ? WidgetState.IntentState.IdentityStatus.PHONE
                         : WidgetState.IntentState.IdentityStatus.EMAIL
         );
@@ -470,7 +470,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
      */
     public boolean isAwaitingEmail()
     {
-        return storage.getState().isAwaitingEmail();
+        return storage.getState().getIdentity() == WidgetState.IntentState.IdentityStatus.EMAIL;
     }
 
     /**
@@ -480,13 +480,13 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
      */
     public boolean isAwaitingPhone()
     {
-        return storage.getState().isAwaitingPhone();
+        return storage.getState().getIdentity() == WidgetState.IntentState.IdentityStatus.PHONE;
     }
 
     public boolean isAutomaticReplyEnabled()
     {
         SessionStore api = SessionStore.getInstance();
-        SettingsEvent cachedSettings = api.getCachedSettings();
+        SettingsEvent cachedSettings = api.getSettings();
         // Both flags are needed: forced identification in settings, and a contact channel the
         // session still awaits.
         return cachedSettings != null
@@ -528,7 +528,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
         {
             sessionData = new JsonObject();
         }
-        for (Map.Entry<String, JsonElement> entry : data.members.entrySet())
+        for (Map.Entry<String, JsonElement> entry : data.entrySet())
         {
             sessionData.add(entry.getKey(), entry.getValue());
         }
@@ -583,7 +583,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
         switch (actionType)
         {
             case DEFAULT:
-                sync.reset();
+                sync.resetCompose();
                 break;
             default:
                 break;
@@ -596,7 +596,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
             // getEarliestOperator.
             activeOperator = activeOperators.get(0);
         }
-        storage.applyAction(actionType, activeOperator);
+        storage.prepare(actionType, activeOperator);
     }
 
 }

@@ -95,7 +95,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
         String json = in.readUTF();
         SettingsEvent event = (SettingsEvent) GsonHolder.getGson().fromJson(json, SettingsEvent.class);
         this.eventName = SETTINGS_TYPE;
-        this.requestId = event.requestId;
+        this.error = event.error;
         this.channels = event.channels;
         this.domain = event.domain;
         this.mailer = event.mailer;
@@ -128,7 +128,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     public boolean isAvailable()
     {
         return settings != null
-            && settings.isAvailable();
+            && !settings.containsAllLocales();
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     public void resetSettings()
     {
         if (settings != null)
-            settings.reset();
+            settings.normalizeLocales();
     }
 
     /**
@@ -197,7 +197,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
      */
     public boolean isMessageRecordingEnabled()
     {
-        return settings != null && settings.isMessageRecordingEnabled();
+        return settings != null && settings.transcript;
     }
 
     /**
@@ -209,7 +209,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     {
         // Relies on isSessionIdentified having checked settings for null before settings is
         // dereferenced.
-        return isSessionIdentified() && settings.isPluginsEnabled();
+        return isSessionIdentified() && plugins != null;
     }
 
     /**
@@ -219,7 +219,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
      */
     public boolean isBrandingEnabled()
     {
-        return settings != null && settings.isBrandingEnabled();
+        return settings != null && !hasPlugin(PluginType.DEBRANDING);
     }
 
     /**
@@ -231,7 +231,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     {
         // Defaults to enabled when no settings were received. Branding and message recording, in
         // contrast, default to disabled.
-        return settings == null || settings.isReadReceiptEnabled();
+        return settings == null || settings.activityMetrics;
     }
 
     /**
@@ -243,8 +243,8 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     {
         // Channels are dereferenced without a null check, so a payload with settings but no
         // "channels" throws here.
-        return settings != null && settings.isIdentityEnabled()
-                && channels.hasChannels();
+        return settings != null && settings.hasContactChannel()
+                && !channels.getChannels().isEmpty();
     }
 
     /**
@@ -255,7 +255,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     public boolean isAnonymousAllowed()
     {
         // Absent settings allow anonymous visitors.
-        return settings == null || settings.isAnonymousAllowed();
+        return settings == null || !settings.isForceIdentify();
     }
 
     /**
@@ -282,7 +282,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
             String key = type.getValue();
             // Only the key's presence counts. A plugin listed with an empty or null config is
             // still reported as requested.
-            return plugins.members.containsKey(key);
+            return plugins.has(key);
         }
         return false;
     }
