@@ -59,7 +59,8 @@ public final class ChatServer {
 
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final Map<String, Object> library;
-    private final SocketIOServer socket;
+    private final Configuration config = new Configuration();
+    private SocketIOServer socket;
     private final HttpServer http;
     private final int socketPort;
 
@@ -68,9 +69,9 @@ public final class ChatServer {
         try (var in = ChatServer.class.getResourceAsStream("/chat-data.json")) {
             library = JSON.readValue(in, Map.class);
         }
-        Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(this.socketPort);
+        config.getSocketConfig().setReuseAddress(true);
         socket = new SocketIOServer(config);
         listen();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
@@ -107,8 +108,9 @@ public final class ChatServer {
         } else if (parts.length == 4) {
             body.put("website", "Support");
             body.put("online", true);
-            body.put("settings", Map.of("locale", "en", "color_theme", "default", "file_transfer", true));
+            body.put("settings", Map.of("locale", "en", "color_theme", "default", "file_transfer", true, "blocked_locales", List.of()));
             body.put("operators", List.of(Map.of("user_id", "op-1", "nickname", "Operator")));
+            body.put("plugins", Map.of());
         } else {
             code = 404;
         }
@@ -280,9 +282,23 @@ public final class ChatServer {
         emit(s, "message:removed", Map.of("fingerprint", fingerprint));
     }
 
-    /** Drops every connection, as a network loss would; clients reconnect by themselves. */
-    public void dropConnections() {
-        socket.getAllClients().forEach(SocketIOClient::disconnect);
+    /**
+     * Drops every connection as a network loss would (no goodbye): the socket server stops and is back after
+     * downMillis; clients reconnect by themselves.
+     */
+    public void dropConnections(long downMillis) {
+        socket.stop();
+        Thread restart = new Thread(() -> {
+            try {
+                Thread.sleep(downMillis);
+            } catch (InterruptedException ignored) {
+            }
+            socket = new SocketIOServer(config);
+            listen();
+            socket.start();
+        });
+        restart.setDaemon(true);
+        restart.start();
     }
 
     private static int freePort() throws IOException {
@@ -293,7 +309,7 @@ public final class ChatServer {
 
     /**
      * Runs the stand-in: args [httpPort [socketPort]]. Commands on standard input:
-     * say SESSION TEXT, typing SESSION on|off, read SESSION, remove SESSION FINGERPRINT, drop, sessions.
+     * say SESSION TEXT, typing SESSION on|off, read SESSION, remove SESSION FINGERPRINT, drop [MILLIS], sessions.
      */
     public static void main(String[] args) throws IOException {
         ChatServer server = new ChatServer(args.length > 0 ? Integer.parseInt(args[0]) : 0,
@@ -307,7 +323,7 @@ public final class ChatServer {
                 case "typing": server.typing(w[1], w.length < 3 || w[2].equals("on")); break;
                 case "read": server.readAll(w[1]); break;
                 case "remove": server.remove(w[1], Long.parseLong(w[2])); break;
-                case "drop": server.dropConnections(); break;
+                case "drop": server.dropConnections(w.length > 1 ? Long.parseLong(w[1]) : 0); break;
                 case "sessions": server.sessions.values().forEach(s -> System.out.println(s.id + " " + s.email + " " + s.data)); break;
                 default: System.out.println("?");
             }

@@ -75,7 +75,7 @@ public final class Crisp {
 
 
     public static void log(@NonNull Logger.Level level, @NonNull String tag, @NonNull String message) {
-        if (level.isAtLeast(logLevel)) {
+        if (logLevel.isAtLeast(level)) {
             Log.println(Log.DEBUG + level.ordinal(), tag, message);
         }
     }

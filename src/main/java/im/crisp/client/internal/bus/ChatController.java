@@ -2060,7 +2060,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                             @Override
                             public void onReady(@NonNull ConnectionManager manager) {
-                                manager.send(new MessageAcknowledgeDeliveredRequest(delivered));
+                                manager.send(new MessageAcknowledgePendingRequest(delivered));
                                 manager.send(StorageSyncUpdateRequest.fromMessage(delivered));
                             }
                         });
@@ -2088,7 +2088,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                                 @Override
                                 public void onReady(@NonNull ConnectionManager manager) {
-                                    manager.send(new MessageAcknowledgeDeliveredRequest(message));
+                                    manager.send(new MessageAcknowledgePendingRequest(message));
                                     manager.send(StorageSyncUpdateRequest.fromMessage(message));
                                 }
                             });
@@ -2142,7 +2142,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                 @Override
                 public void onReady(@NonNull ConnectionManager manager) {
-                    manager.send(new MessageAcknowledgePendingRequest(message));
+                    manager.send(new MessageAcknowledgeDeliveredRequest(message));
                 }
             });
         }
@@ -2158,7 +2158,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
                     @Override
                     public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(new MessageAcknowledgeDeliveredRequest(message));
+                        manager.send(new MessageAcknowledgePendingRequest(message));
                         manager.send(StorageSyncUpdateRequest.fromMessage(message));
                     }
                 });

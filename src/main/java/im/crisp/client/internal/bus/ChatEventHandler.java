@@ -71,6 +71,7 @@ public final class ChatEventHandler {
     private final ConnectionManager manager;
     private final Socket socket;
     private Timer heartbeat;
+    private volatile boolean connectedOnce;
 
     ChatEventHandler(@NonNull ConnectionManager manager, @NonNull URL url) {
         this.manager = manager;
@@ -148,6 +149,7 @@ public final class ChatEventHandler {
 
     /** 0: connected, or connected again after a drop. */
     static void OooOOO(ChatEventHandler h, Object[] args) {
+        h.connectedOnce = true;
         new RunnableDispatcher(h, 1).run();
         synchronized (h) {
             if (h.heartbeat == null) {
@@ -253,12 +255,12 @@ public final class ChatEventHandler {
         h.dispatch(args, StorageSyncUpdatedEvent.class);
     }
 
-    /** Any other id: the socket could not connect. */
+    /** Any other id: the socket could not connect; only a first connection gives up, a dropped one retries. */
     static void OooOO0o(ChatEventHandler h, Object[] args) {
         Throwable cause = args.length > 0 && args[0] instanceof Throwable ? (Throwable) args[0]
                 : new java.io.IOException(String.valueOf(args.length > 0 ? args[0] : "connect error"));
         Crisp.log(Logger.Level.WARN, "Crisp", "Socket connect error: " + cause.getMessage());
-        if (!ConnectionManager.isConnected()) {
+        if (!h.connectedOnce) {
             h.manager.failed(cause);
         }
     }

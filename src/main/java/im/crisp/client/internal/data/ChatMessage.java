@@ -217,7 +217,7 @@ public final class ChatMessage implements Serializable {
         this.read = false;
         // A new session message starts out in the delivering state.
         this.delivering = true;
-        this.deliveryFailed = true;
+        this.deliveryFailed = false;
         // Operator messages fall back to the website participant when no operator is given. User
         // messages take the id, nickname and avatar of the joined session.
         this.user = fromOperator
