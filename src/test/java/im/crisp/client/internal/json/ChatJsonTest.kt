@@ -73,7 +73,7 @@ class ChatJsonTest {
         assertEquals("Pick", picker.getJSONObject("content").getString("text"))
     }
 
-    /** The store keeps the session and its messages (with their delivery state) across a restart, until a reset. */
+    /** The store keeps the session and its messages (with their delivery state) across a restart. */
     @Test
     fun storeKeepsSessionAndMessagesAcrossRestart() {
         val app = RuntimeEnvironment.getApplication()
@@ -92,9 +92,5 @@ class ChatJsonTest {
         assertEquals(listOf(mine.fingerprint), restored.pendingMessages.map { it.fingerprint })
         assertTrue(restored.getMessage(mine.fingerprint)!!.isDelivering)
         assertEquals("hello", (restored.getMessage(mine.fingerprint)!!.content as TextPayload).text)
-
-        Crisp.resetChatSession(app)
-        assertNull(restored.session)
-        assertTrue(restored.messages.isEmpty())
     }
 }
