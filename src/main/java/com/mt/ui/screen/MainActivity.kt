@@ -25,6 +25,9 @@ import com.mt.domain.http.utils.asyncRequest
 import com.mt.ui.components.NoticeDialog
 import com.mt.ui.intent.UserIntent
 import com.mt.ui.screen.node.NodeActivity
+import com.mt.ui.screen.notice.NoticeActivity
+import com.mt.ui.screen.profile.ProfileActivity
+import com.mt.ui.screen.shop.PlanChooseActivity
 import com.mt.ui.screen.node.queryGroupNames
 import com.mt.ui.state.ConfigState
 import com.mt.ui.state.SubUiState
@@ -104,7 +107,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainActivity.Request>(
                 mUserViewModel.sendUiIntent(UserIntent.GetSubscribe(true))
             }
             Request.OpenNodeList -> startActivity(NodeActivity::class.intent)
-            else -> {}
+            Request.OpenNotice -> startActivity(NoticeActivity::class.intent)
+            Request.OpenShop -> startActivity(PlanChooseActivity::class.intent)
+            Request.OpenMine -> startActivity(ProfileActivity::class.intent)
         }
     }
 

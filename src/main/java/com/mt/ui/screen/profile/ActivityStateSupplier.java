@@ -26,14 +26,16 @@ public final class ActivityStateSupplier implements Function0 {
 			InviteActivity.requestInviteData((InviteActivity) activity);
 			return Unit.INSTANCE;
 		case 2:
-			return OrderListActivity.requestOrderList((OrderListActivity) activity);
+			OrderListActivity.requestOrderList((OrderListActivity) activity);
+			return Unit.INSTANCE;
 		case 3:
 			return ProfileActivity.requestUserInfo((ProfileActivity) activity);
 		case 4:
 			TicketNewActivity.submitTicket((TicketNewActivity) activity);
 			return Unit.INSTANCE;
 		case 5:
-			return TrafficLogActivity.sendTrafficLogIntent((TrafficLogActivity) activity);
+			TrafficLogActivity.sendTrafficLogIntent((TrafficLogActivity) activity);
+			return Unit.INSTANCE;
 		// Any selector above 5 or below 0 treats the activity as a WithdrawActivity.
 		default:
 			WithdrawActivity.submitWithdraw((WithdrawActivity) activity);

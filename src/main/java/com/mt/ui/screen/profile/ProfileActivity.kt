@@ -5,6 +5,14 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.github.kr328.clash.common.util.intent
+import com.mt.ui.screen.shop.PlanChooseActivity
+import com.mt.ui.screen.shop.OrderDetailsActivity
+import com.mt.ui.screen.shop.PlanConfigActivity
+import com.mt.ui.state.OrderSaveUiState
+import com.mt.utils.id
+import com.mt.utils.name
+import com.mt.utils.traffic
+import com.mt.utils.tradeNo
 import com.mt.R
 import com.mt.base.BaseActivity
 import com.mt.base.LoadUiIntent
@@ -108,6 +116,9 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileActivity.Req
         }
         mViewModel.collectLoadIntentFlow(this) { onLoadIntent(it) }
         mShopViewModel.collectLoadIntentFlow(this) { onLoadIntent(it) }
+        mShopViewModel.collectUiStateFlow(this, ::selectShopUiState) {
+            if (it is OrderSaveUiState.Success) startActivity(OrderDetailsActivity::class.intent.tradeNo(it.tradeNo))
+        }
         requestUserInfo(this)
 
         for (request in requests) when (request) {
@@ -120,9 +131,15 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileActivity.Req
             )
             Request.ResetTraffic -> TipsDialog(this).show { ResetTrafficTipsAction(this@ProfileActivity)(it) }
             Request.SignOut -> TipsDialog(this).show { SignOutTipsAction(this@ProfileActivity)(it) }
-            // The plan, order, ticket, invitation and chat screens belong to other areas that are not built here yet
-            Request.OpenPlanChoose, Request.OpenPlanConfig, Request.OpenOrderList, Request.OpenTickets,
-            Request.OpenInvitation, Request.OpenChat -> {}
+            Request.OpenPlanChoose -> startActivity(PlanChooseActivity::class.intent)
+            Request.OpenPlanConfig -> mSubBean?.plan?.let {
+                startActivity(PlanConfigActivity::class.intent.id(it.id ?: 0).name(it.name ?: "").traffic(it.transfer_enable ?: 0L))
+            }
+            Request.OpenOrderList -> startActivity(OrderListActivity::class.intent)
+            Request.OpenTickets -> startActivity(TicketActivity::class.intent)
+            Request.OpenInvitation -> startActivity(InviteActivity::class.intent)
+            // the support chat comes with its own screen (issue 13)
+            Request.OpenChat -> {}
         }
     }
 

@@ -100,7 +100,8 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsActivity.
             Request.OpenTerms -> openInBrowser(ConfigHelper.mtConfig?.agreements?.serviceLink)
             Request.OpenPrivacyPolicy -> openInBrowser(ConfigHelper.mtConfig?.agreements?.privacyLink)
             // The access control screen is another area's, not built here yet; nothing shows the release row
-            Request.OpenAccessControl, Request.ReleaseDate -> {}
+            Request.OpenAccessControl -> startActivity(AccessControlActivity::class.intent)
+            Request.ReleaseDate -> {}
         }
     }
 

@@ -22,7 +22,7 @@ class TrafficLogActivity : BaseActivity<ActivityTrafficLogBinding, Any>({ Activi
     override suspend fun main() {
         applyStatus()
         applyToolbar()
-        applyRefresh { mViewModel.sendUiIntent(UserIntent.TrafficLog()) }
+        applyRefresh { sendTrafficLogIntent(this) }
 
         binding.recyclerView.adapter = rvAdapter
         rvAdapter.isStateViewEnable = true
@@ -47,6 +47,11 @@ class TrafficLogActivity : BaseActivity<ActivityTrafficLogBinding, Any>({ Activi
             }
         }
 
-        mViewModel.sendUiIntent(UserIntent.TrafficLog())
+        sendTrafficLogIntent(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun sendTrafficLogIntent(activity: TrafficLogActivity) = activity.mViewModel.sendUiIntent(UserIntent.TrafficLog())
     }
 }
