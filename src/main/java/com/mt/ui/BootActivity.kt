@@ -2,6 +2,7 @@ package com.mt.ui
 
 import android.text.method.LinkMovementMethod
 import android.view.Gravity
+import androidx.appcompat.widget.AppCompatTextView
 import coil.load
 import com.github.kr328.clash.common.compat.fromHtmlCompat
 import com.github.kr328.clash.common.util.intent
@@ -42,23 +43,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>({ ActivityBootBindin
             finish()
             return
         }
-        TipsDialog(this).show {
-            title(agreements.title)
-            content {
-                text = (agreements.content ?: "").fromHtmlCompat()
-                movementMethod = LinkMovementMethod.getInstance()
-                setLinkTextColor(R.color.active_blue.getColor())
-                gravity = Gravity.START
-                removeLinksUnderline()
-            }
-            negative(getString(R.string.disagree)) {
-                ActivityManager.exit(this@BootActivity)
-            }
-            positive(getString(R.string.agree)) {
-                startActivity(WelcomeActivity::class.intent)
-                finish()
-            }
-        }
+        TipsDialog(this).show { BootTipsCallback(agreements, this@BootActivity, 1).invoke(it) }
     }
 
     private fun checkLogged(logged: Boolean) {
@@ -93,16 +78,7 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>({ ActivityBootBindin
                 is ControlUiState.MtSuccess -> checkFirstLaunch(state.bean?.agreements)
                 is ControlUiState.ControlError -> {
                     if (ConfigHelper.baseUrl.isEmpty()) {
-                        TipsDialog(this).show {
-                            content(state.msg)
-                            positive(getString(R.string.retry)) {
-                                this@BootActivity.binding.shimmer.showShimmer(true)
-                                mViewModel.sendUiIntent(BootIntent.Control())
-                            }
-                            negative(getString(R.string.exit)) {
-                                ActivityManager.exit(this@BootActivity)
-                            }
-                        }
+                        TipsDialog(this).show { BootTipsCallback(state, this@BootActivity, 0).invoke(it) }
                     } else {
                         mViewModel.sendUiIntent(BootIntent.MtConfig())
                     }
@@ -131,5 +107,46 @@ class BootActivity : BaseActivity<ActivityBootBinding, Any>({ ActivityBootBindin
             }
         }
         super.onDestroy()
+    }
+
+    companion object {
+        @JvmStatic
+        fun showAgreementDialog(agreements: MtConfigBean.AgreementsBean, activity: BootActivity, dialog: TipsDialog) {
+            dialog.title(agreements.title)
+            dialog.content(BootDialogCallback(agreements, 4)::invoke)
+            dialog.negative(activity.getString(R.string.disagree), BootDialogCallback(activity, 2)::invoke)
+            dialog.positive(activity.getString(R.string.agree), BootDialogCallback(activity, 3)::invoke)
+        }
+
+        @JvmStatic
+        fun bindAgreementContent(agreements: MtConfigBean.AgreementsBean, view: AppCompatTextView) = view.apply {
+            text = (agreements.content ?: "").fromHtmlCompat()
+            movementMethod = LinkMovementMethod.getInstance()
+            setLinkTextColor(R.color.active_blue.getColor())
+            gravity = Gravity.START
+            removeLinksUnderline()
+        }
+
+        @JvmStatic
+        fun exitApp(activity: BootActivity, dialog: TipsDialog) = ActivityManager.exit(activity)
+
+        @JvmStatic
+        fun openWelcomeAndFinish(activity: BootActivity, dialog: TipsDialog) {
+            activity.startActivity(WelcomeActivity::class.intent)
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun showControlError(state: ControlUiState, activity: BootActivity, dialog: TipsDialog) {
+            dialog.content((state as ControlUiState.ControlError).msg)
+            dialog.positive(activity.getString(R.string.retry), BootDialogCallback(activity, 0)::invoke)
+            dialog.negative(activity.getString(R.string.exit), BootDialogCallback(activity, 1)::invoke)
+        }
+
+        @JvmStatic
+        fun retryLoading(activity: BootActivity, dialog: TipsDialog) {
+            activity.binding.shimmer.showShimmer(true)
+            activity.mViewModel.sendUiIntent(BootIntent.Control())
+        }
     }
 }

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.mt.domain.bean.MtConfigBean;
 import com.mt.ui.components.TipsDialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,19 +27,23 @@ public final class BootDialogCallback implements Function1 {
          case 0:
             BootActivity bootActivity = (BootActivity) this.target;
             TipsDialog tipsDialog = (TipsDialog) obj;
-            return BootActivity$main$4.retryLoading(bootActivity, tipsDialog);
+            BootActivity.retryLoading(bootActivity, tipsDialog);
+            return Unit.INSTANCE;
          case 1:
             BootActivity bootActivity2 = (BootActivity) this.target;
             TipsDialog tipsDialog2 = (TipsDialog) obj;
-            return BootActivity$main$4.exitApp(bootActivity2, tipsDialog2);
+            BootActivity.exitApp(bootActivity2, tipsDialog2);
+            return Unit.INSTANCE;
          case 2:
             BootActivity bootActivity3 = (BootActivity) this.target;
             TipsDialog tipsDialog3 = (TipsDialog) obj;
-            return BootActivity.exitApp(bootActivity3, tipsDialog3);
+            BootActivity.exitApp(bootActivity3, tipsDialog3);
+            return Unit.INSTANCE;
          case 3:
             BootActivity bootActivity4 = (BootActivity) this.target;
             TipsDialog tipsDialog4 = (TipsDialog) obj;
-            return BootActivity.openWelcomeAndFinish(bootActivity4, tipsDialog4);
+            BootActivity.openWelcomeAndFinish(bootActivity4, tipsDialog4);
+            return Unit.INSTANCE;
          // Every id above 3 treats the target as an AgreementsBean and the input as a text view,
          // not as an activity and a dialog.
          default:

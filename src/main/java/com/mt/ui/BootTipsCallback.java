@@ -4,6 +4,7 @@ import com.mt.domain.bean.MtConfigBean;
 import com.mt.ui.components.TipsDialog;
 import com.mt.ui.state.ControlUiState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,13 +30,15 @@ public final class BootTipsCallback implements Function1 {
             ControlUiState controlUiState = (ControlUiState) this.argument;
             BootActivity bootActivity = this.activity;
             TipsDialog tipsDialog = (TipsDialog) obj;
-            return BootActivity$main$4.showControlError(controlUiState, bootActivity, tipsDialog);
+            BootActivity.showControlError(controlUiState, bootActivity, tipsDialog);
+            return Unit.INSTANCE;
          default:
             // The argument must be an AgreementsBean for every id other than 0.
             MtConfigBean.AgreementsBean agreementsBean = (MtConfigBean.AgreementsBean) this.argument;
             BootActivity bootActivity2 = this.activity;
             TipsDialog tipsDialog2 = (TipsDialog) obj;
-            return BootActivity.showAgreementDialog(agreementsBean, bootActivity2, tipsDialog2);
+            BootActivity.showAgreementDialog(agreementsBean, bootActivity2, tipsDialog2);
+            return Unit.INSTANCE;
       }
    }
 }

@@ -30,21 +30,11 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, Any>({ ActivityWelc
         )
     }
 
-    private val mTitleList: ArrayList<String> by lazy {
-        arrayListOf(
-            getString(R.string.welcome_title_1),
-            getString(R.string.welcome_title_2),
-            getString(R.string.welcome_title_3),
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val mTitleList: ArrayList<String> by lazy(WelcomeCallback(this, 0) as () -> ArrayList<String>)
 
-    private val mTextList: ArrayList<String> by lazy {
-        arrayListOf(
-            getString(R.string.welcome_text_1),
-            getString(R.string.welcome_text_2),
-            getString(R.string.welcome_text_3),
-        )
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val mTextList: ArrayList<String> by lazy(WelcomeCallback(this, 1) as () -> ArrayList<String>)
 
     private fun checkLogged(isLogin: Boolean) {
         startActivity(
@@ -134,5 +124,21 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding, Any>({ ActivityWelc
                 binding.viewpager.setCurrentItem(binding.viewpager.currentItem + 1, true)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun defaultTitleList(activity: WelcomeActivity) = arrayListOf(
+            activity.getString(R.string.welcome_title_1),
+            activity.getString(R.string.welcome_title_2),
+            activity.getString(R.string.welcome_title_3),
+        )
+
+        @JvmStatic
+        fun defaultTextList(activity: WelcomeActivity) = arrayListOf(
+            activity.getString(R.string.welcome_text_1),
+            activity.getString(R.string.welcome_text_2),
+            activity.getString(R.string.welcome_text_3),
+        )
     }
 }

@@ -1,5 +1,6 @@
 package com.mt.ui.vm;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** 捕获 BootViewModel 的 lambda 的收口点。 */
@@ -20,9 +21,11 @@ public final class BootModelHandler implements Function1 {
         // Only 0 is matched. Any other index shows the control error.
         switch (caseIndex) {
             case 0:
-                return BootViewModel$control$2.applyBaseUrl(model, (String)value);
+                BootViewModel.applyBaseUrl(model, (String)value);
+                return Unit.INSTANCE;
             default:
-                return BootViewModel$control$2.showControlError(model, (String)value);
+                BootViewModel.showControlError(model, (String)value);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -60,11 +60,8 @@ class BootViewModel(
             bean.api.asyncRequest(
                 targetUrl,
                 { json -> isValidConfig(json) },
-                { preferredUrl ->
-                    applyBaseUrl(this, preferredUrl)
-                }, { message ->
-                    showControlError(this, message)
-                })
+                BootModelHandler(this, 0)::invoke,
+                BootModelHandler(this, 1)::invoke)
         }, onError = { msg ->
             // Fall back to the next control endpoint before reporting the error
             if (tag == 0 && OooO0O0_2.OooOOO0(byteArrayOf(), byteArrayOf()).length > 0) {
@@ -134,21 +131,6 @@ class BootViewModel(
         return response?.data != null
     }
 
-    private fun applyBaseUrl(model: BootViewModel, targetUrl: String) {
-        ConfigHelper.baseUrl(targetUrl)
-        model.mtConfig()
-    }
-
-    private fun showControlError(model: BootViewModel, message: String?) {
-        model.sendUiState {
-            val currentState = this
-            withControlError(message, currentState)
-        }
-        model.sendUiState {
-            val currentState = this
-            markDone(currentState)
-        }
-    }
 
     private fun withControlError(
         message: String?,
@@ -171,5 +153,25 @@ class BootViewModel(
         currentState: BootState
     ): BootState {
         return currentState.copy(controlUiState = ControlUiState.MtError(message))
+    }
+
+    companion object {
+        @JvmStatic
+        fun applyBaseUrl(model: BootViewModel, targetUrl: String) {
+            ConfigHelper.baseUrl(targetUrl)
+            model.mtConfig()
+        }
+
+        @JvmStatic
+        fun showControlError(model: BootViewModel, message: String?) {
+            model.sendUiState {
+                val currentState = this
+                model.withControlError(message, currentState)
+            }
+            model.sendUiState {
+                val currentState = this
+                model.markDone(currentState)
+            }
+        }
     }
 }
