@@ -38,7 +38,7 @@ fun Activity.applyToolbar(
         if (leftIcon != null) {
             setImageResource(leftIcon)
         }
-        setOnClickListener { left?.invoke() ?: finish() }
+        setOnClickListener(ActivityClickListener(this@applyToolbar, left))
     }
     findViewById<AppCompatImageButton>(R.id.activityBarRightView)?.apply {
         if (rightIcon != null) {
@@ -47,10 +47,14 @@ fun Activity.applyToolbar(
         if (right == null) {
             gone()
         } else {
-            setOnClickListener { right.invoke() }
+            setOnClickListener(SwitchClickListener(0, right))
         }
     }
 }
+
+fun handleLeftClick(left: (() -> Unit)?, activity: Activity, view: View) = left?.invoke() ?: activity.finish()
+
+fun invokeRightClick(right: () -> Unit, view: View) = right.invoke()
 
 private fun Activity.getStringFromManifest(): CharSequence = try {
     val info = packageManager.getActivityInfo(componentName, PackageManager.GET_META_DATA)

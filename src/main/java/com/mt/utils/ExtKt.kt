@@ -52,10 +52,12 @@ fun Context.inflateStateView(
     } else {
         messageText.visible()
         messageText.text = msg
-        messageText.setOnClickListener { click() }
+        messageText.setOnClickListener(SwitchClickListener(1, click))
     }
     return binding.root
 }
+
+fun invokeClickAction(click: () -> Unit, view: View) = click()
 
 fun View.gone() = apply {
     this.visibility = View.GONE

@@ -26,7 +26,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ActivityBarKt.invokeRightClick(callback, view);
                 return;
             default:
-                ExtKt.invokeClickAction(callback, view);
+                ExtKtKt.invokeClickAction(callback, view);
                 return;
         }
     }
