@@ -2,6 +2,8 @@ package com.mt.ui.screen.node
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.github.kr328.clash.core.model.Proxy
 import com.github.kr328.clash.core.model.ProxyGroup
 import com.github.kr328.clash.core.model.ProxySort
@@ -55,21 +57,8 @@ class NodeFragment : BaseFragment<FragmentNodeBinding, Any>({ inflater: LayoutIn
                 R.raw.lottie_loading,
                 getString(R.string.please_wait)
             )
-        rvAdapter.addOnItemChildClickListener(
-            R.id.slItem
-        ) { _, itemView, position ->
-            //如果分组类型不是Selector，则不允许选择节点
-            val proxy = rvAdapter.getItem(position)
-            val sourceName = proxy?.sourceName ?: return@addOnItemChildClickListener
-
-            val selectedProxy = mGroup?.type == Proxy.Type.Selector
-
-            if (selectedProxy) {
-                launch { chooseProxy(sourceName) }
-            } else {
-                getString(R.string.not_allowed_choose_node).toastWarning()
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        rvAdapter.addOnItemChildClickListener(R.id.slItem, NodeItemChildClickListener(this, 0) as BaseQuickAdapter.OnItemChildClickListener<ProxyModel>)
     }
 
 
@@ -112,6 +101,21 @@ class NodeFragment : BaseFragment<FragmentNodeBinding, Any>({ inflater: LayoutIn
     }
 
     companion object {
+        @JvmStatic
+        fun onItemChildClick(fragment: NodeFragment, adapter: BaseQuickAdapter<*, *>, itemView: View, position: Int) = with(fragment) {
+            //如果分组类型不是Selector，则不允许选择节点
+            val proxy = rvAdapter.getItem(position)
+            val sourceName = proxy?.sourceName ?: return@with
+
+            val selectedProxy = mGroup?.type == Proxy.Type.Selector
+
+            if (selectedProxy) {
+                launch { chooseProxy(sourceName) }
+            } else {
+                getString(R.string.not_allowed_choose_node).toastWarning()
+            }
+        }
+
         fun instance(position: Int, groupName: String): NodeFragment {
             return NodeFragment().apply {
                 val bundle = Bundle()

@@ -21,11 +21,11 @@ public final class NodeItemChildClickListener implements BaseQuickAdapter.OnItem
         switch (this.caseIndex) {
             case 0:
                 Object instance = this.target;
-                NodeFragment.configure$lambda14((NodeFragment) instance, baseQuickAdapter, view, i);
+                NodeFragment.onItemChildClick((NodeFragment) instance, baseQuickAdapter, view, i);
                 return;
             default:
                 Object instance2 = this.target;
-                NoticeActivity.configure$lambda3((NoticeActivity) instance2, baseQuickAdapter, view, i);
+                NoticeActivity.onItemChildClick((NoticeActivity) instance2, baseQuickAdapter, view, i);
                 return;
         }
     }

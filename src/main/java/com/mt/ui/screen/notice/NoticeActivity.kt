@@ -1,5 +1,7 @@
 package com.mt.ui.screen.notice
 
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.github.kr328.clash.common.util.intent
 import com.google.firebase.OooO0O0_2
 import com.mt.R
@@ -8,6 +10,7 @@ import com.mt.base.LoadUiIntent
 import com.mt.databinding.ActivityNoticeBinding
 import com.mt.domain.bean.NoticeBean
 import com.mt.ui.adapter.NoticeAdapter
+import com.mt.ui.screen.node.NodeItemChildClickListener
 import com.mt.ui.intent.NoticeIntent
 import com.mt.ui.state.NoticeState
 import com.mt.ui.state.NoticeUiState
@@ -50,16 +53,8 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, Any>(
         rvAdapter.apply {
             isStateViewEnable = true
             stateView = inflateStateView(R.raw.lottie_loading, getString(R.string.please_wait))
-            addOnItemChildClickListener(R.id.slView) { adapter, _, position ->
-                val node = adapter.getItem(position) as NoticeBean?
-                //查看详情
-                node?.let {
-                    startActivity(NoticeDetailActivity::class.intent
-                        .title(it.title?:"")
-                        .content(it.content?:"")
-                        .time(it.created_at?:0))
-                }
-            }
+            @Suppress("UNCHECKED_CAST")
+            addOnItemChildClickListener(R.id.slView, NodeItemChildClickListener(this@NoticeActivity, 1) as BaseQuickAdapter.OnItemChildClickListener<NoticeBean>)
         }
 
         mViewModel.collectLoadIntentFlow(this@NoticeActivity){ intent->
@@ -96,5 +91,19 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, Any>(
         }
 
         mViewModel.sendUiIntent(NoticeIntent.Notice())
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemChildClick(activity: NoticeActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val node = adapter.getItem(position) as NoticeBean?
+            //查看详情
+            node?.let {
+                activity.startActivity(NoticeDetailActivity::class.intent
+                    .title(it.title?:"")
+                    .content(it.content?:"")
+                    .time(it.created_at?:0))
+            }
+        }
     }
 }
