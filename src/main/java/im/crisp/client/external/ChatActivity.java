@@ -1,9 +1,5 @@
 package im.crisp.client.external;
 
-import app.dispatch.DispatchRunnable;
-
-import tasks.IndexedTask;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.ViewCompat;
-import androidx.documentfile.provider.OooO00o_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -22,13 +17,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import im.crisp.client.R;
 import im.crisp.client.external.notification.CrispNotificationClient;
-import im.crisp.client.internal.L.l;
-import im.crisp.client.internal.b.a;
-import im.crisp.client.internal.f.d;
-import im.crisp.client.internal.http.b;
+import im.crisp.client.internal.cache.SessionStore;
+import im.crisp.client.internal.error.WebsiteIdException;
+import im.crisp.client.internal.http.NetworkUtils;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
-import im.crisp.client.internal.compose.g;
-import im.crisp.client.internal.session.o;
+import im.crisp.client.internal.compose.HostFragment;
+import im.crisp.client.internal.session.ThemeUtils;
+import im.crisp.client.internal.utils.MainThread;
+import im.crisp.client.internal.view.WindowInsetsHandler;
 
 public final class ChatActivity extends AppCompatActivity {
 
@@ -48,12 +44,12 @@ public final class ChatActivity extends AppCompatActivity {
 
     private void c() {
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        final g hostFragment = new g();
+        final HostFragment hostFragment = new HostFragment();
         transaction.add(R.id.crisp_sdk_fragment_content_placeholder, hostFragment);
         transaction.commit();
     }
 
-    public void d() {
+    public void setupBottomSheet() {
         final FrameLayout containerLayout = findViewById(R.id.crisp_sdk_bottomsheet);
         a_4 = BottomSheetBehavior.from(containerLayout);
         a_4.setState(BottomSheetBehavior.STATE_HIDDEN);
@@ -74,7 +70,7 @@ public final class ChatActivity extends AppCompatActivity {
             }
         });
         // Posts follow-up work on this activity with zero delay once the sheet is set up.
-        l.a(new IndexedTask(this, 13), 0L);
+        MainThread.postToMainThreadDelayed(this::b, 0L);
     }
 
     @Override
@@ -82,14 +78,13 @@ public final class ChatActivity extends AppCompatActivity {
         // Runs before super.onCreate so an unconfigured SDK finishes the activity early; the
         // remaining setup still runs after finish().
         a();
-        Crisp.d(this);
         super.onCreate(savedInstanceState);
-        setTheme(o.b(this));
+        setTheme(ThemeUtils.getNoActionBarThemeId(this));
         setContentView(R.layout.crisp_sdk_activity_chat);
 
         final Window window = getWindow();
         final View view = findViewById(R.id.crisp_sdk_overlay);
-        final im.crisp.client.internal.z.l windowInsetsHandler = new im.crisp.client.internal.z.l(window);
+        final WindowInsetsHandler windowInsetsHandler = new WindowInsetsHandler(window);
         ViewCompat.setOnApplyWindowInsetsListener(view, windowInsetsHandler);
         ViewCompat.setWindowInsetsAnimationCallback(view, windowInsetsHandler);
         // Only a fresh start adds the chat fragment; on restore the fragment manager already holds
@@ -107,24 +102,22 @@ public final class ChatActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        Crisp.b(this);
-        b.c(getApplicationContext());
+        NetworkUtils.unregisterCallback(getApplicationContext());
         super.onPause();
     }
 
     @Override
     public void onPostResume() {
         super.onPostResume();
-        b.b(getApplicationContext());
-        Crisp.a(this);
+        NetworkUtils.registerCallback(getApplicationContext());
     }
 
     private void a() {
-        final a sessionStore = a.a(getApplicationContext());
-        final String currentSessionWebsiteId = sessionStore.y();
+        final SessionStore sessionStore = SessionStore.getInstance(getApplicationContext());
+        final String currentSessionWebsiteId = sessionStore.getWebsiteId();
         if (currentSessionWebsiteId == null) {
-            Crisp.a("Crisp", new d(
-                    "Crisp ChatBox SDK has not been configured yet. Please make sure to call Crisp.configure(Context ctx, String websiteID) first!"
+            Crisp.logError("Crisp", new WebsiteIdException(
+                    "Crisp ChatBox SDK has not been configured yet. Please make sure to call Crisp.configure(Context ctx, String websiteID) first!", null
             ));
             finish();
         }
@@ -132,12 +125,12 @@ public final class ChatActivity extends AppCompatActivity {
 
     @SuppressWarnings("ConstantConditions")
     private void a(final Intent intent, final boolean showUI) {
-        final boolean debugHint = Crisp.e().isAtLeast(Logger.Level.DEBUG);
+        final boolean debugHint = Crisp.getLogLevel().isAtLeast(Logger.Level.DEBUG);
 
         // Handle intent for another session
         if (CrispNotificationClient.isCrispIntent(intent) && !CrispNotificationClient.isCurrentSession(this, intent)) {
             final String website = CrispNotificationClient.getWebsite(intent);
-            final String session = CrispNotificationClient.a(intent);
+            final String session = CrispNotificationClient.getSessionId(intent);
             // The session and website ids are logged only when the logger is at debug level or
             // finer and both ids are present.
             String debugData = null;
@@ -146,28 +139,24 @@ public final class ChatActivity extends AppCompatActivity {
             }
 
             if (!CrispNotificationClient.isSessionExist(this, intent)) {
-                OooO00o_2.OooOoO(new StringBuilder("Session "), debugHint ? debugData : "",
-                        "not found, abort chatbox opening...", Logger.Level.WARN, "Crisp");
+                Crisp.log(Logger.Level.WARN, "Crisp", "Session " + (debugHint ? debugData : "") + "not found, abort chatbox opening...");
                 finish();
             } else {
-                OooO00o_2.OooOoO(new StringBuilder("Session "), debugHint ? debugData : "",
-                        "exists, switching website and opening chatbox...", Logger.Level.INFO, "Crisp");
+                Crisp.log(Logger.Level.INFO, "Crisp", "Session " + (debugHint ? debugData : "") + "exists, switching website and opening chatbox...");
                 c(intent);
             }
 
             return;
         }
 
-        final a sessionStore = a.a(this);
-        final String currentSessionWebsiteId = sessionStore.y();
-        final SessionJoinedEvent session = currentSessionWebsiteId != null ? sessionStore.a(currentSessionWebsiteId) : null;
+        final SessionStore sessionStore = SessionStore.getInstance(this);
+        final String currentSessionWebsiteId = sessionStore.getWebsiteId();
+        final SessionJoinedEvent session = currentSessionWebsiteId != null ? sessionStore.getSessionForWebsite(currentSessionWebsiteId) : null;
         String debugData = null;
         if (currentSessionWebsiteId != null && session != null) {
-            debugData = session.p() + " (website: " + currentSessionWebsiteId + ")";
+            debugData = session.getSessionId() + " (website: " + currentSessionWebsiteId + ")";
         }
-        OooO00o_2.OooOoO(new StringBuilder("Resuming session "), debugHint ? debugData : "", "...",
-                Logger.Level.INFO, "Crisp");
-        im.crisp.client.internal.h.a.a(true);
+        Crisp.log(Logger.Level.INFO, "Crisp", "Resuming session " + (debugHint ? debugData : "") + "...");
 
         if (showUI) {
             c();
@@ -185,7 +174,7 @@ public final class ChatActivity extends AppCompatActivity {
         if (previous != null) {
             final FragmentTransaction transaction = manager.beginTransaction();
             transaction.remove(previous);
-            transaction.runOnCommit(new DispatchRunnable(14, this, intent));
+            transaction.runOnCommit(() -> OooOOo(this, intent));
             transaction.commit();
         } else {
             a(intent);

@@ -28,6 +28,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.android.gms.tasks.Task;
 
 import im.crisp.client.R;
+import im.crisp.client.external.ChatActivity;
 import im.crisp.client.external.Crisp;
 import im.crisp.client.external.Logger;
 import im.crisp.client.internal.utils.DisplayUtils;
@@ -69,10 +70,6 @@ public final class CrispNotificationClient {
 
     private static final int CHANNEL_CREATED_FLAG = 1;
 
-    /**
-     * The chat screen, named rather than linked so that this client builds before the chat UI does.
-     */
-    private static final String CHAT_ACTIVITY = "im.crisp.client.external.ChatActivity";
 
     /**
      * Callback for FCM registration token result.
@@ -294,13 +291,13 @@ public final class CrispNotificationClient {
         // session of another website triggers Crisp.configure before the chat opens.
         if (matchesCurrentSession(context, websiteId, sessionId)) {
             Crisp.log(Logger.Level.INFO, "Crisp", "Session " + (verbose ? sessionDescription : "") + "is current, opening chatbox...");
-            context.startActivity(new Intent().setClassName(context, CHAT_ACTIVITY));
+            context.startActivity(new Intent(context, ChatActivity.class));
             return true;
         }
         if (sessionExists(context, websiteId, sessionId)) {
             Crisp.log(Logger.Level.INFO, "Crisp", "Session " + (verbose ? sessionDescription : "") + "exists, switching website and opening chatbox...");
             Crisp.configure(context, websiteId);
-            context.startActivity(new Intent().setClassName(context, CHAT_ACTIVITY));
+            context.startActivity(new Intent(context, ChatActivity.class));
             return true;
         }
         Crisp.log(Logger.Level.WARN, "Crisp", "Session " + (verbose ? sessionDescription : "") + "not found, abort chatbox opening...");
@@ -496,7 +493,7 @@ public final class CrispNotificationClient {
      */
     @NonNull
     private static Intent createChatIntent(@NonNull Context context, @Nullable String websiteId, @Nullable String sessionId) {
-        Intent intent = new Intent().setClassName(context, CHAT_ACTIVITY);
+        Intent intent = new Intent(context, ChatActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses an existing ChatActivity instead of stacking a second
         // copy when the notification is tapped.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.content.FilePayload;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.gallery.GalleryAdapter;
 import im.crisp.client.internal.gallery.GalleryPresenter;
 import im.crisp.client.internal.session.GalleryViewPager;
@@ -186,7 +186,7 @@ public class GalleryDialogFragment extends DialogFragment implements GalleryPres
         // targets anyway.
         previousButton.setOnClickListener(v -> pager.setCurrentItem(currentIndex - 1, true));
         nextButton.setOnClickListener(v -> pager.setCurrentItem(currentIndex + 1, true));
-        closeButton.setOnClickListener(v -> ChatController.getInstance().closeGallery());
+        closeButton.setOnClickListener(v -> ChatController.getInstance().dispatchUserClosed());
         downloadButton.setOnClickListener(v -> downloadImage());
         zoomButton.setOnClickListener(v -> {
             // Clearing the presenter after resetting unlocks paging and restores the controls in

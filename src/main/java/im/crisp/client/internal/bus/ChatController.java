@@ -17,7 +17,7 @@ import im.crisp.client.external.data.message.Message;
 import im.crisp.client.external.data.message.content.Content;
 import im.crisp.client.external.notification.CrispNotificationClient;
 import im.crisp.client.internal.cache.SessionStore;
-import im.crisp.client.internal.content.ContentEvent;
+import im.crisp.client.internal.content.FilePayload;
 import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.data.ChatMessage;
@@ -38,7 +38,7 @@ import im.crisp.client.internal.event.SentMessageEvent;
 import im.crisp.client.internal.event.MessageUpdatedEvent;
 import im.crisp.client.internal.event.ChatMessageEvent;
 import im.crisp.client.internal.event.UsersAvailableEvent;
-import im.crisp.client.internal.media.items.MediaItem;
+import im.crisp.client.internal.model.ChannelSettings;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
@@ -67,7 +67,7 @@ import im.crisp.client.internal.request.SessionSetNicknameRequest;
 import im.crisp.client.internal.request.SessionSetPhoneRequest;
 import im.crisp.client.internal.utils.JsonUtils;
 import im.crisp.client.internal.utils.WeakEntry;
-import im.crisp.client.internal.view.ViewEvent;
+import im.crisp.client.internal.smiley2.ChatStatusEvent;
 
 import java.net.URL;
 import java.util.AbstractCollection;
@@ -1309,7 +1309,7 @@ public final class ChatController implements ConnectionManager.Listener {
         return false;
     }
 
-    public void dispatchMediaItems(@NonNull List<MediaItem> items) {
+    public void dispatchMediaItems(@NonNull List<ChannelSettings.ChannelInfo> items) {
         notifyMediaItems(items);
     }
 
@@ -1859,7 +1859,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    public void dispatchViewEvent(@NonNull ViewEvent viewEvent) {
+    public void dispatchViewEvent(@NonNull ChatStatusEvent viewEvent) {
         notifyViewEvent(viewEvent);
     }
 
@@ -1867,7 +1867,7 @@ public final class ChatController implements ConnectionManager.Listener {
         notifyCommand(first, second);
     }
 
-    public void dispatchContentEvent(@NonNull ContentEvent contentEvent) {
+    public void dispatchContentEvent(@NonNull FilePayload contentEvent) {
         notifyContentEvent(contentEvent);
     }
 
@@ -2519,7 +2519,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyViewEvent(@NonNull ViewEvent viewEvent) {
+    private void notifyViewEvent(@NonNull ChatStatusEvent viewEvent) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2589,7 +2589,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyMediaItems(@NonNull List<MediaItem> items) {
+    private void notifyMediaItems(@NonNull List<ChannelSettings.ChannelInfo> items) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2609,7 +2609,7 @@ public final class ChatController implements ConnectionManager.Listener {
         }
     }
 
-    private void notifyContentEvent(@NonNull ContentEvent contentEvent) {
+    private void notifyContentEvent(@NonNull FilePayload contentEvent) {
         synchronized (listeners) {
             pruneListeners();
             for (WeakEntry<ChatEventListener> weakListener : listeners) {
@@ -2648,11 +2648,11 @@ public final class ChatController implements ConnectionManager.Listener {
     public interface ChatEventListener {
         void onStopped();
 
-        void onViewEvent(@NonNull ViewEvent viewEvent);
+        void onViewEvent(@NonNull ChatStatusEvent viewEvent);
 
         void onReplySent(MessagePayload reply);
 
-        void onContentEvent(@NonNull ContentEvent contentEvent);
+        void onContentEvent(@NonNull FilePayload contentEvent);
 
         void onMessageRemoved(@NonNull ChatMessage message);
 
@@ -2676,7 +2676,7 @@ public final class ChatController implements ConnectionManager.Listener {
 
         void onError(@NonNull Throwable e);
 
-        void onMediaItems(@NonNull List<MediaItem> items);
+        void onMediaItems(@NonNull List<ChannelSettings.ChannelInfo> items);
 
         void onVisibilityChanged(boolean visible);
 

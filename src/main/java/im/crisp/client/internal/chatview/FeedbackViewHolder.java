@@ -53,9 +53,9 @@ final class FeedbackViewHolder extends BaseMessageViewHolder {
   public void onItemSelected(@NonNull Context context, @NonNull PickerChoice choice) {
     String choiceValue = choice.getValue();
     if (FeedbackStatus.getPickValue(FeedbackStatus.RATE).equals(choiceValue)) {
-      ChatController.getInstance().rateSessionIfAsked();
+      ChatController.getInstance().startRating();
     } else if (FeedbackStatus.getPickValue(FeedbackStatus.IGNORE).equals(choiceValue)) {
-      ChatController.getInstance().ignoreSession();
+      ChatController.getInstance().ignoreFeedback();
     }
     adapter.refresh();
   }

@@ -106,8 +106,8 @@ final class FieldViewHolder extends MessageRowViewHolder {
     card.setCardBackgroundColor(regularColor);
     messageText.setTextColor(foregroundColor);
     messageText.setLinkTextColor(foregroundColor);
-    ViewTintUtils.applyTint(inputLayout, regularColor);
-    ViewTintUtils.applyTint(inputText, regularColor);
+    ViewTintUtils.tint(inputLayout, regularColor);
+    ViewTintUtils.tint(inputText, regularColor);
     inputText.setHighlightColor(shade100);
     inputText.setHintTextColor(inputColor);
     sendButton.setBackgroundTintList(ColorStates.createSolidColors(regularColor));
@@ -223,7 +223,7 @@ final class FieldViewHolder extends MessageRowViewHolder {
 
   private void sendText(@NonNull String value) {
     model.setExcerpt(value);
-    ChatController.getInstance().updateMessage(messageId, this.model, false);
+    ChatController.getInstance().editMessageContent(messageId, this.model, false);
   }
 
   /**
@@ -235,7 +235,7 @@ final class FieldViewHolder extends MessageRowViewHolder {
     String result = value != null ? value.toString() : null;
     if (result != null && !result.isEmpty()) {
       model.setValue2(result);
-      ChatController.getInstance().refreshAll();
+      ChatController.getInstance().dispatchRefreshed();
       bind(model, messageId);
       ChatController.getInstance().updateMessageContent(messageId, model);
     }

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import im.crisp.client.R;
 import im.crisp.client.internal.content.FilePayload;
 import im.crisp.client.internal.utils.ColorStates;
-import im.crisp.client.internal.session.ThemeColor;
+import im.crisp.client.internal.session.ThemeUtils.ThemeColor;
 
 final class FileViewHolder extends MessageRowViewHolder {
     private final MaterialCardView contentCard;

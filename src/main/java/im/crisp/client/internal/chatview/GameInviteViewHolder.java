@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import im.crisp.client.internal.content.PickerPayload;
 import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.data.IntentState;
-import im.crisp.client.internal.session.LocalizedStrings;
+import im.crisp.client.internal.session.ThemeUtils.LocalizedStrings;
 
 import java.util.List;
 
@@ -39,10 +39,10 @@ final class GameInviteViewHolder extends BaseMessageViewHolder {
     public void onItemSelected(@NonNull Context context, @NonNull PickerPayload.PickerChoice choice) {
         String value = choice.getValue();
         if (IntentState.GameStatus.getPickValue(IntentState.GameStatus.POSSIBLE).equals(value)) {
-            ChatController.getInstance().dismissSession();
+            ChatController.getInstance().dispatchStarted();
         } else if (IntentState.GameStatus.getPickValue(IntentState.GameStatus.ALREADY_PLAYED_OR_DECLINED)
                 .equals(value)) {
-            ChatController.getInstance().declineSession();
+            ChatController.getInstance().declineGame();
         }
         adapter.refresh();
     }

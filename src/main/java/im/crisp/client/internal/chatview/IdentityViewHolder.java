@@ -27,8 +27,8 @@ import im.crisp.client.internal.utils.ColorStates;
 import im.crisp.client.internal.utils.KeyUtils;
 import im.crisp.client.internal.session.TextUtils2;
 import im.crisp.client.internal.session.ViewTintUtils;
-import im.crisp.client.internal.session.LocalizedStrings;
-import im.crisp.client.internal.session.ThemeColor;
+import im.crisp.client.internal.session.ThemeUtils.LocalizedStrings;
+import im.crisp.client.internal.session.ThemeUtils.ThemeColor;
 
 import java.util.List;
 
@@ -121,11 +121,11 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
     @Override
     public void onItemSelected(@NonNull Context context, @NonNull PickerPayload.PickerChoice choice) {
         message.select(choice);
-        ChatController.getInstance().updatePayload(timestamp, message, false);
+        ChatController.getInstance().editMessageContent(timestamp, message, false);
 
-        if (ChatSettings.ContactMethod.EMAIL.getLabel().equals(choice.getLabel())) {
+        if (ChatSettings.Contact.EMAIL.getLabel().equals(choice.getLabel())) {
             state = AskState.ASK_EMAIL;
-        } else if (ChatSettings.ContactMethod.PHONE.getLabel().equals(choice.getLabel())) {
+        } else if (ChatSettings.Contact.PHONE.getLabel().equals(choice.getLabel())) {
             state = AskState.ASK_PHONE;
         }
 
@@ -151,7 +151,7 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
                 String newText = s.toString();
                 if (!newText.equals(oldText)) {
                     message.setExcerpt(newText);
-                    ChatController.getInstance().updatePayload(timestamp, message, false);
+                    ChatController.getInstance().editMessageContent(timestamp, message, false);
                 }
             }
         });
@@ -226,15 +226,15 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         switch (state) {
             case ASK_EMAIL:
                 if (TextUtils2.isValidEmail(input)) {
-                    ChatController.getInstance().refreshAll();
-                    ChatController.getInstance().sendEmailSession(input, null);
+                    ChatController.getInstance().dispatchRefreshed();
+                    ChatController.getInstance().setUserEmail(input, null);
                 }
                 break;
 
             case ASK_PHONE:
                 if (TextUtils2.isValidPhone(input)) {
-                    ChatController.getInstance().refreshAll();
-                    ChatController.getInstance().sendPhone(input);
+                    ChatController.getInstance().dispatchRefreshed();
+                    ChatController.getInstance().setUserPhone(input);
                 }
                 break;
 
@@ -250,7 +250,7 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
 
     private void resetToPick() {
         message.select(null);
-        ChatController.getInstance().updatePayload(timestamp, message, false);
+        ChatController.getInstance().editMessageContent(timestamp, message, false);
 
         state = AskState.PICK;
         contentContainer2.setVisibility(View.GONE);
@@ -278,9 +278,9 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         return false;
     }
 
-    public void setAskType(@NonNull ChatSettings.ContactMethod contactMethod) {
+    public void setAskType(@NonNull ChatSettings.Contact contactMethod) {
         message.setContactMethod(contactMethod);
-        ChatController.getInstance().updatePayload(timestamp, message, false);
+        ChatController.getInstance().editMessageContent(timestamp, message, false);
 
         AskState oldState = state;
 

@@ -35,7 +35,7 @@ final class ImageViewHolder extends MessageRowViewHolder {
     }
 
     private static void openImage(FilePayload message, View sourceView) {
-        ChatController.getInstance().sendFileAttachment(message);
+        ChatController.getInstance().dispatchContentEvent(message);
     }
 
 }

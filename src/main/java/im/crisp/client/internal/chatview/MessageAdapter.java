@@ -1,6 +1,7 @@
 package im.crisp.client.internal.chatview;
 
 import android.view.LayoutInflater;
+import im.crisp.client.internal.session.MessageUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -18,12 +19,12 @@ import im.crisp.client.internal.content.FieldPayload;
 import im.crisp.client.internal.content.FilePayload;
 import im.crisp.client.internal.content.PickerPayload;
 import im.crisp.client.internal.content.TextPayload;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.data.Participant;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.session.AppInfo2;
+import im.crisp.client.internal.session.AppInfo;
 import im.crisp.client.internal.cache.SessionStore;
 
 import java.util.ArrayList;
@@ -245,8 +246,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
   public int getItemCount() {
     int totalCount = 0;
     for (Map.Entry<Date, ArrayList<ChatMessage>> entry : messagesByDate.entrySet()) {
-      if (!entry.getKey().equals(AppInfo2.HEADERLESS_DATE)
-          && !entry.getKey().equals(AppInfo2.SECOND_HEADERLESS_DATE)) {
+      if (!entry.getKey().equals(MessageUtils.WELCOME_DATE)
+          && !entry.getKey().equals(MessageUtils.TYPING_DATE)) {
         // Every other group gets its own date row
         totalCount++;
       }
@@ -610,9 +611,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     if (message.isActionable() && !message.isHandled()) {
       if (messageFromOperator) {
-        ChatController.getInstance().onMessageSelected(message);
+        ChatController.getInstance().sendMessage(message);
       } else if (MessageType.isUpdatableMessage(messageItem.type)) {
-        ChatController.getInstance().onMessageContentSelected(message.getId(), message.getContent());
+        ChatController.getInstance().updateMessageContent(message.getId(), message.getContent());
       }
     }
   }
@@ -632,8 +633,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     for (Map.Entry<Date, ArrayList<ChatMessage>> entry : messagesByDate.entrySet()) {
       final Date date = entry.getKey();
 
-      if (!date.equals(AppInfo2.HEADERLESS_DATE) &&
-            !date.equals(AppInfo2.SECOND_HEADERLESS_DATE)) {
+      if (!date.equals(MessageUtils.WELCOME_DATE) &&
+            !date.equals(MessageUtils.TYPING_DATE)) {
         final MessageItem dateItem = MessageItem.createDate(groupIndex, position);
         messageItems.add(dateItem);
         position++;
@@ -773,8 +774,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
       // Once index passes lastIndex, the remaining groups cannot hold visible rows, so the loop
       // stops.
       if (index <= lastIndex) {
-        if (!entry.getKey().equals(AppInfo2.HEADERLESS_DATE)
-            && !entry.getKey().equals(AppInfo2.SECOND_HEADERLESS_DATE)) {
+        if (!entry.getKey().equals(MessageUtils.WELCOME_DATE)
+            && !entry.getKey().equals(MessageUtils.TYPING_DATE)) {
           index += 1;
         }
 
@@ -848,7 +849,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
   }
 
-  public void updateIdentityAt(int position, @NonNull ChatSettings.ContactMethod method) {
+  public void updateIdentityAt(int position, @NonNull ChatSettings.Contact method) {
     if (recyclerView != null) {
       final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
       if (holder instanceof IdentityViewHolder) {

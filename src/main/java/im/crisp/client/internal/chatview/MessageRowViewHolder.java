@@ -32,7 +32,7 @@ import im.crisp.client.internal.markdown.MarkdownRenderer;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.session.TextUtils2;
-import im.crisp.client.internal.session.LocalizedStrings;
+import im.crisp.client.internal.session.ThemeUtils.LocalizedStrings;
 
 import java.net.URL;
 import java.util.List;

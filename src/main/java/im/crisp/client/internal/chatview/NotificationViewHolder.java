@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.content.PickerPayload;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.bus.ChatController;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ final class NotificationViewHolder extends BaseMessageViewHolder {
     // Only the choice values "ok" and "nothanks" reach the controller. Any other value is just
     // marked handled.
     if ("ok".equals(choiceValue)) {
-      ChatController.getInstance().acceptNotifications();
+      ChatController.getInstance().dispatchUpdated();
     } else if ("nothanks".equals(choiceValue)) {
-      ChatController.getInstance().declineNotifications();
+      ChatController.getInstance().dismissNotificationRequest();
     }
     choicesAdapter.onChoiceHandled();
   }

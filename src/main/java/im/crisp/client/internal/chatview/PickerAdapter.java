@@ -12,7 +12,7 @@ import im.crisp.client.R;
 import im.crisp.client.internal.content.PickerPayload;
 import im.crisp.client.internal.content.PickerPayload.PickerChoice;
 import im.crisp.client.internal.content.PickerPayload.PickerChoice.ChoiceAction;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.utils.BrowserUtils;
 
 import java.util.Collections;
@@ -92,7 +92,7 @@ public class PickerAdapter extends RecyclerView.Adapter<PickerButtonHolder>
             picker.select(pickerChoice);
             answered = true;
             notifyDataSetChanged();
-            ChatController.getInstance().updatePicker(sessionId, picker);
+            ChatController.getInstance().updateMessageContent(sessionId, picker);
         }
         ChoiceAction action = pickerChoice.getAction();
         if (action != null) {
@@ -102,7 +102,7 @@ public class PickerAdapter extends RecyclerView.Adapter<PickerButtonHolder>
                     BrowserUtils.openUrl(context, target);
                     break;
                 case FRAME:
-                    ChatController.getInstance().openFrame(picker.getText(), target);
+                    ChatController.getInstance().dispatchCommand(picker.getText(), target);
                     break;
                 default:
                     break;

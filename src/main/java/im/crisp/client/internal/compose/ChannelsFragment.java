@@ -1,5 +1,7 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.model.ChannelSettings;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.channels.ChannelsAdapter;
-import im.crisp.client.internal.controller.ChatController;
-import im.crisp.client.internal.settings.ChannelSettings.ChannelInfo;
+import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.transition.VisibilityTransition;
 
 import java.util.Collections;
@@ -25,7 +26,7 @@ import java.util.List;
  * A {@link Fragment} subclass that represents a list of channels.
  * <p>
  * Use this fragment to display a list of available channels. Each channel is represented by
- * a {@link ChannelInfo} object, which contains information about the channel.
+ * a {@link ChannelSettings.ChannelInfo} object, which contains information about the channel.
  * </p>
  */
 public final class ChannelsFragment extends Fragment {
@@ -41,7 +42,7 @@ public final class ChannelsFragment extends Fragment {
      * The no-argument constructor sets this to an immutable empty list. A fragment recreated by
      * the system through that constructor therefore shows no channels.
      */
-    private final List<ChannelInfo> channels;
+    private final List<ChannelSettings.ChannelInfo> channels;
 
     /**
      * Default constructor for ChannelsFragment.
@@ -129,7 +130,7 @@ public final class ChannelsFragment extends Fragment {
     private static void dismiss(View view) {
         // The clicked view is ignored. Closing goes through the controller so that it owns the
         // fragment's removal.
-        ChatController.getInstance().closeChannels();
+        ChatController.getInstance().dispatchDetached();
     }
 
     /**
@@ -137,7 +138,7 @@ public final class ChannelsFragment extends Fragment {
      *
      * @param channels The list of channels to display in the fragment.
      */
-    public ChannelsFragment(@NonNull final List<ChannelInfo> channels) {
+    public ChannelsFragment(@NonNull final List<ChannelSettings.ChannelInfo> channels) {
         this.channels = channels;
     }
 }

@@ -1,5 +1,7 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.event.HelpdeskSearchEvent;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.res.Resources;
@@ -44,29 +46,29 @@ import im.crisp.client.external.Logger;
 import im.crisp.client.internal.content.AnimationPayload;
 import im.crisp.client.internal.content.FilePayload;
 import im.crisp.client.internal.content.TextPayload;
-import im.crisp.client.internal.contracts.AttachmentContract;
-import im.crisp.client.internal.contracts.CameraContract;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.attachment2.AttachmentContract;
+import im.crisp.client.internal.attachment2.CameraContract;
+import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.attachment.AttachmentDialogFragment;
-import im.crisp.client.internal.events.ChatErrorEvent;
-import im.crisp.client.internal.events.ChatMessageEvent;
-import im.crisp.client.internal.events.ChatNoticeEvent;
-import im.crisp.client.internal.events.ChatStateEvent;
-import im.crisp.client.internal.session.AppInfo2;
-import im.crisp.client.internal.helpers.BundleUtils;
+import im.crisp.client.internal.event.ChatErrorEvent;
+import im.crisp.client.internal.event.ChatMessageEvent;
+import im.crisp.client.internal.event.ChatNoticeEvent;
+import im.crisp.client.internal.event.ChatStateEvent;
+import im.crisp.client.internal.session.AppInfo;
+import androidx.core.os.BundleCompat;
 import im.crisp.client.internal.session.CharCounterWatcher;
 import im.crisp.client.internal.session.TextUtils2;
 import im.crisp.client.internal.session.ViewTintUtils;
-import im.crisp.client.internal.session.LocalizedStrings;
-import im.crisp.client.internal.session.ThemeColor;
+import im.crisp.client.internal.session.ThemeUtils.LocalizedStrings;
+import im.crisp.client.internal.session.ThemeUtils.ThemeColor;
 import im.crisp.client.internal.history.History;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
 import im.crisp.client.internal.plugin.PluginType;
-import im.crisp.client.internal.status.ChatStatusEvent;
+import im.crisp.client.internal.smiley2.ChatStatusEvent;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.http.UploadTask;
 import im.crisp.client.internal.utils.BrowserUtils;
@@ -180,7 +182,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             // After recreation, the contract is rebuilt with the output URI saved in
             // onSaveInstanceState. The camera result therefore resolves to the file it was told to
             // write, even though this fragment instance never created that URI.
-            Uri tempUri = BundleUtils.getParcelable(savedInstanceState, "im.crisp.client.intent.AttachmentTakeIntent.STATE_URI", Uri.class);
+            Uri tempUri = BundleCompat.getParcelable(savedInstanceState, "im.crisp.client.intent.AttachmentTakeIntent.STATE_URI", Uri.class);
             takePictureLauncher = registerForActivityResult(new AttachmentContract(tempUri), this::uploadCameraAttachment);
         }
 
@@ -245,7 +247,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         if (event != null && keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Without a hardware keyboard, Enter always inserts a line break and never sends,
             // because on-screen keyboards have their own send control.
-            if (!KeyUtils.hasHardwareKeyboard(view)) {
+            if (!KeyUtils.isUsingSoftKeyboard(view)) {
                 // Insert line break upon regular Enter press
                 inputEditText.append("\n");
                 return true;
@@ -447,8 +449,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         int checkmarkColor = context.getResources().getColor(R.color.crisp_sdk_chat_form_feedback_checked);
 
         // Input & Indicators
-        ViewTintUtils.applyTint(inputLayout, color);
-        ViewTintUtils.applyTint(inputEditText, color);
+        ViewTintUtils.tint(inputLayout, color);
+        ViewTintUtils.tint(inputEditText, color);
         inputEditText.setHighlightColor(tintColor);
         inputEditText.setHint(LocalizedStrings.getComposeHint(context, isUploadAllowed(event)));
 
@@ -578,7 +580,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             String domain = event.getDomain();
             String website = event.getWebsite();
 
-            List<String> preferredLanguages = AppInfo2.getPreferredLanguages(true);
+            List<String> preferredLanguages = AppInfo.getLocales();
             ListIterator<String> iterator = preferredLanguages.listIterator();
 
             String language = null;
@@ -597,7 +599,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             }
 
             String url = getString(R.string.crisp_sdk_branding_url, language, domain, website);
-            BrowserUtils.open(context, url);
+            BrowserUtils.openUrl(context, url);
         }
     }
 
@@ -617,7 +619,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             // is reported as sent. Text typed meanwhile survives if a different message's
             // confirmation arrives.
             draftMessage = chatMessage;
-            ChatController.getInstance().sendMessage(draftMessage);
+            ChatController.getInstance().submitMessage(draftMessage);
         } else {
             showAttachmentError(SNACKBAR_LIMIT_ERROR);
         }
@@ -655,7 +657,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
         // Both checked and unchecked states forward the same toggle call. The button's state is
         // then synced back through onSmileysToggled.
-        ChatController.getInstance().toggleSmileys(true);
+        ChatController.getInstance().dispatchFocused();
     }
 
     /**
@@ -679,7 +681,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             suppressCheckEvents = false;
             return;
         }
-        ChatController.getInstance().toggleFeedback(true);
+        ChatController.getInstance().showFeedback(true);
     }
 
     /**
@@ -733,7 +735,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             // request, or a refused requestUpload, falls through to the unavailable error.
             BucketUrlUploadGenerateEvent bucketRequest = throwIfEmpty ? BucketUrlUploadGenerateEvent.fromImage(context, fileUri) : BucketUrlUploadGenerateEvent.fromFile(context, fileUri);
             if (bucketRequest != null) {
-                if (ChatController.getInstance().requestUpload(bucketRequest)) {
+                if (ChatController.getInstance().requestUploadUrl(bucketRequest)) {
                     // At this stage only a bucket URL has been requested, so "preparing" is shown.
                     // onPermissionGrantedLocal later switches the label to "uploading".
                     setAttachmentProgress(true, false);
@@ -824,7 +826,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                     permission.request(
                             this,
                             new String[]{ Manifest.permission.CAMERA },
-                            getString(R.string.crisp_sdk_permission_camera_title, AppInfo2.getAppName(context)),
+                            getString(R.string.crisp_sdk_permission_camera_title, AppInfo.getAppName(context)),
                             getString(R.string.crisp_sdk_permission_camera_why),
                             ThemeColor.getThemeColor().getRegular(context),
                             this::onPermissionResult
@@ -877,7 +879,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             // updatePendingUpload set before the upload started.
             ChatMessage chatMessage = ChatMessage.fromContent(new FilePayload(bucketRequest.getFileName(), bucketRequest.getFileType(), bucketRequest.getUrl()));
             if (chatMessage != null) {
-                ChatController.getInstance().sendMessage(chatMessage);
+                ChatController.getInstance().submitMessage(chatMessage);
             } else {
                 showAttachmentError(SNACKBAR_LIMIT_ERROR);
             }
@@ -888,7 +890,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         // progress for a finished upload.
         uploadTask = null;
         store.clearPendingUpload();
-        MainThread.post(this::hideAttachmentLoading);
+        MainThread.postToMainThread(this::hideAttachmentLoading);
     }
 
     @Override
@@ -909,7 +911,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         uploadTask = null;
         SessionStore.getInstance().clearPendingUpload();
-        MainThread.post(this::hideAttachmentProgress);
+        MainThread.postToMainThread(this::hideAttachmentProgress);
     }
 
     /**
@@ -1045,19 +1047,19 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onChatOpened() {
+        public void onResumed() {
         }
 
         @Override
-        public void onChatClosed() {
+        public void onClosed() {
         }
 
         @Override
-        public void onSocketConnected() {
+        public void onShown() {
         }
 
         @Override
-        public void onSocketDisconnected() {
+        public void onDetached() {
         }
 
         @Override
@@ -1065,49 +1067,49 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onSessionLoaded() {
+        public void onLoaded() {
         }
 
         @Override
-        public void onSessionReset() {
+        public void onReset() {
         }
 
         @Override
-        public void onOperatorsUpdated() {
+        public void onUpdated() {
         }
 
         @Override
-        public void onSmileysToggled() {
-            MainThread.post(this::toggleSmileyLocal);
+        public void onReplyInvalid() {
+            MainThread.postToMainThread(this::toggleSmileyLocal);
         }
 
         @Override
-        public void onMessagesLoaded() {
+        public void onRefreshed() {
         }
 
         @Override
-        public void onUnreadCountCleared() {
+        public void onUserClosed() {
         }
 
         @Override
-        public void onScrollToBottom() {
+        public void onFocused() {
         }
 
         @Override
-        public void onSessionExpired() {
+        public void onStarted() {
         }
 
         @Override
-        public void onFileSent(@NonNull FilePayload file) {
+        public void onContentEvent(@NonNull FilePayload file) {
         }
 
         @Override
-        public void onMessagesDeleted(@NonNull List<Long> identifiers) {
+        public void onMessagesRead(@NonNull List<Long> identifiers) {
         }
 
         @Override
         public void onMessageReceived(@NonNull ChatMessage message) {
-            MainThread.post(this::refreshAttachmentStateLocal);
+            MainThread.postToMainThread(this::refreshAttachmentStateLocal);
         }
 
         @Override
@@ -1115,8 +1117,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onFeedbackToggled() {
-            MainThread.post(this::toggleFeedbackLocal);
+        public void onStopped() {
+            MainThread.postToMainThread(this::toggleFeedbackLocal);
         }
 
         @Override
@@ -1130,7 +1132,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onMessageRead(@NonNull ChatMessage message) {
+        public void onMessagePending(@NonNull ChatMessage message) {
         }
 
         /**
@@ -1146,15 +1148,15 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onContactMethodRequested(@NonNull ChatSettings.ContactMethod contactMethod) {
+        public void onChannelRequested(@NonNull ChatSettings.Contact contactMethod) {
         }
 
         @Override
-        public void onChatStateUpdated(@NonNull ChatStateEvent.Update update) {
+        public void onArticlesSearched(@NonNull HelpdeskSearchEvent event) {
         }
 
         @Override
-        public void onChatStateChanged(@NonNull ChatStateEvent event) {
+        public void onArticlesSuggested(@NonNull ChatStateEvent event) {
         }
 
         /**
@@ -1170,24 +1172,24 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onChatError(@NonNull ChatErrorEvent event) {
+        public void onAnimationsListed(@NonNull ChatErrorEvent event) {
         }
 
         @Override
-        public void onChatNotice(@NonNull ChatNoticeEvent event) {
+        public void onArticleSelected(@NonNull HelpdeskSearchEvent.HelpdeskRequest article) {
         }
 
         @Override
-        public void onSessionDataChanged(@NonNull String key, @NonNull String value) {
+        public void onCommand(@NonNull String key, @NonNull String value) {
         }
 
         @Override
-        public void onConnectionError(@NonNull Throwable error) {
+        public void onError(@NonNull Throwable error) {
         }
 
         @Override
         public void onMessageAdded(@NonNull ChatMessage message) {
-            MainThread.post(this::refreshFeedbackStateLocal);
+            MainThread.postToMainThread(this::refreshFeedbackStateLocal);
         }
 
         /**
@@ -1208,26 +1210,26 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onHistoryLoaded(@NonNull List<History.Entry> entries) {
+        public void onMediaItems(@NonNull List<ChannelSettings.ChannelInfo> items) {
         }
 
         @Override
-        public void onSettingsChanged(@NonNull SettingsEvent event) {
-            MainThread.post(() -> onSettingsChangedLocal(event));
+        public void onSettingsReceived(@NonNull SettingsEvent event) {
+            MainThread.postToMainThread(() -> onSettingsChangedLocal(event));
         }
 
         @Override
-        public void onSessionJoined(@NonNull SessionJoinedEvent event) {
-            MainThread.post(() -> onSessionJoinedLocal(event));
+        public void onSessionUpdated(@NonNull SessionJoinedEvent event) {
+            MainThread.postToMainThread(() -> onSessionJoinedLocal(event));
         }
 
         @Override
-        public void onMessageFailed(@NonNull ChatMessage message) {
-            MainThread.post(this::showLaunchError);
+        public void onMessageExpired(@NonNull ChatMessage message) {
+            MainThread.postToMainThread(this::showLaunchError);
         }
 
         @Override
-        public void onBucketUrlReceived(@NonNull ChatMessageEvent event) {
+        public void onUploadUrlGenerated(@NonNull ChatMessageEvent event) {
             if (!FragmentStateChecks.isActive(ComposeFragment.this)) {
                 return;
             }
@@ -1249,50 +1251,50 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 // URL for the same id is ignored.
                 if (!event.isAllowed()) {
                     // Error: Upload not allowed
-                    MainThread.post(this::onCameraErrorLocal);
+                    MainThread.postToMainThread(this::onCameraErrorLocal);
                     sessionStore.clearPendingUpload();
                 } else if (size > limit) {
                     // Error: File size too large
-                    MainThread.post(this::onCameraCancelledLocal);
+                    MainThread.postToMainThread(this::onCameraCancelledLocal);
                     sessionStore.clearPendingUpload();
                 } else if (sessionStore.updatePendingUpload(uploadRequest, event.getResource())) {
                     // Success: Start uploading the file
-                    MainThread.post(this::onPermissionGrantedLocal);
+                    MainThread.postToMainThread(this::onPermissionGrantedLocal);
                     // The task is stored, so onStop can cancel it. This fragment receives the
                     // onSuccess and onError callbacks.
                     uploadTask = new UploadTask(context, uploadRequest.getUri(), event.getSignedUrl(), uploadRequest.getFileType(), size, ComposeFragment.this);
                     uploadTask.execute();
                 } else {
                     // Error: Pending upload could not be updated
-                    MainThread.post(this::dismissFeedback);
+                    MainThread.postToMainThread(this::dismissFeedback);
                     sessionStore.clearPendingUpload();
                 }
             }
         }
 
         @Override
-        public void onFeedbackVisibilityChanged(boolean visible) {
+        public void onFeedbackShown(boolean visible) {
             // Only hiding the feedback view triggers a resync; showing it changes nothing here.
             if (!visible) {
-                MainThread.post(this::syncFeedbackStateLocal);
+                MainThread.postToMainThread(this::syncFeedbackStateLocal);
             }
         }
 
         @Override
-        public void onSmileysVisibilityChanged(boolean visible) {
+        public void onVisibilityChanged(boolean visible) {
             if (!visible) {
-                MainThread.post(this::disableFeedbackCheck);
+                MainThread.postToMainThread(this::disableFeedbackCheck);
             }
         }
 
         @Override
-        public void onSmileyPicked(@NonNull ChatStatusEvent status) {
-            MainThread.post(() -> insertTextAtSelection(status));
+        public void onViewEvent(@NonNull ChatStatusEvent status) {
+            MainThread.postToMainThread(() -> insertTextAtSelection(status));
         }
 
         @Override
-        public void onAnimationPicked(AnimationPayload animation) {
-            MainThread.post(this::focusInputField);
+        public void onReplySent(MessagePayload animation) {
+            MainThread.postToMainThread(this::focusInputField);
         }
     }
 }

@@ -1,13 +1,15 @@
 package im.crisp.client.internal.compose;
 
-import android.content.Context;
+import im.crisp.client.internal.event.HelpdeskSearchEvent;
 
-import im.crisp.client.internal.data.ContactMethod;
-import im.crisp.client.internal.error.ApiException;
+import android.content.Context;
+import im.crisp.client.internal.data.ChatSettings;
+
+import im.crisp.client.internal.errors.ConnectionError;
 import im.crisp.client.internal.content.FilePayload;
-import im.crisp.client.internal.message.ChatStateEvent;
+import im.crisp.client.internal.event.ChatStateEvent;
 import im.crisp.client.internal.message.MessageEvent;
-import im.crisp.client.internal.model.ChatStatusEvent;
+import im.crisp.client.internal.smiley2.ChatStatusEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 
@@ -53,10 +55,10 @@ public final class EventRunnable implements Runnable {
                 HostFragment.HostListener.runSessionJoined((HostFragment.HostListener) this.param, (SessionJoinedEvent) this.param2);
                 return;
             case 6:
-                HostFragment.HostListener.runHelpdeskRequested((HostFragment.HostListener) this.param, (MessageEvent.HelpdeskRequest) this.param2);
+                HostFragment.HostListener.runHelpdeskRequested((HostFragment.HostListener) this.param, (HelpdeskSearchEvent.HelpdeskRequest) this.param2);
                 return;
             case 7:
-                HostFragment.HostListener.runErrorReceived((HostFragment.HostListener) this.param, (ApiException) this.param2);
+                HostFragment.HostListener.runErrorReceived((HostFragment.HostListener) this.param, (ConnectionError) this.param2);
                 return;
             case 8:
                 GifSearchFragment.GifSearchListener.dispatchShowGifs((GifSearchFragment.GifSearchListener) this.param, (List) this.param2);
@@ -71,16 +73,16 @@ public final class EventRunnable implements Runnable {
                 MessageInputFragment.MessageListener.onChatStateChanged((MessageInputFragment.MessageListener) this.param, (ChatStateEvent) this.param2);
                 return;
             case 12:
-                ContactFragment.ContactListener.onMethodsReceived((ContactFragment.ContactListener) this.param, (List) this.param2);
+                Listener.handleMessagesLoaded((Listener) this.param, (List) this.param2);
                 return;
             case 13:
-                ContactFragment.ContactListener.onSessionJoined((ContactFragment.ContactListener) this.param, (SessionJoinedEvent) this.param2);
+                Listener.handleSessionJoined((Listener) this.param, (SessionJoinedEvent) this.param2);
                 return;
             case 14:
-                ContactFragment.ContactListener.onContactMethodChosen((ContactFragment.ContactListener) this.param, (ContactMethod) this.param2);
+                Listener.handleContactTypeChanged((Listener) this.param, (ChatSettings.Contact) this.param2);
                 return;
             case 15:
-                ContactFragment.ContactListener.onSettingsReceived((ContactFragment.ContactListener) this.param, (SettingsEvent) this.param2);
+                Listener.handleSettings((Listener) this.param, (SettingsEvent) this.param2);
                 return;
             default:
                 ChatMainFragment.applyContext((ChatMainFragment) this.param, (Context) this.param2);

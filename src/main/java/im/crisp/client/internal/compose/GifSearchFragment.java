@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.adapter.GifsAdapter;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.session.ThemeUtils;
 import im.crisp.client.internal.session.ViewTintUtils;
 
@@ -188,8 +188,8 @@ public final class GifSearchFragment extends Fragment {
         int color = theme.getRegular(context);
         int highlight = theme.getShade100(context);
 
-        ViewTintUtils.tintInputLayout(inputLayout, color);
-        ViewTintUtils.tintEditText(searchEditText, color);
+        ViewTintUtils.tint(inputLayout, color);
+        ViewTintUtils.tint(searchEditText, color);
         searchEditText.setHighlightColor(highlight);
 
         searchEditText.setHintTextColor(getResources().getColor(R.color.crisp_sdk_textfield_placeholder));
@@ -282,7 +282,7 @@ public final class GifSearchFragment extends Fragment {
         public void run() {
             // Runs on the Timer thread and reads the latest query at fire time, not the query when
             // scheduled.
-            ChatController.getInstance().searchGifs(query);
+            ChatController.getInstance().listAnimations(query);
         }
     }
 

@@ -1,24 +1,25 @@
 package im.crisp.client.internal.compose;
 
 import android.view.View;
+import im.crisp.client.internal.data.ChatSettings;
+import im.crisp.client.internal.utils.FragmentStateChecks;
 
 import androidx.annotation.NonNull;
 
 import im.crisp.client.internal.adapter.GifsAdapter;
-import im.crisp.client.internal.channel.model.ChannelInfo;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.model.ChannelSettings;
+import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.data.ChatMessage;
-import im.crisp.client.internal.data.ContactMethod;
-import im.crisp.client.internal.events.ChatActionEvent;
-import im.crisp.client.internal.events.ChatErrorEvent;
-import im.crisp.client.internal.events.ChatMessageEvent;
-import im.crisp.client.internal.events.ChatStateEvent;
+import im.crisp.client.internal.event.HelpdeskSearchEvent;
+import im.crisp.client.internal.event.ChatErrorEvent;
+import im.crisp.client.internal.event.ChatMessageEvent;
+import im.crisp.client.internal.event.ChatStateEvent;
 import im.crisp.client.internal.content.AnimationPayload;
 import im.crisp.client.internal.content.FilePayload;
+import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.status.ChatStatusEvent;
-import im.crisp.client.internal.util.FragmentUtils;
+import im.crisp.client.internal.smiley2.ChatStatusEvent;
 import im.crisp.client.internal.utils.MainThread;
 
 import java.util.List;
@@ -38,192 +39,156 @@ class GifSearchListener implements ChatController.ChatEventListener {
     }
 
     @Override
-    public void onSocketConnected() {
-
+    public void onStopped() {
     }
 
     @Override
-    public void onSocketDisconnected() {
-
+    public void onViewEvent(@NonNull ChatStatusEvent viewEvent) {
     }
 
     @Override
-    public void onSessionLoaded() {
-
+    public void onContentEvent(@NonNull FilePayload contentEvent) {
     }
 
     @Override
-    public void onSessionCleared() {
-
+    public void onMessageRemoved(@NonNull ChatMessage message) {
     }
 
     @Override
-    public void onChatOpened() {
-
+    public void onChannelRequested(@NonNull ChatSettings.Contact channel) {
     }
 
     @Override
-    public void onChatClosed() {
-
+    public void onUploadUrlGenerated(@NonNull ChatMessageEvent event) {
     }
 
     @Override
-    public void onOperatorTypingStarted() {
-
+    public void onArticleSelected(@NonNull HelpdeskSearchEvent.HelpdeskRequest article) {
     }
 
     @Override
-    public void onOperatorTypingStopped() {
-
+    public void onArticlesSearched(@NonNull HelpdeskSearchEvent event) {
     }
 
     @Override
-    public void onMessagesLoaded() {
-
+    public void onArticlesSuggested(@NonNull ChatStateEvent event) {
     }
 
     @Override
-    public void onHistoryLoaded() {
-
+    public void onSessionUpdated(@NonNull SessionJoinedEvent event) {
     }
 
     @Override
-    public void onUploadStarted() {
-
+    public void onSettingsReceived(@NonNull SettingsEvent event) {
     }
 
     @Override
-    public void onUploadFinished() {
-
+    public void onCommand(@NonNull String first, @NonNull String second) {
     }
 
     @Override
-    public void onUploadFailed() {
-
+    public void onError(@NonNull Throwable e) {
     }
 
     @Override
-    public void onChatError(@NonNull ChatErrorEvent chatError) {
-        // GIF search results are delivered through onChatError and carried as animations on the
-        // event.
+    public void onMediaItems(@NonNull List<ChannelSettings.ChannelInfo> items) {
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    @Override
+    public void onClosed() {
+    }
+
+    @Override
+    public void onMessageSent(@NonNull ChatMessage message) {
+    }
+
+    @Override
+    public void onMessagesRead(@NonNull List<Long> identifiers) {
+    }
+
+    @Override
+    public void onFeedbackShown(boolean show) {
+    }
+
+    @Override
+    public void onResumed() {
+    }
+
+    @Override
+    public void onMessageAdded(@NonNull ChatMessage message) {
+    }
+
+    @Override
+    public void onDetached() {
+    }
+
+    @Override
+    public void onMessageUpdated(@NonNull ChatMessage message) {
+    }
+
+    @Override
+    public void onReplyInvalid() {
+    }
+
+    @Override
+    public void onMessageExpired(@NonNull ChatMessage message) {
+    }
+
+    @Override
+    public void onShown() {
+    }
+
+    @Override
+    public void onMessagePending(@NonNull ChatMessage message) {
+    }
+
+    @Override
+    public void onFocused() {
+    }
+
+    @Override
+    public void onMessageReceived(@NonNull ChatMessage message) {
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onUpdated() {
+    }
+
+    @Override
+    public void onRefreshed() {
+    }
+
+    @Override
+    public void onUserClosed() {
+    }
+
+    @Override
+    public void onLoaded() {
+    }
+
+    @Override
+    public void onStarted() {
+    }
+
+    @Override
+    public void onAnimationsListed(@NonNull ChatErrorEvent chatError) {
+        // GIF search results are carried as animations on the event.
         final List<AnimationPayload> animations = chatError.getAnimations();
         // The payloads are read on the calling thread, then the views are updated on the main
         // thread.
-        MainThread.post(() -> showGifs(animations));
+        MainThread.postToMainThread(() -> showGifs(animations));
     }
 
     @Override
-    public void onFile(@NonNull FilePayload file) {
-
-    }
-
-    @Override
-    public void onMessagesRemoved(@NonNull List<Long> uids) {
-
-    }
-
-    @Override
-    public void onMessageAdded(@NonNull ChatMessage m) {
-
-    }
-
-    @Override
-    public void onMessageUpdated(@NonNull ChatMessage m) {
-
-    }
-
-    @Override
-    public void onMessageRemoved(@NonNull ChatMessage m) {
-
-    }
-
-    @Override
-    public void onMessageSent(@NonNull ChatMessage m) {
-
-    }
-
-    @Override
-    public void onMessageReceived(@NonNull ChatMessage m) {
-
-    }
-
-    @Override
-    public void onMessageFailed(@NonNull ChatMessage m) {
-
-    }
-
-    @Override
-    public void onMessageRead(@NonNull ChatMessage m) {
-
-    }
-
-    @Override
-    public void onContactMethod(@NonNull ContactMethod quickSearch) {
-
-    }
-
-    @Override
-    public void onChatMessageEvent(@NonNull ChatMessageEvent chatMessage) {
-
-    }
-
-    @Override
-    public void onHelpdeskRequest(@NonNull ChatActionEvent.HelpdeskRequest chatState) {
-
-    }
-
-    @Override
-    public void onChatAction(@NonNull ChatActionEvent chatAction) {
-
-    }
-
-    @Override
-    public void onChatState(@NonNull ChatStateEvent chatState) {
-
-    }
-
-    @Override
-    public void onSessionJoined(@NonNull SessionJoinedEvent session) {
-
-    }
-
-    @Override
-    public void onOnlineChanged(boolean flag) {
-
-    }
-
-    @Override
-    public void onAvailabilityChanged(boolean flag) {
-
-    }
-
-    @Override
-    public void onSettings(@NonNull SettingsEvent settings) {
-
-    }
-
-    @Override
-    public void onChatStatus(@NonNull ChatStatusEvent chatStatus) {
-
-    }
-
-    @Override
-    public void onError(@NonNull Throwable error) {
-
-    }
-
-    @Override
-    public void onStatusText(@NonNull String success, @NonNull String tip) {
-
-    }
-
-    @Override
-    public void onChannels(@NonNull List<ChannelInfo> channels) {
-
-    }
-
-    @Override
-    public void onAnimationSelected(AnimationPayload animationPayload) {
+    public void onReplySent(MessagePayload reply) {
         // Picking a GIF clears the field, which schedules a new search with the empty query.
         fragment.clearText();
     }
@@ -231,7 +196,7 @@ class GifSearchListener implements ChatController.ChatEventListener {
     private void showGifs(final List<AnimationPayload> payloads) {
         // The fragment may have stopped being active between posting and running, so views must
         // not be touched then.
-        if (!FragmentUtils.isActive(fragment)) {
+        if (!FragmentStateChecks.isActive(fragment)) {
             return;
         }
 

@@ -9,6 +9,7 @@ import im.crisp.client.internal.bus.ChatController.ChatEventListener;
 import im.crisp.client.internal.model.ChannelSettings;
 import im.crisp.client.internal.content.AnimationPayload;
 import im.crisp.client.internal.content.FilePayload;
+import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.event.ChatErrorEvent;
@@ -121,19 +122,11 @@ class HelpdeskEventListener implements ChatEventListener {
     }
 
     @Override
-    public void onMessageCreated(@NonNull ChatMessage message) {
-    }
-
-    @Override
     public void onMessageAdded(@NonNull ChatMessage message) {
     }
 
     @Override
-    public void onMessageUpdated(@NonNull ChatMessage message) {
-    }
-
-    @Override
-    public void onMessageReceived(@NonNull ChatMessage message) {
+    public void onMessagePending(@NonNull ChatMessage message) {
     }
 
     @Override
@@ -141,31 +134,39 @@ class HelpdeskEventListener implements ChatEventListener {
     }
 
     @Override
+    public void onMessageReceived(@NonNull ChatMessage message) {
+    }
+
+    @Override
+    public void onMessageExpired(@NonNull ChatMessage message) {
+    }
+
+    @Override
     public void onMessagesRead(@NonNull List<Long> timestamps) {
     }
 
     @Override
-    public void onMessageDeleted(@NonNull ChatMessage message) {
+    public void onMessageRemoved(@NonNull ChatMessage message) {
     }
 
     @Override
-    public void onMessageChanged(@NonNull ChatMessage message) {
+    public void onMessageUpdated(@NonNull ChatMessage message) {
     }
 
     @Override
-    public void onTypingChanged(boolean typing) {
+    public void onFeedbackShown(boolean typing) {
     }
 
     @Override
-    public void onDataUpdated(@NonNull String fingerprint, @NonNull String userId) {
+    public void onCommand(@NonNull String fingerprint, @NonNull String userId) {
     }
 
     @Override
-    public void onSessionJoined(@NonNull SessionJoinedEvent event) {
+    public void onSessionUpdated(@NonNull SessionJoinedEvent event) {
     }
 
     @Override
-    public void onHelpdeskRequested(@NonNull HelpdeskSearchEvent.HelpdeskRequest request) {
+    public void onArticleSelected(@NonNull HelpdeskSearchEvent.HelpdeskRequest request) {
     }
 
     @Override
@@ -173,7 +174,7 @@ class HelpdeskEventListener implements ChatEventListener {
     }
 
     @Override
-    public void onRefreshed() {
+    public void onUserClosed() {
     }
 
     @Override
@@ -181,43 +182,43 @@ class HelpdeskEventListener implements ChatEventListener {
     }
 
     @Override
-    public void onChatError(@NonNull ChatErrorEvent event) {
+    public void onAnimationsListed(@NonNull ChatErrorEvent event) {
     }
 
     @Override
-    public void onChatMessageEvent(@NonNull ChatMessageEvent event) {
+    public void onUploadUrlGenerated(@NonNull ChatMessageEvent event) {
     }
 
     @Override
-    public void onContactTypeChanged(@NonNull ChatSettings.ContactMethod contactMethod) {
+    public void onChannelRequested(@NonNull ChatSettings.Contact contactMethod) {
     }
 
     @Override
-    public void onStatusChanged(@NonNull ChatStatusEvent event) {
+    public void onViewEvent(@NonNull ChatStatusEvent event) {
     }
 
     @Override
-    public void onChannelsUpdated(@NonNull List<ChannelSettings.ChannelInfo> channels) {
+    public void onMediaItems(@NonNull List<ChannelSettings.ChannelInfo> channels) {
     }
 
     @Override
-    public void onEnabledChanged(boolean enabled) {
+    public void onVisibilityChanged(boolean enabled) {
     }
 
     @Override
-    public void onSessionEnded() {
+    public void onRefreshed() {
     }
 
     @Override
-    public void onResumedAll() {
+    public void onShown() {
     }
 
     @Override
-    public void onFileReceived(@NonNull FilePayload filePayload) {
+    public void onContentEvent(@NonNull FilePayload filePayload) {
     }
 
     @Override
-    public void onAnimationReceived(AnimationPayload animationPayload) {
+    public void onReplySent(MessagePayload animationPayload) {
     }
 
     @Override
@@ -225,24 +226,24 @@ class HelpdeskEventListener implements ChatEventListener {
     }
 
     @Override
-    public void onSegmentsCancelled() {
+    public void onReplyInvalid() {
     }
 
     /**
      * These callbacks may arrive off the main thread, so all view work is posted to it.
      */
     @Override
-    public void onSettings(@NonNull SettingsEvent event) {
+    public void onSettingsReceived(@NonNull SettingsEvent event) {
         MainThread.postToMainThread(this::refreshIfActive);
     }
 
     @Override
-    public void onArticleSuggested(@NonNull ChatStateEvent event) {
+    public void onArticlesSuggested(@NonNull ChatStateEvent event) {
         MainThread.postToMainThread(() -> handleSessionUpdate(event));
     }
 
     @Override
-    public void onArticleSearched(@NonNull HelpdeskSearchEvent event) {
+    public void onArticlesSearched(@NonNull HelpdeskSearchEvent event) {
         MainThread.postToMainThread(() -> handleSearchResults(event));
     }
 }

@@ -1,6 +1,5 @@
 package im.crisp.client.internal.compose;
 
-import helpers.StringFormatter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -222,7 +221,7 @@ public final class HelpdeskSearchFragment extends Fragment implements ArticleVie
             String newQuery = currentText;
             // Append the part of the suggestion beyond what was typed
             if (suggestionLength > currentLength) {
-                newQuery = StringFormatter.wrapBuilder(currentText)
+                newQuery = new StringBuilder(currentText)
                         .append(query.substring(currentLength))
                         .toString();
             }

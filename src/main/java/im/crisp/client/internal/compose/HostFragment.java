@@ -1,6 +1,9 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.model.ChannelSettings;
+
 import android.app.Activity;
+import im.crisp.client.internal.data.ChatSettings;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
@@ -24,24 +27,21 @@ import im.crisp.client.external.Crisp;
 import im.crisp.client.external.notification.CrispNotificationClient;
 import im.crisp.client.internal.attachment.ComposerActions;
 import im.crisp.client.internal.attachment.GalleryDialogFragment;
-import im.crisp.client.internal.channel.ChannelSettings.ChannelInfo;
 import im.crisp.client.internal.content.AnimationPayload;
 import im.crisp.client.internal.content.FilePayload;
-import im.crisp.client.internal.controller.ChatController;
-import im.crisp.client.internal.controller.ChatController.ChatEventListener;
+import im.crisp.client.internal.bus.ChatController;
+import im.crisp.client.internal.bus.ChatController.ChatEventListener;
 import im.crisp.client.internal.data.ChatMessage;
-import im.crisp.client.internal.data.ChatSettings.ContactMethod;
-import im.crisp.client.internal.error.ApiException;
+import im.crisp.client.internal.errors.ConnectionError;
 import im.crisp.client.internal.event.ChatErrorEvent;
 import im.crisp.client.internal.event.ChatMessageEvent;
 import im.crisp.client.internal.event.ChatStateEvent;
-import im.crisp.client.internal.event.HelpdeskEvent;
-import im.crisp.client.internal.event.HelpdeskEvent.HelpdeskRequest;
+import im.crisp.client.internal.event.HelpdeskSearchEvent;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
-import im.crisp.client.internal.session.AppInfo2;
+import im.crisp.client.internal.session.AppInfo;
 import im.crisp.client.internal.session.ThemeUtils;
-import im.crisp.client.internal.status.ChatStatusEvent;
+import im.crisp.client.internal.smiley2.ChatStatusEvent;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.utils.FragmentStateChecks;
 import im.crisp.client.internal.utils.MainThread;
@@ -203,7 +203,7 @@ public final class HostFragment extends Fragment {
 
         String pushToken = sessionStore.getPushToken();
         if (pushToken != null) {
-            ChatController.getInstance().registerToken(context, pushToken);
+            ChatController.getInstance().sendPushToken(context, pushToken);
         } else {
             CrispNotificationClient.fetchFcmToken(token -> sendToken(context, token));
         }
@@ -306,7 +306,7 @@ public final class HostFragment extends Fragment {
     }
 
     private void showErrorState(Runnable retryAction) {
-        // Each error replaces the retry action, so only the action from the latest ApiException is
+        // Each error replaces the retry action, so only the action from the latest ConnectionError is
         // run.
         retryButton.setOnClickListener(v -> retryAction(retryAction, v));
         failedContainer.setVisibility(View.VISIBLE);
@@ -411,7 +411,7 @@ public final class HostFragment extends Fragment {
      * Unlike showChatOrHelpdesk, this does not check whether the fragment is active itself; every
      * caller in the listener checks before calling.
      */
-    private void showHelpdeskWith(boolean showChat, @Nullable HelpdeskRequest request) {
+    private void showHelpdeskWith(boolean showChat, @Nullable HelpdeskSearchEvent.HelpdeskRequest request) {
         FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager.isStateSaved()) {
             return;
@@ -441,7 +441,7 @@ public final class HostFragment extends Fragment {
     private static void applyHelpdeskState(
             boolean showChat,
             Fragment helpdeskFragment,
-            @Nullable HelpdeskRequest request,
+            @Nullable HelpdeskSearchEvent.HelpdeskRequest request,
             Fragment headerFragment) {
         // showChat resets any open request and wins over a passed request. With neither set, the
         // helpdesk content is left as it was.
@@ -467,11 +467,11 @@ public final class HostFragment extends Fragment {
         showChatOrHelpdesk(false, title, url);
     }
 
-    public void openHelpdesk(@NonNull HelpdeskRequest request) {
+    public void openHelpdesk(@NonNull HelpdeskSearchEvent.HelpdeskRequest request) {
         showHelpdeskWith(false, request);
     }
 
-    private void showChannels(@NonNull List<ChannelInfo> channels) {
+    private void showChannels(@NonNull List<ChannelSettings.ChannelInfo> channels) {
         FragmentManager fragmentManager = getChildFragmentManager();
         if (fragmentManager.isStateSaved()) {
             return;
@@ -673,7 +673,7 @@ public final class HostFragment extends Fragment {
                             HostFragment.this,
                             new String[] {"android.permission.POST_NOTIFICATIONS"},
                             context.getString(
-                                    R.string.crisp_sdk_permission_notification_title, AppInfo2.getAppName(context)),
+                                    R.string.crisp_sdk_permission_notification_title, AppInfo.getAppName(context)),
                             context.getString(R.string.crisp_sdk_permission_notification_why),
                             ThemeUtils.ThemeColor.getThemeColor().getRegular(context),
                             context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_pick_ok),
@@ -688,7 +688,7 @@ public final class HostFragment extends Fragment {
      * the token is registered only if the fragment is still active.
      */
     private void onSettingsUpdate(Map<?, ?> results) {
-        ChatController.getInstance().refreshPushState();
+        ChatController.getInstance().answerNotificationRequest();
 
         if (FragmentStateChecks.isActive(this)) {
             registerPushToken();
@@ -718,40 +718,40 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onWebViewRequested(@NonNull String title, @NonNull String url) {
-            MainThread.post(() -> onOpenChatWithText(title, url));
+        public void onCommand(@NonNull String title, @NonNull String url) {
+            MainThread.postToMainThread(() -> onOpenChatWithText(title, url));
         }
 
-        private void onHelpdeskRequested(HelpdeskRequest request) {
+        private void onHelpdeskRequested(HelpdeskSearchEvent.HelpdeskRequest request) {
             if (FragmentStateChecks.isActive(HostFragment.this)) {
                 openHelpdesk(request);
             }
         }
 
         @Override
-        public void onHelpdeskRequestReceived(@NonNull HelpdeskRequest request) {
-            MainThread.post(() -> onHelpdeskRequested(request));
+        public void onArticleSelected(@NonNull HelpdeskSearchEvent.HelpdeskRequest request) {
+            MainThread.postToMainThread(() -> onHelpdeskRequested(request));
         }
 
-        private void onChannelsReceived(List<ChannelInfo> channels) {
+        private void onChannelsReceived(List<ChannelSettings.ChannelInfo> channels) {
             if (FragmentStateChecks.isActive(HostFragment.this)) {
                 showChannels(channels);
             }
         }
 
         @Override
-        public void onChannelsAvailable(@NonNull List<ChannelInfo> channels) {
-            MainThread.post(() -> onChannelsReceived(channels));
+        public void onMediaItems(@NonNull List<ChannelSettings.ChannelInfo> channels) {
+            MainThread.postToMainThread(() -> onChannelsReceived(channels));
         }
 
         @Override
-        public void onChatStateChanged(@NonNull ChatStateEvent event) {
+        public void onArticlesSuggested(@NonNull ChatStateEvent event) {
             // Ignore
         }
 
         @Override
-        public void onNotificationPermissionNeeded() {
-            MainThread.post(() -> {
+        public void onUpdated() {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     requestNotificationPermission();
                 }
@@ -759,8 +759,8 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onChatRequested() {
-            MainThread.post(() -> {
+        public void onLoaded() {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     showChat(true);
                 }
@@ -771,11 +771,11 @@ public final class HostFragment extends Fragment {
         public void onMessageUpdated(@NonNull ChatMessage message) {}
 
         @Override
-        public void onMessageFailed(@NonNull ChatMessage message) {}
+        public void onMessageExpired(@NonNull ChatMessage message) {}
 
         @Override
-        public void onFeedbackToggled(boolean isVisible) {
-            MainThread.post(() -> {
+        public void onFeedbackShown(boolean isVisible) {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     toggleFeedback();
                 }
@@ -783,23 +783,23 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onChatError(@NonNull ChatErrorEvent event) {
+        public void onAnimationsListed(@NonNull ChatErrorEvent event) {
             // Ignore
         }
 
         @Override
-        public void onReconnecting() {
+        public void onClosed() {
             // Ignore
         }
 
         @Override
-        public void onSocketDisconnected() {
+        public void onStopped() {
             // Ignore
         }
 
         @Override
-        public void onMediaToggled(@NonNull ChatStatusEvent status) {
-            MainThread.post(() -> {
+        public void onFocused() {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     toggleMedia();
                 }
@@ -807,13 +807,13 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onSocketConnected() {
+        public void onReplyInvalid() {
             // Ignore
         }
 
         @Override
-        public void onSettingsUpdated(@NonNull SettingsEvent event) {
-            MainThread.post(() -> {
+        public void onSettingsReceived(@NonNull SettingsEvent event) {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     handleConfigChange();
                 }
@@ -821,8 +821,8 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onChatRestored() {
-            MainThread.post(() -> {
+        public void onShown() {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     showChat(true);
                 }
@@ -833,21 +833,21 @@ public final class HostFragment extends Fragment {
         public void onMessageSent(@NonNull ChatMessage message) {}
 
         private void onErrorReceived(Throwable t) {
-            // The cast holds because onError only posts this for ApiException instances.
-            showErrorState(((ApiException) t).getRetryAction());
+            // The cast holds because onError only posts this for ConnectionError instances.
+            showErrorState(((ConnectionError) t)::retry);
         }
 
         @Override
         public void onError(@NonNull Throwable t) {
             // Errors of any other type leave the current state unchanged.
-            if (t instanceof ApiException) {
-                MainThread.post(() -> onErrorReceived(t));
+            if (t instanceof ConnectionError) {
+                MainThread.postToMainThread(() -> onErrorReceived(t));
             }
         }
 
         @Override
-        public void onMediaSent() {
-            MainThread.post(() -> {
+        public void onReplySent(MessagePayload reply) {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     removeMediaFragment();
                 }
@@ -855,8 +855,8 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onMediaDismissed() {
-            MainThread.post(() -> {
+        public void onViewEvent(@NonNull ChatStatusEvent viewEvent) {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     removeMediaFragment();
                 }
@@ -864,8 +864,8 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onAnimationReceived(AnimationPayload payload) {
-            MainThread.post(() -> {
+        public void onStarted() {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     openHome();
                 }
@@ -873,8 +873,8 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onHelpdeskToggled(boolean isVisible) {
-            MainThread.post(() -> {
+        public void onResumed() {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     showHelpdesk(true);
                 }
@@ -882,7 +882,7 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onSessionExpired() {
+        public void onReset() {
             // Not posted to the main thread. The session is reset and the activity finished only
             // when hosted by ChatActivity.
             Activity activity = getActivity();
@@ -893,11 +893,11 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onHistoryLoaded() {}
+        public void onRefreshed() {}
 
         @Override
-        public void onChannelsDismissed() {
-            MainThread.post(() -> {
+        public void onDetached() {
+            MainThread.postToMainThread(() -> {
                 if (FragmentStateChecks.isActive(HostFragment.this)) {
                     hideChannelsFragment();
                 }
@@ -910,7 +910,7 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onMessageRead(@NonNull ChatMessage message) {
+        public void onMessagePending(@NonNull ChatMessage message) {
             // Ignore
         }
 
@@ -928,8 +928,8 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onSessionJoinedEvent(@NonNull SessionJoinedEvent event) {
-            MainThread.post(() -> onSessionJoined(event));
+        public void onSessionUpdated(@NonNull SessionJoinedEvent event) {
+            MainThread.postToMainThread(() -> onSessionJoined(event));
         }
 
         @Override
@@ -938,46 +938,46 @@ public final class HostFragment extends Fragment {
         }
 
         @Override
-        public void onMessagesRemoved(@NonNull List<Long> fingerprint) {
+        public void onMessagesRead(@NonNull List<Long> fingerprint) {
             // Ignore
         }
 
         @Override
-        public void onMessageDelivered(@NonNull ChatMessage message) {
+        public void onMessageAdded(@NonNull ChatMessage message) {
             // Ignore
         }
 
         @Override
-        public void onChatMessageEvent(@NonNull ChatMessageEvent event) {
+        public void onUploadUrlGenerated(@NonNull ChatMessageEvent event) {
             // Ignore
         }
 
         @Override
-        public void onSessionLoaded() {
+        public void onVisibilityChanged(boolean visible) {
             // Ignore
         }
 
         @Override
-        public void onContactMethodUpdated(@NonNull ContactMethod method) {
+        public void onChannelRequested(@NonNull ChatSettings.Contact method) {
             // Ignore
         }
 
         @Override
-        public void onFileOpened(@NonNull FilePayload file) {
-            MainThread.post(() -> showGallery(file));
+        public void onContentEvent(@NonNull FilePayload file) {
+            MainThread.postToMainThread(() -> showGallery(file));
         }
 
         @Override
-        public void onHelpdeskEvent(@NonNull HelpdeskEvent event) {
+        public void onArticlesSearched(@NonNull HelpdeskSearchEvent event) {
             // Ignore
         }
 
         @Override
-        public void onGalleryClosed() {
+        public void onUserClosed() {
             // The outer instance is captured now, so the posted dismissal acts on the fragment
             // that received the event.
             HostFragment fragment = HostFragment.this;
-            MainThread.post(() -> onDismissGallery(fragment));
+            MainThread.postToMainThread(() -> onDismissGallery(fragment));
         }
     }
 }

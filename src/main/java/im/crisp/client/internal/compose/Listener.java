@@ -7,6 +7,7 @@ import im.crisp.client.internal.model.ChannelSettings;
 import im.crisp.client.internal.chatview.MessageAdapter;
 import im.crisp.client.internal.content.AnimationPayload;
 import im.crisp.client.internal.content.FilePayload;
+import im.crisp.client.internal.content.MessagePayload;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.event.ChatErrorEvent;
@@ -82,22 +83,22 @@ class Listener implements ChatController.ChatEventListener {
         listener.onMessagesLoaded(messages);
     }
 
-    public static void handleContactTypeChanged(Listener listener, ChatSettings.ContactMethod contactMethod) {
+    public static void handleContactTypeChanged(Listener listener, ChatSettings.Contact contactMethod) {
         listener.handleContactType(contactMethod);
     }
 
     @Override
-    public void onAcknowledged(@NonNull ChatStatusEvent chatStatusEvent) {
+    public void onViewEvent(@NonNull ChatStatusEvent chatStatusEvent) {
         // no-op
     }
 
     @Override
-    public void onAnimationSelected(AnimationPayload animationPayload) {
+    public void onReplySent(MessagePayload animationPayload) {
         // no-op
     }
 
     @Override
-    public void onFileSelected(@NonNull FilePayload filePayload) {
+    public void onContentEvent(@NonNull FilePayload filePayload) {
         // no-op
     }
 
@@ -110,7 +111,7 @@ class Listener implements ChatController.ChatEventListener {
     }
 
     @Override
-    public void onChannelsUpdated(@NonNull List<ChannelSettings.ChannelInfo> channelInfoList) {
+    public void onMediaItems(@NonNull List<ChannelSettings.ChannelInfo> channelInfoList) {
         // no-op
     }
 
@@ -120,69 +121,67 @@ class Listener implements ChatController.ChatEventListener {
     }
 
     @Override
-    public void onEnabledChanged(boolean enabled) {
+    public void onVisibilityChanged(boolean enabled) {
         // no-op
     }
 
     @Override
-    public void onMessageDeleted(@NonNull ChatMessage chatMessage) {
+    public void onMessageRemoved(@NonNull ChatMessage chatMessage) {
         MainThread.postToMainThread(new MessageActionRunnable(this, chatMessage, 0));
     }
 
     @Override
-    public void onMessageCreated(@NonNull ChatMessage chatMessage) {
+    public void onMessageAdded(@NonNull ChatMessage chatMessage) {
         MainThread.postToMainThread(new MessageActionRunnable(this, chatMessage, 4));
     }
 
     @Override
-    public void onMessageAdded(@NonNull ChatMessage chatMessage) {
+    public void onMessagePending(@NonNull ChatMessage chatMessage) {
         MainThread.postToMainThread(new MessageActionRunnable(this, chatMessage, 3));
     }
 
     @Override
-    public void onMessageUpdated(@NonNull ChatMessage chatMessage) {
+    public void onMessageSent(@NonNull ChatMessage chatMessage) {
         MainThread.postToMainThread(new MessageActionRunnable(this, chatMessage, 1));
     }
 
     @Override
-    public void onMessageChanged(@NonNull ChatMessage chatMessage) {
+    public void onMessageUpdated(@NonNull ChatMessage chatMessage) {
         MainThread.postToMainThread(new MessageActionRunnable(this, chatMessage, 5));
     }
 
     @Override
-    public void onDataUpdated(@NonNull String data, @NonNull String value) {
+    public void onCommand(@NonNull String data, @NonNull String value) {
         // no-op
     }
 
     @Override
-    public void onTypingChanged(boolean isTypingTo) {
+    public void onFeedbackShown(boolean isTypingTo) {
         // no-op
     }
 
     @Override
-    public void onMessageSent(@NonNull ChatMessage chatMessage) {
+    public void onMessageExpired(@NonNull ChatMessage chatMessage) {
         MainThread.postToMainThread(new MessageActionRunnable(this, chatMessage, 2));
     }
 
     @Override
     public void onMessagesRead(@NonNull List<Long> pendingList) {
-        // EventRunnable takes its own codes, 12 to 15, separate from the MessageActionRunnable
-        // codes.
-        MainThread.postToMainThread(new EventRunnable(12, this, pendingList));
+        MainThread.postToMainThread(() -> handleMessagesLoaded(this, pendingList));
     }
 
     @Override
-    public void onBucketUrlGenerated(@NonNull ChatMessageEvent chatMessageEvent) {
+    public void onUploadUrlGenerated(@NonNull ChatMessageEvent chatMessageEvent) {
         // no-op
     }
 
     @Override
-    public void onArticleSearched(@NonNull HelpdeskSearchEvent helpdeskSearchEvent) {
+    public void onArticlesSearched(@NonNull HelpdeskSearchEvent helpdeskSearchEvent) {
         // no-op
     }
 
     @Override
-    public void onArticleSuggested(@NonNull ChatStateEvent chatStateEvent) {
+    public void onArticlesSuggested(@NonNull ChatStateEvent chatStateEvent) {
         // no-op
     }
 
@@ -197,27 +196,27 @@ class Listener implements ChatController.ChatEventListener {
     }
 
     @Override
-    public void onSessionEnded() {
+    public void onRefreshed() {
         // A session end carries no payload, so only the code is posted.
-        MainThread.postToMainThread(new SwitchRunnable(this, 5));
+        MainThread.postToMainThread(() -> handleScrollRequest(this));
     }
 
     @Override
-    public void onSessionJoined(@NonNull SessionJoinedEvent sessionJoinedEvent) {
-        MainThread.postToMainThread(new EventRunnable(13, this, sessionJoinedEvent));
+    public void onSessionUpdated(@NonNull SessionJoinedEvent sessionJoinedEvent) {
+        MainThread.postToMainThread(() -> handleSessionJoined(this, sessionJoinedEvent));
     }
 
     @Override
-    public void onSettings(@NonNull SettingsEvent settingsEvent) {
-        MainThread.postToMainThread(new EventRunnable(15, this, settingsEvent));
+    public void onSettingsReceived(@NonNull SettingsEvent settingsEvent) {
+        MainThread.postToMainThread(() -> handleSettings(this, settingsEvent));
     }
 
     @Override
-    public void onContactTypeChanged(@NonNull ChatSettings.ContactMethod contactMethod) {
-        MainThread.postToMainThread(new EventRunnable(14, this, contactMethod));
+    public void onChannelRequested(@NonNull ChatSettings.Contact contactMethod) {
+        MainThread.postToMainThread(() -> handleContactTypeChanged(this, contactMethod));
     }
 
-    private void handleContactType(ChatSettings.ContactMethod contactMethod) {
+    private void handleContactType(ChatSettings.Contact contactMethod) {
         // Posted work can run after the fragment has paused or detached, so each handler checks
         // the fragment is still active first.
         if (FragmentStateChecks.isActive(fragment)) {
@@ -361,7 +360,7 @@ class Listener implements ChatController.ChatEventListener {
     }
 
     @Override
-    public void onSegmentsCancelled() {
+    public void onReplyInvalid() {
 
     }
 
@@ -376,12 +375,12 @@ class Listener implements ChatController.ChatEventListener {
     }
 
     @Override
-    public void onRefreshed() {
+    public void onUserClosed() {
 
     }
 
     @Override
-    public void onResumedAll() {
+    public void onShown() {
 
     }
 

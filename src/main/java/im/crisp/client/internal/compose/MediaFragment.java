@@ -78,7 +78,7 @@ public final class MediaFragment extends BaseFragment {
     @Override
     public void onFragmentHidden() {
         // Hiding the media panel also ends any typing indicator it may have started.
-        ChatController.getInstance().notifyTyping(false);
+        ChatController.getInstance().setVisibility(false);
     }
 
     private void applyButtonColors(@NonNull Context context) {

@@ -22,28 +22,28 @@ public final class MessageActionRunnable implements Runnable {
         // onMessageAddedStatic.
         switch (this.kind) {
             case 0:
-                Listener.onMessageUpdatedStatic(this.target, this.message);
+                Listener.handleMessageUpdated(this.target, this.message);
                 break;
             case 1:
-                Listener.onMessageFocusStatic(this.target, this.message);
+                Listener.handleMessageFocus(this.target, this.message);
                 break;
             case 2:
-                Listener.onMessageModifiedStatic(this.target, this.message);
+                Listener.handleMessageModified(this.target, this.message);
                 break;
             case 3:
-                Listener.onMessageAppendedStatic(this.target, this.message);
+                Listener.handleMessageAppended(this.target, this.message);
                 break;
             case 4:
-                Listener.onMessageDeletedStatic(this.target, this.message);
+                Listener.handleMessageDeleted(this.target, this.message);
                 break;
             case 5:
-                Listener.onMessageInsertedStatic(this.target, this.message);
+                Listener.handleMessageInserted(this.target, this.message);
                 break;
             case 6:
-                Listener.onMessageReadStatic(this.target, this.message);
+                Listener.handleMessageRead(this.target, this.message);
                 break;
             default:
-                Listener.onMessageAddedStatic(this.target, this.message);
+                Listener.handleMessageAdded(this.target, this.message);
                 break;
         }
     }

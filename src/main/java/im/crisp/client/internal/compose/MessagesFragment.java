@@ -62,7 +62,7 @@ public final class MessagesFragment extends Fragment {
                     // Reported in dp, the same unit scheduleInitialScroll converts from when it
                     // restores the offset.
                     int offset = DisplayUtils.toDp(recyclerView.getContext(), scrollDistance);
-                    ChatController.getInstance().scheduleDelayedNotify(offset);
+                    ChatController.getInstance().setUnreadCount(offset);
                 }
                 // Runs on every idle, including the one that ends the initial scroll.
                 updateReadState();
@@ -96,7 +96,7 @@ public final class MessagesFragment extends Fragment {
         fragment.markVisibleRead(message);
     }
 
-    public static void scrollToContactMethodStatic(MessagesFragment fragment, ChatSettings.ContactMethod contactMethod) {
+    public static void scrollToContactMethodStatic(MessagesFragment fragment, ChatSettings.Contact contactMethod) {
         fragment.scrollToContactMethod(contactMethod);
     }
 
@@ -124,7 +124,7 @@ public final class MessagesFragment extends Fragment {
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
         controller.markMessagesRead(adapter.getPendingMessageIds(lastVisible));
         if (lastVisible == adapter.getItemCount() - 1) {
-            controller.setChatBlocked(false);
+            controller.setMuted(false);
         }
     }
 
@@ -205,7 +205,7 @@ public final class MessagesFragment extends Fragment {
                 List<Long> ids = Collections.singletonList(fingerprint);
                 ChatController.getInstance().markMessagesRead(ids);
             } else {
-                ChatController.getInstance().setChatBlocked(true);
+                ChatController.getInstance().setMuted(true);
             }
         }
     }
@@ -254,14 +254,14 @@ public final class MessagesFragment extends Fragment {
         scrollToMessage(fingerprint, null);
     }
 
-    private void scrollToContactMethod(@NonNull ChatSettings.ContactMethod contactMethod) {
+    private void scrollToContactMethod(@NonNull ChatSettings.Contact contactMethod) {
         // A fixed fingerprint looked up like any other. If the adapter has no item for it, nothing
         // happens.
         long fingerprint = -10002;
         scrollToMessage(fingerprint, contactMethod);
     }
 
-    private void scrollToMessage(long fingerprint, @Nullable ChatSettings.ContactMethod contactMethod) {
+    private void scrollToMessage(long fingerprint, @Nullable ChatSettings.Contact contactMethod) {
         if (adapter != null) {
             // -1 means no item has this fingerprint, in which case the call does nothing.
             int pos = adapter.getPositionForMessage(fingerprint);

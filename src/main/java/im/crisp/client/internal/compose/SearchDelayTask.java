@@ -38,6 +38,6 @@ class SearchDelayTask extends TimerTask {
     public void run() {
         MainThread.postToMainThread(this::runSearchOnUi);
         fragment.setSearchQuery(query);
-        ChatController.getInstance().sendUserId(query);
+        ChatController.getInstance().searchHelpdesk(query);
     }
 }

@@ -33,7 +33,7 @@ public final class SwitchRunnable implements Runnable {
                 MessageInputFragment.MessageListener.onRefresh((MessageInputFragment.MessageListener) this.target);
                 return;
             default:
-                ContactFragment.ContactListener.onReset((ContactFragment.ContactListener) this.target);
+                Listener.handleScrollRequest((Listener) this.target);
                 return;
         }
     }

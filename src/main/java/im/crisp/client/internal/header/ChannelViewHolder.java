@@ -73,7 +73,7 @@ final class ChannelViewHolder extends RecyclerView.ViewHolder {
                                     @NonNull final Context context,
                                     @NonNull final View v) {
         channel.open(context);
-        ChatController.getInstance().notifyReady();
+        ChatController.getInstance().dispatchDetached();
     }
 
 }

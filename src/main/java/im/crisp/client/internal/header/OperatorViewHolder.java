@@ -56,7 +56,7 @@ final class OperatorViewHolder extends RecyclerView.ViewHolder {
                 .OooOOOO(o0OoOo0_2.OooO0OO, new Oooo0O0.OooOo_2());
         request.OooOo0O(this.imageTarget, request);
 
-        final String name = TextUtils2.format(this.itemView.getContext(), info.getNickname());
+        final String name = TextUtils2.formatNickname(this.itemView.getContext(), info.getNickname());
         this.itemView.setContentDescription(name);
         TooltipCompat.setTooltipText(this.itemView, name);
     }

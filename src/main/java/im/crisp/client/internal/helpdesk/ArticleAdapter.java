@@ -1,5 +1,7 @@
 package im.crisp.client.internal.helpdesk;
 
+import im.crisp.client.internal.event.HelpdeskSearchEvent;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,14 +26,14 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleViewHolder
     @NonNull
     private final WeakReference<ArticleListener> listenerRef;
 
-    private List<HelpdeskRequest> articles;
+    private List<HelpdeskSearchEvent.HelpdeskRequest> articles;
 
     public ArticleAdapter(@NonNull final ArticleListener listener) {
         this.listenerRef = new WeakReference<>(listener);
         this.articles = new ArrayList<>();
     }
 
-    public void setArticles(@NonNull final List<HelpdeskRequest> articles) {
+    public void setArticles(@NonNull final List<HelpdeskSearchEvent.HelpdeskRequest> articles) {
         // Keeps the caller's list without copying and redraws every row. Later changes to that
         // list need another call.
         this.articles = articles;

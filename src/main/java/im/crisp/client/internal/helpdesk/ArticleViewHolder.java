@@ -1,5 +1,7 @@
 package im.crisp.client.internal.helpdesk;
 
+import im.crisp.client.internal.event.HelpdeskSearchEvent;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +25,7 @@ import java.lang.ref.WeakReference;
 public final class ArticleViewHolder extends RecyclerView.ViewHolder {
 
     public interface ArticleListener {
-        void onArticleSelected(@NonNull final HelpdeskRequest article);
+        void onArticleSelected(@NonNull final HelpdeskSearchEvent.HelpdeskRequest article);
     }
 
     @NonNull
@@ -47,7 +49,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     /**
      * Static form of the row click; it only forwards to the holder.
      */
-    public static void onArticleClick(ArticleViewHolder holder, HelpdeskRequest helpdeskRequest, View v) {
+    public static void onArticleClick(ArticleViewHolder holder, HelpdeskSearchEvent.HelpdeskRequest helpdeskRequest, View v) {
         holder.notifyClick(helpdeskRequest, v);
     }
 
@@ -56,7 +58,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         this.icon.setImageTintList(ColorStates.createSolidColors(themeColor));
     }
 
-    public void bind(@NonNull final HelpdeskRequest helpdeskRequest) {
+    public void bind(@NonNull final HelpdeskSearchEvent.HelpdeskRequest helpdeskRequest) {
         this.title.setText(helpdeskRequest.getTitle());
         this.description.setText(helpdeskRequest.getExcerpt());
 
@@ -64,7 +66,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
         this.itemView.setOnClickListener(v -> notifyClick(helpdeskRequest, v));
     }
 
-    private void notifyClick(@NonNull final HelpdeskRequest helpdeskRequest, @NonNull final View v) {
+    private void notifyClick(@NonNull final HelpdeskSearchEvent.HelpdeskRequest helpdeskRequest, @NonNull final View v) {
         // The listener may have been collected; the click is then dropped without error.
         final ArticleListener listener = this.listenerRef.get();
         if (listener != null) {

@@ -1,5 +1,7 @@
 package im.crisp.client.internal.session;
 
+import android.content.Context;
+
 import android.os.Build;
 import android.os.LocaleList;
 
@@ -61,6 +63,14 @@ public final class AppInfo {
     @NonNull
     public static String createRay(@NonNull StorageSyncUpdateRequest.SyncType type) {
         return type.getValue() + ":" + UUID.randomUUID();
+    }
+
+    /**
+     * @return the host app's label, named in the permission prompts
+     */
+    @NonNull
+    public static String getAppName(@NonNull Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
     public static long toEpochMillis(@NonNull Date date) {

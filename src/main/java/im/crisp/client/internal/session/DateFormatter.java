@@ -1,5 +1,7 @@
 package im.crisp.client.internal.session;
 
+import java.text.DateFormat;
+
 import androidx.annotation.NonNull;
 
 import java.util.Calendar;
@@ -11,6 +13,14 @@ import java.util.Date;
 public final class DateFormatter {
 
     private DateFormatter() {
+    }
+
+    /**
+     * @return a date row's label: the day in the device's medium date format
+     */
+    @NonNull
+    public static String formatDate(@NonNull Date date) {
+        return DateFormat.getDateInstance(DateFormat.MEDIUM).format(date);
     }
 
     public static boolean isSameDay(@NonNull Date a, @NonNull Date b) {

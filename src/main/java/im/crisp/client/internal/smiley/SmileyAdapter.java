@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.model.ChatStatusEvent;
+import im.crisp.client.internal.smiley2.ChatStatusEvent;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.controller.ChatController;
-import im.crisp.client.internal.model.ChatStatusEvent;
+import im.crisp.client.internal.bus.ChatController;
+import im.crisp.client.internal.smiley2.ChatStatusEvent;
 import im.crisp.client.internal.session.ThemeUtils;
 import im.crisp.client.internal.utils.ColorStates;
 
@@ -55,7 +55,7 @@ final class SmileyViewHolder extends RecyclerView.ViewHolder {
      */
     private static void onSmileySelected(@NonNull final ChatStatusEvent chatStatusEvent, View view) {
         // Send the selected chat status event
-        ChatController.getInstance().selectSmiley(chatStatusEvent);
+        ChatController.getInstance().dispatchViewEvent(chatStatusEvent);
     }
 
 }

@@ -99,7 +99,7 @@ public final class PlayerManager {
             if (callback != null) {
                 // Player events may arrive off the UI thread, so callbacks are posted to the main
                 // thread.
-                MainThread.post(() -> notifyPlaying(callback, z));
+                MainThread.postToMainThread(() -> notifyPlaying(callback, z));
                 if (z) {
                     PlayerManager.startProgress(PlayerManager.this, callback);
                 } else {
@@ -328,7 +328,7 @@ public final class PlayerManager {
     private void postPosition(int i) {
         PlaybackCallback findCallback = findCallback();
         if (findCallback != null) {
-            MainThread.post(new OooOOO_2(i, this, 5, findCallback));
+            MainThread.postToMainThread(new OooOOO_2(i, this, 5, findCallback));
         }
     }
 
@@ -362,7 +362,7 @@ public final class PlayerManager {
 
             @Override
             public void run() {
-                MainThread.post(() -> notifyPosition(playbackCallback));
+                MainThread.postToMainThread(() -> notifyPosition(playbackCallback));
             }
         };
         this.progressTask = timerTask;
