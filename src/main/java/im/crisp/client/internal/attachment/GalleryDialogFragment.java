@@ -62,6 +62,13 @@ public class GalleryDialogFragment extends DialogFragment implements GalleryPres
         this(null);
     }
 
+    /**
+     * The close button: the controller tells the host to dismiss the gallery.
+     */
+    public static void closeFromView(View view) {
+        ChatController.getInstance().dispatchUserClosed();
+    }
+
     @NonNull
     public static GalleryDialogFragment newInstance(@NonNull FilePayload file) {
         return new GalleryDialogFragment(file);
@@ -142,7 +149,7 @@ public class GalleryDialogFragment extends DialogFragment implements GalleryPres
     private GalleryDialogFragment(@Nullable FilePayload file) {
         // The list is read once here, so files added to the store later are not paged unless the
         // store hands back the same live list.
-        this.items = SessionStore.getInstance().getFiles();
+        this.items = SessionStore.getInstance().getFilteredMessages();
         this.offsets = new ArrayList<>(Collections.nCopies(items.size(), 0));
         // A file missing from the list falls back to index 0 rather than failing. With an empty
         // list currentIndex is 0 too, and offsets.get or items.get on it would throw.

@@ -1,7 +1,9 @@
 package im.crisp.client.internal.chatview;
 
-import Oooo0O0.OooOOOO_2;
-import Oooo0O0.o0OoOo0_2;
+import com.bumptech.glide.RequestManager;
+
+import com.bumptech.glide.Glide;
+
 
 import android.view.View;
 
@@ -9,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOo_2;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.content.AnimationPayload;
@@ -34,7 +34,7 @@ final class AnimationViewHolder extends MessageRowViewHolder {
      * stale.
      */
     public void bind(@Nullable final AnimationPayload payload) {
-        final OooOo_2 requestManager = OooO0O0_2.OooO0Oo(this.itemView);
+        final RequestManager requestManager = Glide.with(this.itemView);
         if (payload != null && payload.getUrl() != null) {
             this.loadImage(payload, requestManager);
         } else {
@@ -43,7 +43,7 @@ final class AnimationViewHolder extends MessageRowViewHolder {
     }
 
     private void loadImage(@NonNull final AnimationPayload payload,
-                           @NonNull final OooOo_2 requestManager) {
+                           @NonNull final RequestManager requestManager) {
         // Clears first, so the previous payload and bitmap are dropped before the new payload is
         // stored.
         this.clearImage(requestManager);
@@ -52,14 +52,14 @@ final class AnimationViewHolder extends MessageRowViewHolder {
         // The URL is read again after bind checked it; this fails at once if it is now null.
         Objects.requireNonNull(url);
 
-        ((com.bumptech.glide.OooOOO0) requestManager
-                .OooO0o(url.toExternalForm())
-                .OooOOOO(o0OoOo0_2.OooO0Oo, new OooOOOO_2()))
-                .OooOo0o(this.imageView);
+        requestManager
+                .load(url.toExternalForm())
+                .centerCrop()
+                .into(this.imageView);
     }
 
-    private void clearImage(@NonNull final OooOo_2 requestManager) {
-        requestManager.OooO0OO(this.imageView);
+    private void clearImage(@NonNull final RequestManager requestManager) {
+        requestManager.clear(this.imageView);
         this.message = null;
         this.imageView.setImageBitmap(null);
     }

@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
-import com.hjq.toast.OooO0O0_2;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.content.AudioPayload;
@@ -200,7 +199,7 @@ final class AudioViewHolder extends MessageRowViewHolder implements PlayerManage
   }
 
   @Override
-  public void onProgress(long duration) {
+  public void onPosition(long duration) {
     updateSeekProgress(duration);
   }
 
@@ -263,7 +262,7 @@ final class AudioViewHolder extends MessageRowViewHolder implements PlayerManage
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-      OooO0O0_2.OooOo00(seekBar, progress);
+      seekBar.setProgress(progress, true);
     } else {
       seekBar.setProgress(progress);
     }

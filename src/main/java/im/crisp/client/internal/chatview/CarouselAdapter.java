@@ -1,7 +1,13 @@
 package im.crisp.client.internal.chatview;
 
-import Oooo0O0.OooOOOO_2;
-import Oooo0O0.o0OoOo0_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.RequestBuilder;
+
+import com.bumptech.glide.RequestManager;
+
+import com.bumptech.glide.Glide;
+
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +18,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOOO0;
-import com.bumptech.glide.OooOo_2;
-import com.bumptech.glide.request.OooO00o_2;
 import com.google.android.material.textview.MaterialTextView;
 
 import im.crisp.client.R;
@@ -90,10 +92,10 @@ final class CarouselAdapter extends RecyclerView.Adapter<CarouselAdapter.Carouse
       // With no image, the view is hidden. Otherwise a recycled holder would keep the previous
       // target's picture.
       if (imageUrl != null) {
-        final OooOo_2 requestManager = OooO0O0_2.OooO0Oo(itemView);
-        requestManager.OooO0OO(image);
-        final OooO00o_2 request = requestManager.OooO0o(ImageUrls.getOriginalUrl(imageUrl));
-        ((OooOOO0) request.OooOOOO(o0OoOo0_2.OooO0Oo, new OooOOOO_2())).OooOo0o(image);
+        final RequestManager requestManager = Glide.with(itemView);
+        requestManager.clear(image);
+        final RequestBuilder<Drawable> request = requestManager.load(ImageUrls.getOriginalUrl(imageUrl));
+        request.centerCrop().into(image);
 
         image.setVisibility(View.VISIBLE);
       } else {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import im.crisp.client.internal.content.PickerPayload;
 import im.crisp.client.internal.bus.ChatController;
-import im.crisp.client.internal.data.IntentState;
+import im.crisp.client.internal.data.WidgetState.IntentState;
 import im.crisp.client.internal.session.ThemeUtils.LocalizedStrings;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import im.crisp.client.R;
 import im.crisp.client.internal.content.PickerPayload;
 import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.data.ChatSettings;
-import im.crisp.client.internal.data.IntentState.IdentityStatus;
+import im.crisp.client.internal.data.WidgetState.IntentState.IdentityStatus;
 import im.crisp.client.internal.utils.ColorStates;
 import im.crisp.client.internal.utils.KeyUtils;
 import im.crisp.client.internal.session.TextUtils2;
@@ -84,9 +84,9 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         questionText.setLinkTextColor(text2Foreground);
 
         ViewTintUtils
-                .applyTint(inputLayout, card2Background);
+                .tint(inputLayout, card2Background);
         ViewTintUtils
-                .applyTint(inputField, card2Background);
+                .tint(inputField, card2Background);
         inputField.setHighlightColor(themeColor.getShade100(context));
         inputField.setHintTextColor(inputPlaceholder);
 
@@ -166,13 +166,13 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         int inputType = InputType.TYPE_CLASS_TEXT;
         Context context = itemView.getContext();
 
-        contentContainer.setVisibility(View.GONE);
+        content2.setVisibility(View.GONE);
 
         switch (state) {
             case ASK_EMAIL:
                 ask = IdentityStatus.EMAIL;
                 text = LocalizedStrings.getIdentityAskEmailText(context);
-                fieldText = LocalizedStrings.getIdentityAskEmailFieldText(context);
+                fieldText = LocalizedStrings.getIdentityAskFieldEmailText(context);
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
 
@@ -196,8 +196,6 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         contentContainer2.setVisibility(View.VISIBLE);
 
         focusInput();
-
-        ChatController.getInstance().notifyChannelStatus(ask);
     }
 
     @Override
@@ -254,12 +252,10 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
 
         state = AskState.PICK;
         contentContainer2.setVisibility(View.GONE);
-        contentContainer.setVisibility(View.VISIBLE);
+        content2.setVisibility(View.VISIBLE);
         adapter.refresh();
 
         inputField.setText("");
-
-        ChatController.getInstance().notifyChannelStatus(IdentityStatus.UNDECIDED);
     }
 
     private void onFocusChanged(View sourceView, boolean hasFocus) {
@@ -279,7 +275,7 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
     }
 
     public void setAskType(@NonNull ChatSettings.Contact contactMethod) {
-        message.setContactMethod(contactMethod);
+        message.selectContactMethod(contactMethod);
         ChatController.getInstance().editMessageContent(timestamp, message, false);
 
         AskState oldState = state;

@@ -1,7 +1,5 @@
 package im.crisp.client.internal.chatview;
 
-import Oooo0O0.OooOOOO_2;
-import Oooo0O0.o0OoOo0_2;
 
 import android.view.View;
 
@@ -28,7 +26,7 @@ final class ImageViewHolder extends MessageRowViewHolder {
     public void bind(@NonNull FilePayload file) {
         Glide.with(itemView)
                 .load(file.getUrl().toString())
-                .OooOOOO(o0OoOo0_2.OooO0Oo, new OooOOOO_2())
+                .centerCrop()
                 .into(image);
 
         content.setOnClickListener(view -> openImage(file, view));

@@ -125,7 +125,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
           }
         case PICKER:
           {
-            final long messageId = message.getId();
+            final long messageId = message.getFingerprint();
             if (messageId == -10002L) {
               return MESSAGE_IDENTITY;
             }
@@ -142,7 +142,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
           }
         default:
           {
-            if (message.getId() == -10003L) {
+            if (message.getFingerprint() == -10003L) {
               return MESSAGE_TYPING;
             }
             return MESSAGE_TEXT;
@@ -220,7 +220,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
   @Override
   public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
     if (holder instanceof AudioViewHolder) {
-      ((AudioViewHolder) holder).onAttached();
+      ((AudioViewHolder) holder).registerPlayer();
     }
     if (holder instanceof TypingIndicatorHolder) {
       ((TypingIndicatorHolder) holder).startAnimation();
@@ -230,7 +230,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
   @Override
   public void onViewDetachedFromWindow(@NonNull RecyclerView.ViewHolder holder) {
     if (holder instanceof AudioViewHolder) {
-      ((AudioViewHolder) holder).onDetached();
+      ((AudioViewHolder) holder).unregisterPlayer();
     }
     if (holder instanceof TypingIndicatorHolder) {
       ((TypingIndicatorHolder) holder).stopAnimation();
@@ -494,7 +494,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (holder instanceof DateViewHolder) {
       final Object[] objects = messagesByDate.keySet().toArray();
       Date date = (Date) objects[messageItems.get(position).groupIndex];
-      ((DateViewHolder) holder).bind(date);
+      ((DateViewHolder) holder).bindDate(date);
       return;
     }
 
@@ -502,10 +502,10 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     final List<ChatMessage> messages = getMessagesOfGroup(messageItem);
     final ChatMessage message = getMessage(messages, messageItem);
 
-    final long messageId = message.getId();
-    final boolean messageFromOperator = message.isFromOperator();
-    final Participant messageParticipant = message.getParticipant();
-    final boolean messageStartsNewDay = message.startsNewDay();
+    final long messageId = message.getFingerprint();
+    final boolean messageFromOperator = message.isFromOperatorOrUser();
+    final Participant messageParticipant = message.getUser();
+    final boolean messageStartsNewDay = message.isAutomated();
 
     // The read state is shown only on the operator message that is the last read operator message,
     // i.e. no later user-type operator message is also read.
@@ -529,9 +529,9 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     final MessageRowViewHolder messageHolder = ((MessageRowViewHolder) holder);
 
-    messageHolder.setFromOperator(messageFromOperator);
+    messageHolder.setAligned(messageFromOperator);
 
-    final Participant displayParticipant = message.showsParticipant() ? message.getParticipant() : null;
+    final Participant displayParticipant = !message.isFromOperatorOrUser() ? message.getUser() : null;
     // Ids -10001 and -10003 are always treated as the last message and have no previous one.
     // -10001 always shows the avatar. Other messages hide it when they continue the previous
     // sender's run.
@@ -541,23 +541,23 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
           (messageId == -10003L || isSameAsPrevious);
 
       if (!isSystemMessage) {
-        messageHolder.bindParticipant(displayParticipant, messageStartsNewDay);
+        messageHolder.bindMessage(displayParticipant, messageStartsNewDay);
       }
       messageHolder.setAvatarVisible(!isSystemMessage);
-      messageHolder.setActionState(message.isActionable(), message.isHandled());
+      messageHolder.updateStatus(message.isDeliveryFailed(), message.isDelivering());
     } else {
       messageHolder.setAvatarVisible(false);
 
       // With no settings received yet, the operator name is shown by default.
-      boolean displayName = settings == null || settings.isOperatorDisplayEnabled();
-      messageHolder.setStatus(
+      boolean displayName = settings == null || settings.isReadReceiptEnabled();
+      messageHolder.updateStatusFlags(
           canBeRead,
           displayName,
-          message.isActionable(),
-          message.isHandled());
+          message.isDeliveryFailed(),
+          message.isDelivering());
     }
 
-    messageHolder.setTail(shouldDisplayTail, isLastMessageInGroup);
+    messageHolder.applySpacing(shouldDisplayTail, isLastMessageInGroup);
 
     // A new listener is set on every bind, so a recycled view never keeps a click target from an
     // earlier message.
@@ -568,7 +568,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (holder instanceof TextMessageHolder) {
       final TextMessageHolder textHolder = (TextMessageHolder) holder;
       textHolder.bindText(((TextPayload) message.getContent()).getText());
-      textHolder.bindExtras(message.getExtras());
+      textHolder.bind(message.getFirstPreview());
 
     } else if (holder instanceof AnimationViewHolder) {
       ((AnimationViewHolder) holder).bind((AnimationPayload) message.getContent());
@@ -578,7 +578,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     } else if (holder instanceof FieldViewHolder) {
       ((FieldViewHolder) holder)
-          .bind((FieldPayload) message.getContent(), message.getId());
+          .bind((FieldPayload) message.getContent(), message.getFingerprint());
 
     } else if (holder instanceof FileViewHolder) {
       ((FileViewHolder) holder).bind((FilePayload) message.getContent());
@@ -588,11 +588,11 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     } else if (holder instanceof PickerMessageHolder) {
       ((PickerMessageHolder) holder)
-          .bind((PickerPayload) message.getContent(), message.getId());
+          .bind((PickerPayload) message.getContent(), message.getFingerprint());
 
     } else if (holder instanceof BaseMessageViewHolder) {
       ((BaseMessageViewHolder) holder)
-          .bind((PickerPayload) message.getContent(), message.getId());
+          .bind((PickerPayload) message.getContent(), message.getFingerprint());
 
     } else if (holder instanceof CarouselViewHolder) {
       ((CarouselViewHolder) holder).bind((CarouselPayload) message.getContent());
@@ -609,11 +609,11 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
       ChatMessage message, boolean messageFromOperator,
       MessageItem messageItem, View view) {
 
-    if (message.isActionable() && !message.isHandled()) {
+    if (message.isDeliveryFailed() && !message.isDelivering()) {
       if (messageFromOperator) {
         ChatController.getInstance().sendMessage(message);
       } else if (MessageType.isUpdatableMessage(messageItem.type)) {
-        ChatController.getInstance().updateMessageContent(message.getId(), message.getContent());
+        ChatController.getInstance().updateMessageContent(message.getFingerprint(), message.getContent());
       }
     }
   }
@@ -646,7 +646,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
           final MessageItem messageItem = MessageItem.createMessage(
               message, groupIndex, messageIndex, position);
           messageItems.add(messageItem);
-          itemsByMessageId.put(message.getId(), messageItem);
+          itemsByMessageId.put(message.getFingerprint(), messageItem);
           messageIndex++;
           position++;
         }
@@ -694,7 +694,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
         final List<ChatMessage> messages = getMessagesOfGroup(messageItem);
         final ChatMessage consecutiveMessage = getMessage(messages, messageItem);
 
-        if (!consecutiveMessage.isFromOperator() || !consecutiveMessage.isRead()) {
+        if (!consecutiveMessage.isFromOperatorOrUser() || !consecutiveMessage.isRead()) {
           continue;
         }
         result = true;
@@ -753,8 +753,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     boolean messageNewDay = false;
 
     if (message != null) {
-      messageParticipant = message.getParticipant();
-      messageNewDay = message.startsNewDay();
+      messageParticipant = message.getUser();
+      messageNewDay = message.isAutomated();
     }
     return Objects.equals(refParticipant, messageParticipant) &&
             refStartsDay == messageNewDay;
@@ -783,8 +783,8 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
           if (index > lastIndex) {
             break;
           }
-          if (message.isPending()) {
-            messageIds.add(message.getId());
+          if (message.isSendable()) {
+            messageIds.add(message.getFingerprint());
           }
           index += 1;
         }
@@ -844,7 +844,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (recyclerView != null) {
       final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
       if (holder instanceof MessageRowViewHolder) {
-        ((MessageRowViewHolder) holder).reset();
+        ((MessageRowViewHolder) holder).focusInput();
       }
     }
   }
@@ -853,7 +853,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     if (recyclerView != null) {
       final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
       if (holder instanceof IdentityViewHolder) {
-        ((IdentityViewHolder) holder).bindContactMethod(method);
+        ((IdentityViewHolder) holder).setAskType(method);
       }
     }
   }
@@ -863,7 +863,7 @@ public final class MessageAdapter extends RecyclerView.Adapter<RecyclerView.View
    * data the RecyclerView is told about.
    */
   private void reloadMessages() {
-    messagesByDate = SessionStore.getInstance().getMessages();
+    messagesByDate = SessionStore.getInstance().getMessagesByDate();
     rebuildItems();
     notifyDataSetChanged();
   }

@@ -1,10 +1,10 @@
 package im.crisp.client.internal.chatview;
 
-import Oooo0O0.o0OoOo0_2;
 
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.text.Spanned;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,12 +38,10 @@ import java.net.URL;
 import java.util.List;
 import java.util.Objects;
 
-import o000O.OooO00o_2;
-import o000O.OooO0OO_2;
-import o000O.OooOO0_2;
-import o000O.o00O0O_2;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.MarkwonPlugin;
 
-import o000oo0O.o000000_2;
+import org.commonmark.node.Node;
 
 class MessageRowViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -147,16 +145,16 @@ class MessageRowViewHolder extends RecyclerView.ViewHolder {
             // Request loading the avatar into the image view
             RequestManager rm = Glide.with(itemView);
             rm.clear(avatarTarget);
-            avatarTarget.reset();
+            avatarTarget.showLoading();
 
-            RequestBuilder<Drawable> builder = rm.load(rawAvatarUrlWithVersion).OooOOOO(o0OoOo0_2.OooO0OO, new Oooo0O0.OooOo_2());
+            RequestBuilder<Drawable> builder = rm.load(rawAvatarUrlWithVersion).circleCrop();
                 builder.into(avatarTarget);
 
             // Nickname.
             String nicknameValue = from.getNickname();
             this.nickname.setText(
                     isWebsite
-                            ? (nicknameValue == null ? settings.websiteName : nicknameValue)
+                            ? (nicknameValue == null ? settings.getWebsite() : nicknameValue)
                             : TextUtils2.formatNickname(context, nicknameValue)
             );
         }
@@ -204,18 +202,18 @@ class MessageRowViewHolder extends RecyclerView.ViewHolder {
             view.setAutoLinkMask(0);
             view.setMovementMethod(null);
 
-            OooO0OO_2 plugin = MarkdownRenderer.createRenderer(itemView.getContext(), toLink, linkTextColor, linkBackground);
-            o000000_2 parsedMarkdown = plugin.OooO00o(text);
+            Markwon plugin = MarkdownRenderer.createRenderer(itemView.getContext(), toLink, linkTextColor, linkBackground);
+            Node parsedMarkdown = plugin.parse(text);
             int widthMax = MarkdownRenderer.containsImage(parsedMarkdown) ? view.getPaddingStart() + maxTextWidthPx + view.getPaddingEnd() : 0;
             view.setMinWidth(widthMax);
 
-            o00O0O_2 renderedMarkdown = plugin.OooO0O0(parsedMarkdown);
-            List<OooO00o_2> plugins = ((OooOO0_2) plugin).OooO0OO;
-            for (OooO00o_2 pluginToCall : plugins) {
+            Spanned renderedMarkdown = plugin.render(parsedMarkdown);
+            List<? extends MarkwonPlugin> plugins = plugin.getPlugins();
+            for (MarkwonPlugin pluginToCall : plugins) {
                 pluginToCall.beforeSetText(view, renderedMarkdown);
             }
             view.setText(renderedMarkdown, TextView.BufferType.SPANNABLE);
-            for (OooO00o_2 pluginToCall : plugins) {
+            for (MarkwonPlugin pluginToCall : plugins) {
                 pluginToCall.afterSetText(view);
             }
         } catch (Throwable throwable) {

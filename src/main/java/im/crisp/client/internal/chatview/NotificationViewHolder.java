@@ -17,24 +17,24 @@ import java.util.List;
 final class NotificationViewHolder extends BaseMessageViewHolder {
   public NotificationViewHolder(@NonNull View itemView) {
     super(itemView);
-    setupViews(itemView.getContext());
+    setStatusTexts(itemView.getContext());
   }
 
   @Override
-  public void setupViews(@NonNull Context context) {
-    super.setupViews(context);
+  public void setStatusTexts(@NonNull Context context) {
+    super.setStatusTexts(context);
 
-    setCardText(cardView, cardPadding, cardPadding, mainTextView,
+    renderText(card, textColor, textColor, textMain,
         context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_main));
-    setCardText(cardView, cardPadding, cardPadding, askTextView,
+    renderText(card, textColor, textColor, textAsk,
           context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_ask));
   }
 
   @Override
   public void bind(@NonNull PickerPayload payload, long fingerprint) {
     final List<PickerPayload.PickerChoice> choices = payload.getChoices();
-    this.choicesAdapter = new PickerAdapter(choices, this);
-    choicesView.setAdapter(choicesAdapter);
+    this.adapter = new PickerAdapter(choices, this);
+    picker.setAdapter(adapter);
   }
 
   @Override
@@ -47,6 +47,6 @@ final class NotificationViewHolder extends BaseMessageViewHolder {
     } else if ("nothanks".equals(choiceValue)) {
       ChatController.getInstance().dismissNotificationRequest();
     }
-    choicesAdapter.onChoiceHandled();
+    adapter.refresh();
   }
 }

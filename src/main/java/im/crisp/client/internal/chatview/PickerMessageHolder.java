@@ -30,12 +30,12 @@ final class PickerMessageHolder extends MessageRowViewHolder {
         this.text = itemView.findViewById(R.id.crisp_sdk_picker_text);
         this.choicesList = itemView.findViewById(R.id.crisp_sdk_picker_choices);
 
-        applyTheme(itemView.getContext());
+        setStatusTexts(itemView.getContext());
     }
 
     @Override
-    public void applyTheme(@NonNull Context context) {
-        super.applyTheme(context);
+    public void setStatusTexts(@NonNull Context context) {
+        super.setStatusTexts(context);
 
         ThemeColor colorRes = ThemeColor.getThemeColor();
         @ColorInt int bubbleBgColor = colorRes.getRegular(context);
@@ -55,7 +55,7 @@ final class PickerMessageHolder extends MessageRowViewHolder {
 
     public void bind(@NonNull PickerPayload picker, long sessionId) {
         // Add the text.
-        super.setMessageText(card, this.textColor, textColor, text, picker.getText());
+        super.renderText(card, this.textColor, textColor, text, picker.getText());
         // Add the buttons.
         PickerAdapter adapter = new PickerAdapter(picker, sessionId);
         choicesList.setAdapter(adapter);

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.preview.LinkPreview;
+import im.crisp.client.internal.model.LinkPreview;
 import im.crisp.client.internal.session.ThemeUtils.ThemeColor;
 
 /**
@@ -48,11 +48,11 @@ final class TextMessageHolder extends MessageRowViewHolder {
     }
 
     @Override
-    public void setMine(boolean mine) {
-        super.setMine(mine);
+    public void setAligned(boolean mine) {
+        super.setAligned(mine);
 
         int gravity = mine ? Gravity.END : Gravity.START;
-        ((LinearLayoutCompat) contentView).setGravity(gravity);
+        ((LinearLayoutCompat) content).setGravity(gravity);
 
         // Colors are reapplied on every setMine, so a recycled holder always matches the row's
         // current sender.
@@ -62,7 +62,7 @@ final class TextMessageHolder extends MessageRowViewHolder {
     private void applyBubbleColors(@NonNull Context context, boolean mine) {
         // Base theming runs first; the bubble colors below then override the card and text colors
         // for the sender side.
-        super.applyTheme(context);
+        super.setStatusTexts(context);
 
         ThemeColor colorRes = ThemeColor.getThemeColor();
         @ColorInt int bubbleBgColor = colorRes.getRegular(context);
@@ -93,7 +93,7 @@ final class TextMessageHolder extends MessageRowViewHolder {
     public void bindText(@NonNull String content) {
         // textColor is set only in applyBubbleColors, so setMine must run before bindText or the
         // text color stays 0.
-        super.setMessageText(card, this.textColor, textColor, text, content);
+        super.renderText(card, this.textColor, textColor, text, content);
     }
 
     public void bind(@Nullable LinkPreview preview) {
@@ -115,7 +115,7 @@ final class TextMessageHolder extends MessageRowViewHolder {
             playIcon.setVisibility(View.GONE);
         } else {
             Context context = itemView.getContext();
-            boolean isVideo = preview.isVideo();
+            boolean isVideo = preview.isVideoHost();
             // Videos show no title; the play icon over the image marks them instead.
             if (isVideo) {
                 previewTitle.setOnClickListener(null);
@@ -128,7 +128,7 @@ final class TextMessageHolder extends MessageRowViewHolder {
             }
 
             // Without an image the whole preview card is hidden, even when a title is shown.
-            if (preview.hasImage()) {
+            if (preview.hasPreview()) {
                 glide.clear(itemView);
                 glide.load(preview.getImageUrl().toString())
                         .into(previewImage);

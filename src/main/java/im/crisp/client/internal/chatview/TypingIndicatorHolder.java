@@ -49,7 +49,7 @@ final class TypingIndicatorHolder extends MessageRowViewHolder {
         this.dot2 = itemView.findViewById(R.id.crisp_sdk_compose_dot_2);
         this.dot3 = itemView.findViewById(R.id.crisp_sdk_compose_dot_3);
 
-        applyTheme(itemView.getContext());
+        setStatusTexts(itemView.getContext());
         createAnimators();
     }
 
@@ -84,8 +84,8 @@ final class TypingIndicatorHolder extends MessageRowViewHolder {
     }
 
     @Override
-    public void applyTheme(@NonNull Context context) {
-        super.applyTheme(context);
+    public void setStatusTexts(@NonNull Context context) {
+        super.setStatusTexts(context);
 
         ThemeColor colorRes = ThemeColor.getThemeColor();
         @ColorInt int bubbleBgColor = colorRes.getRegular(context);
@@ -93,7 +93,7 @@ final class TypingIndicatorHolder extends MessageRowViewHolder {
         ColorStateList bubbleForeground = ColorStates.createSolidColors(bubbleTextColor);
 
         // Card
-        ((CardView) contentView).setCardBackgroundColor(bubbleBgColor);
+        ((CardView) content).setCardBackgroundColor(bubbleBgColor);
 
         // Dots
         dot1.setBackgroundTintList(bubbleForeground);
@@ -102,7 +102,7 @@ final class TypingIndicatorHolder extends MessageRowViewHolder {
     }
 
     @Override
-    public void applyMargins(boolean lastOfDay, boolean lastOfChain) {
+    public void applySpacing(boolean lastOfDay, boolean lastOfChain) {
         // Disable super method
         // Force lastOfDay gap
         RecyclerView.LayoutParams params =
@@ -132,11 +132,4 @@ final class TypingIndicatorHolder extends MessageRowViewHolder {
         dotAnimator3.end();
     }
 
-    @Override
-    public void setStateVisible(boolean visible) {
-        // The spacer keeps its layout space while hidden; this row never shows a state, whatever
-        // value is passed in.
-        spacer.setVisibility(View.INVISIBLE); // Spacer
-        stateView.setVisibility(View.GONE); // State
-    }
 }

@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.channels.ChannelsAdapter;
+import im.crisp.client.internal.header.ChannelAdapter;
 import im.crisp.client.internal.bus.ChatController;
-import im.crisp.client.internal.transition.VisibilityTransition;
+import im.crisp.client.internal.transition.MaterialVisibility;
 
 import java.util.Collections;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class ChannelsFragment extends Fragment {
      */
     private FrameLayout overlay;
 
-    private ChannelsAdapter adapter;
+    private ChannelAdapter adapter;
 
     /**
      * The no-argument constructor sets this to an immutable empty list. A fragment recreated by
@@ -84,7 +84,7 @@ public final class ChannelsFragment extends Fragment {
         super.onAttach(context);
         // The adapter is built on attach from whatever list this instance holds, so it must exist
         // before onCreateView attaches it to the RecyclerView.
-        adapter = new ChannelsAdapter(channels);
+        adapter = new ChannelAdapter(channels);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class ChannelsFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // One transition object is shared by entry and exit, so both animate the same way.
-        VisibilityTransition transition = new VisibilityTransition();
+        MaterialVisibility transition = new MaterialVisibility();
         setEnterTransition(transition);
         setExitTransition(transition);
     }

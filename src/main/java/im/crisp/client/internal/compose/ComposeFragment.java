@@ -1,5 +1,9 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.model.ChannelSettings;
+
+import im.crisp.client.internal.content.MessagePayload;
+
 import im.crisp.client.internal.event.HelpdeskSearchEvent;
 
 import android.Manifest;
@@ -54,7 +58,6 @@ import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.attachment.AttachmentDialogFragment;
 import im.crisp.client.internal.event.ChatErrorEvent;
 import im.crisp.client.internal.event.ChatMessageEvent;
-import im.crisp.client.internal.event.ChatNoticeEvent;
 import im.crisp.client.internal.event.ChatStateEvent;
 import im.crisp.client.internal.session.AppInfo;
 import androidx.core.os.BundleCompat;
@@ -63,7 +66,6 @@ import im.crisp.client.internal.session.TextUtils2;
 import im.crisp.client.internal.session.ViewTintUtils;
 import im.crisp.client.internal.session.ThemeUtils.LocalizedStrings;
 import im.crisp.client.internal.session.ThemeUtils.ThemeColor;
-import im.crisp.client.internal.history.History;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
@@ -166,7 +168,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         // Restore upload progress
         SessionStore store = SessionStore.getInstance(requireContext());
-        BucketUrlUploadGenerateEvent uploadEvent = store.getPendingUpload();
+        BucketUrlUploadGenerateEvent uploadEvent = store.getUploadEvent();
         if (uploadEvent != null) {
             boolean uploading = uploadEvent.getUrl() != null;
             setAttachmentProgress(true, uploading);
@@ -199,7 +201,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     public void onResume() {
         super.onResume();
         ChatController.getInstance().addListener(chatListener);
-        PermissionManager.getInstance().resume(this);
+        PermissionManager.getInstance().refreshPermissionStates(this);
     }
 
     @Override
@@ -227,7 +229,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             task.cancel(true);
             uploadTask = null;
             SessionStore store = SessionStore.getInstance(requireContext());
-            store.clearPendingUpload();
+            store.clearUpload();
             setAttachmentProgress(false, false);
         }
         super.onStop();
@@ -291,7 +293,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         Context context = requireContext();
         // The label is chosen even when the progress is being hidden. In that case it is unused,
         // because the text is only set while visible.
-        String text = uploading ? LocalizedStrings.getUploadingText(context) : LocalizedStrings.getPreparingText(context);
+        String text = uploading ? LocalizedStrings.getAttachWaitUploadingText(context) : LocalizedStrings.getAttachWaitPreparingText(context);
         if (visible) {
             attachmentProgressText.setText(text);
             attachmentProgressLayout.setVisibility(View.VISIBLE);
@@ -344,7 +346,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private void restoreDraft(@Nullable SessionJoinedEvent event) {
         String currentDraft = inputEditText.getText() != null ? inputEditText.getText().toString() : "";
-        String incomingDraft = event != null ? event.getSessionState().getDraft() : null;
+        String incomingDraft = event != null ? event.getSessionState().getTextarea() : null;
 
         // A server draft is applied only while the field is empty, so text the user has already
         // typed is never overwritten. The equals check cannot fail once currentDraft is empty; it
@@ -406,7 +408,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      * @return true if token exists, false otherwise.
      */
     private boolean hasSessionToken() {
-        return SessionStore.getInstance().getSessionToken() != null;
+        return SessionStore.getInstance().getToken() != null;
     }
 
     /**
@@ -416,7 +418,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      * @return true if feedback can be shown, false otherwise.
      */
     private boolean canShowFeedback(@Nullable SessionJoinedEvent event) {
-        return event != null && event.getSessionState().isFeedbackEnabled();
+        return event != null && event.getSessionState().hasFeedback();
     }
 
     /**
@@ -427,7 +429,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private boolean hasAttachmentsEnabled(@Nullable SettingsEvent event) {
         // Attachments are hidden when settings are absent.
-        return event != null && event.options.attachmentsEnabled;
+        return event != null && event.settings.fileTransfer;
     }
 
     /**
@@ -452,23 +454,23 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         ViewTintUtils.tint(inputLayout, color);
         ViewTintUtils.tint(inputEditText, color);
         inputEditText.setHighlightColor(tintColor);
-        inputEditText.setHint(LocalizedStrings.getComposeHint(context, isUploadAllowed(event)));
+        inputEditText.setHint(LocalizedStrings.getSendHintText(context));
 
         // Send Button
         sendButton.setBackgroundTintList(ColorStates.createSolidColors(color));
         sendButton.setIconTint(ColorStates.createSolidColors(textColor));
-        String sendButtonText = LocalizedStrings.getSendLabel(context);
+        String sendButtonText = LocalizedStrings.getSendHintText(context);
         sendButton.setContentDescription(sendButtonText);
         TooltipCompat.setTooltipText(sendButton, sendButtonText);
 
         // Smiley Button
-        String smileyButtonText = LocalizedStrings.getSmileysLabel(context);
+        String smileyButtonText = LocalizedStrings.getSmileyTooltip(context);
         smileyButton.setButtonTintList(ThemeColor.getCheckableIconTint(context, color));
         smileyButton.setContentDescription(smileyButtonText);
         TooltipCompat.setTooltipText(smileyButton, smileyButtonText);
 
         // Attachment Button
-        String attachmentText = LocalizedStrings.getAttachmentLabel(context);
+        String attachmentText = LocalizedStrings.getAttachTooltip(context);
         attachmentButton.setContentDescription(attachmentText);
         TooltipCompat.setTooltipText(attachmentButton, attachmentText);
         attachmentLayout.setVisibility(hasAttachmentsEnabled(event) ? View.VISIBLE : View.GONE);
@@ -479,7 +481,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         attachmentProgressText.setTextColor(color);
 
         // Feedback Button
-        String feedbackButtonText = LocalizedStrings.getFeedbackLabel(context);
+        String feedbackButtonText = LocalizedStrings.getFeedbackFormTooltip(context);
         feedbackButton.setButtonTintList(ThemeColor.getCheckableIconTint(context, checkmarkColor));
         feedbackButton.setContentDescription(feedbackButtonText);
         TooltipCompat.setTooltipText(feedbackButton, feedbackButtonText);
@@ -487,7 +489,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         applyBrandingText(event);
         // Theme application ends by re-applying the stored session state. Every settings change
         // therefore also re-evaluates input enablement, the draft and the feedback button.
-        applySessionEvent(event, sessionStore.getSessionJoined());
+        applySessionEvent(event, sessionStore.getSession());
 
     }
 
@@ -612,7 +614,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         String message = text.toString();
         message = TextUtils2.normalize(message);
         TextPayload textPayload = new TextPayload(message);
-        ChatMessage chatMessage = ChatMessage.fromContent(textPayload);
+        ChatMessage chatMessage = ChatMessage.wrapContent(textPayload);
         // A null result from fromContent is treated as the content exceeding the message limit.
         if (chatMessage != null) {
             // The sent message is remembered, so the input is cleared only when this exact message
@@ -768,22 +770,22 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         String errorMessage;
         switch (errorCode) {
             case ATTACHMENT_CAMERA_ERROR:
-                errorMessage = LocalizedStrings.getCameraErrorText(context);
+                errorMessage = LocalizedStrings.getAttachAlertQuotaText(context);
                 break;
             case ATTACHMENT_LAUNCH_ERROR:
                 errorMessage = resources.getString(R.string.crisp_sdk_attachment_snackbar_error_launch);
                 break;
             case SNACKBAR_ACCESS_ERROR:
-                errorMessage = LocalizedStrings.getAccessErrorText(context);
+                errorMessage = LocalizedStrings.getAttachAlertSizeText(context);
                 break;
             case SNACKBAR_UPLOAD_ERROR:
-                errorMessage = LocalizedStrings.getUploadErrorText(context);
+                errorMessage = LocalizedStrings.getAttachAlertErrorText(context);
                 break;
             case ATTACHMENT_CANCELLED:
                 errorMessage = resources.getString(R.string.crisp_sdk_attachment_snackbar_error_cancelled);
                 break;
             case SNACKBAR_LIMIT_ERROR:
-                errorMessage = LocalizedStrings.getLimitErrorText(context);
+                errorMessage = LocalizedStrings.getAttachAlertErrorText(context);
                 break;
             // Unmapped codes, including ATTACHMENT_ACCESS_ERROR, use the generic access message.
             default:
@@ -822,8 +824,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 PermissionManager permission = PermissionManager.getInstance();
                 // The camera is launched only if the permission is already held or is granted
                 // through the request. A denial does nothing and shows no error.
-                if (permission.needsRequest(context, Manifest.permission.CAMERA)) {
-                    permission.request(
+                if (!permission.isPermissionGranted(context, Manifest.permission.CAMERA)) {
+                    permission.requestPermissions(
                             this,
                             new String[]{ Manifest.permission.CAMERA },
                             getString(R.string.crisp_sdk_permission_camera_title, AppInfo.getAppName(context)),
@@ -858,7 +860,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         Context context = requireContext();
-        Uri tempUri = AttachmentContract.createOutputUri(context);
+        Uri tempUri = AttachmentContract.createTempImageUri(context);
         // A null output URI means no temporary file could be created for the photo, so the camera
         // is not opened.
         if (tempUri != null) {
@@ -873,11 +875,11 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         // Upload callbacks may arrive off the main thread. The state is cleared here, but view
         // changes are posted to the main thread.
         SessionStore store = SessionStore.getInstance();
-        BucketUrlUploadGenerateEvent bucketRequest = store.getPendingUpload();
+        BucketUrlUploadGenerateEvent bucketRequest = store.getUploadEvent();
         if (bucketRequest != null) {
             // The message points at the URL stored on the pending upload, which
             // updatePendingUpload set before the upload started.
-            ChatMessage chatMessage = ChatMessage.fromContent(new FilePayload(bucketRequest.getFileName(), bucketRequest.getFileType(), bucketRequest.getUrl()));
+            ChatMessage chatMessage = ChatMessage.wrapContent(new FilePayload(bucketRequest.getFileName(), bucketRequest.getFileType(), bucketRequest.getUrl()));
             if (chatMessage != null) {
                 ChatController.getInstance().submitMessage(chatMessage);
             } else {
@@ -889,7 +891,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         // The pending upload is cleared whatever the outcome, so a restored view never shows
         // progress for a finished upload.
         uploadTask = null;
-        store.clearPendingUpload();
+        store.clearUpload();
         MainThread.postToMainThread(this::hideAttachmentLoading);
     }
 
@@ -910,7 +912,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         Crisp.log(Logger.Level.DEBUG, "UPLOAD", "FAILURE: " + amount);
 
         uploadTask = null;
-        SessionStore.getInstance().clearPendingUpload();
+        SessionStore.getInstance().clearUpload();
         MainThread.postToMainThread(this::hideAttachmentProgress);
     }
 
@@ -974,7 +976,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         private void syncFeedbackStateLocal() {
             if (FragmentStateChecks.isActive(ComposeFragment.this)) {
                 SessionStore sessionStore = SessionStore.getInstance(requireContext());
-                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSessionJoined()));
+                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSession()));
             }
         }
 
@@ -984,7 +986,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         private void refreshFeedbackStateLocal() {
             if (FragmentStateChecks.isActive(ComposeFragment.this)) {
                 SessionStore sessionStore = SessionStore.getInstance(requireContext());
-                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSessionJoined()));
+                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSession()));
             }
         }
 
@@ -994,7 +996,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         private void refreshAttachmentStateLocal() {
             if (FragmentStateChecks.isActive(ComposeFragment.this)) {
                 SessionStore sessionStore = SessionStore.getInstance(requireContext());
-                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSessionJoined()));
+                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSession()));
             }
         }
 
@@ -1236,7 +1238,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
             Context context = requireContext();
             SessionStore sessionStore = SessionStore.getInstance(context);
-            BucketUrlUploadGenerateEvent uploadRequest = sessionStore.getPendingUpload();
+            BucketUrlUploadGenerateEvent uploadRequest = sessionStore.getUploadEvent();
             // URLs for other requests, or those arriving after the pending upload was cleared, are
             // ignored by matching the request id.
             if (uploadRequest != null && uploadRequest.getId().equals(event.getId())) {
@@ -1244,20 +1246,20 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 int size = uploadRequest.getSize();
                 // The limit is logged in megabytes using decimal units, e.g. 10000000 bytes logs
                 // "10MB". The signed URL itself is never logged.
-                Crisp.log(Logger.Level.DEBUG, "UPLOAD", "(limit: " + (limit / 1000 / 1000) + "MB, resource: " + event.getResource() + ", signed: " + (event.getSignedUrl() != null ? "<redacted>" : "null") + ")");
+                Crisp.log(Logger.Level.DEBUG, "UPLOAD", "(limit: " + (limit / 1000 / 1000) + "MB, resource: " + event.getResourceUrl() + ", signed: " + (event.getSignedUrl() != null ? "<redacted>" : "null") + ")");
 
                 // These checks run on the calling thread, and only the UI updates are posted. The
                 // pending upload is cleared immediately on every failure path, so a later bucket
                 // URL for the same id is ignored.
-                if (!event.isAllowed()) {
+                if (!event.hasSignedUrl()) {
                     // Error: Upload not allowed
                     MainThread.postToMainThread(this::onCameraErrorLocal);
-                    sessionStore.clearPendingUpload();
+                    sessionStore.clearUpload();
                 } else if (size > limit) {
                     // Error: File size too large
                     MainThread.postToMainThread(this::onCameraCancelledLocal);
-                    sessionStore.clearPendingUpload();
-                } else if (sessionStore.updatePendingUpload(uploadRequest, event.getResource())) {
+                    sessionStore.clearUpload();
+                } else if (sessionStore.setUploadUrl(uploadRequest, event.getResourceUrl())) {
                     // Success: Start uploading the file
                     MainThread.postToMainThread(this::onPermissionGrantedLocal);
                     // The task is stored, so onStop can cancel it. This fragment receives the
@@ -1267,7 +1269,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 } else {
                     // Error: Pending upload could not be updated
                     MainThread.postToMainThread(this::dismissFeedback);
-                    sessionStore.clearPendingUpload();
+                    sessionStore.clearUpload();
                 }
             }
         }

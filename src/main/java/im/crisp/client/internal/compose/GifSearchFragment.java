@@ -223,10 +223,7 @@ public final class GifSearchFragment extends Fragment {
         gifsRecycler = fragmentView.findViewById(R.id.crisp_sdk_gifs_recycler);
 
         final FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) gifsRecycler.getLayoutManager();
-        if (layoutManager.OooO0OO != 2) {
-            layoutManager.OooO0OO = 2;
-            layoutManager.requestLayout();
-        }
+        layoutManager.setJustifyContent(2);
 
         // The adapter is created in onAttach, so it is non-null here.
         gifsRecycler.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.content.MessagePayload;
+
 import im.crisp.client.internal.model.ChannelSettings;
 
 import android.app.Activity;
@@ -25,7 +27,7 @@ import im.crisp.client.R;
 import im.crisp.client.external.ChatActivity;
 import im.crisp.client.external.Crisp;
 import im.crisp.client.external.notification.CrispNotificationClient;
-import im.crisp.client.internal.attachment.ComposerActions;
+import im.crisp.client.internal.attachment.AttachmentDialogFragment;
 import im.crisp.client.internal.attachment.GalleryDialogFragment;
 import im.crisp.client.internal.content.AnimationPayload;
 import im.crisp.client.internal.content.FilePayload;
@@ -201,7 +203,7 @@ public final class HostFragment extends Fragment {
             CrispNotificationClient.initFcm(context, event.getWebsiteIdValue(), event.getWebsite());
         }
 
-        String pushToken = sessionStore.getPushToken();
+        String pushToken = sessionStore.getNotificationToken();
         if (pushToken != null) {
             ChatController.getInstance().sendPushToken(context, pushToken);
         } else {
@@ -231,7 +233,7 @@ public final class HostFragment extends Fragment {
             return;
         }
 
-        ComposerActions.createAttachmentDialog().show(getParentFragmentManager(), null);
+        AttachmentDialogFragment.newInstance().show(getParentFragmentManager(), null);
     }
 
     private void showGallery(@NonNull FilePayload file) {
@@ -669,7 +671,7 @@ public final class HostFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 33) {
             Context context = requireContext();
             PermissionManager.getInstance()
-                    .requestPermission(
+                    .requestPermissionsWithRationale(
                             HostFragment.this,
                             new String[] {"android.permission.POST_NOTIFICATIONS"},
                             context.getString(
@@ -695,7 +697,7 @@ public final class HostFragment extends Fragment {
         }
     }
 
-    private static void sendToken(Context c, String token) {
+    static void sendToken(Context c, String token) {
         // A null token, for example when a fetch yields nothing, is dropped without sending.
         if (token == null) {
             return;
@@ -887,7 +889,7 @@ public final class HostFragment extends Fragment {
             // when hosted by ChatActivity.
             Activity activity = getActivity();
             if (activity instanceof ChatActivity) {
-                Crisp.resetSession(activity);
+                Crisp.resetChatSession(activity);
                 activity.finish();
             }
         }
@@ -919,7 +921,7 @@ public final class HostFragment extends Fragment {
                 showLoadedState();
                 // A resolved session removes any open feedback fragment. The loaded state is shown
                 // first either way.
-                if (event.getSessionState().isResolved()) {
+                if (event.getSessionState().isFeedbackSubmitted()) {
                     removeFeedbackFragment();
                 }
                 // The push token is registered on every session join while the fragment is active.

@@ -1,5 +1,7 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.network.events.inbound.SettingsEvent;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,8 +24,11 @@ import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.session.OverscrollEffectFactory;
 import im.crisp.client.internal.utils.DisplayUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * Lists the chat messages and marks them read once they are completely visible. It also restores
@@ -142,8 +147,8 @@ public final class MessagesFragment extends Fragment {
             topPadding = DisplayUtils.toPx(context, 15);
         }
         SessionStore store = SessionStore.getInstance(context);
-        List<ChatMessage> messages = store.getMessagesByDate();
-        ChatSettings settings = store.getSettings();
+        TreeMap<Date, ArrayList<ChatMessage>> messages = store.getMessagesByDate();
+        SettingsEvent settings = store.getSettings();
         // The adapter is built here rather than in onCreateView, so it outlives view recreation
         // until onDetach clears it.
         adapter = new MessageAdapter(messages, settings);
@@ -304,7 +309,7 @@ public final class MessagesFragment extends Fragment {
         // Restores the offset at most once, and never after userScrolled has been set.
         if (!userScrolled && !scrollScheduled) {
             scrollScheduled = true;
-            int y = sessionJoinedEvent.getSessionState().getScrollOffset();
+            int y = sessionJoinedEvent.getSessionState().getScrollPosition();
             int targetScroll = DisplayUtils.toPx(context, y);
             int currentScroll = recycler.getScrollY();
             // Deferred to a later turn of the main loop, so messages already queued, such as

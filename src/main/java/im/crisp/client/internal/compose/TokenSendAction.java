@@ -35,6 +35,6 @@ public final class TokenSendAction implements CrispNotificationClient.TokenCallb
     @Override
     public void onToken(String str) {
         // Ignores kind. The target must be a Context whenever this is used as a token callback.
-        HostFragment.runSendToken((Context) this.target, str);
+        HostFragment.sendToken((Context) this.target, str);
     }
 }

@@ -1,6 +1,13 @@
 package im.crisp.client.internal.header;
 
-import Oooo0O0.o0OoOo0_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.RequestBuilder;
+
+import com.bumptech.glide.RequestManager;
+
+import com.bumptech.glide.Glide;
+
 
 import android.content.Context;
 import android.view.View;
@@ -9,14 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.TooltipCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOOO0;
-import com.bumptech.glide.OooOo_2;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import im.crisp.client.internal.avatar.AvatarImageTarget;
 import im.crisp.client.internal.data.Operator;
-import im.crisp.client.internal.exception.WebsiteIdException;
+import im.crisp.client.internal.error.WebsiteIdException;
 import im.crisp.client.internal.http.NetworkUtils;
 import im.crisp.client.internal.session.TextUtils2;
 import im.crisp.client.internal.session.ThemeUtils;
@@ -48,13 +52,13 @@ final class OperatorViewHolder extends RecyclerView.ViewHolder {
         // The avatar URL asks for an image at the same shared pixel size.
         final String image = ImageUrls.getAvatarUrl(ImageUrls.AvatarType.OPERATOR, info.getUserId(), null, OperatorViewHolder.iconSize);
 
-        final OooOo_2 requestManager = OooO0O0_2.OooO0Oo(this.itemView);
-        requestManager.OooO0O0(this.imageTarget);
-        this.imageTarget.reset();
-        final OooOOO0 request = (OooOOO0) requestManager
-                .OooO0o(image)
-                .OooOOOO(o0OoOo0_2.OooO0OO, new Oooo0O0.OooOo_2());
-        request.OooOo0O(this.imageTarget, request);
+        final RequestManager requestManager = Glide.with(this.itemView);
+        requestManager.clear(this.imageTarget);
+        this.imageTarget.showLoading();
+        final RequestBuilder<Drawable> request = requestManager
+                .load(image)
+                .circleCrop();
+        request.into(this.imageTarget);
 
         final String name = TextUtils2.formatNickname(this.itemView.getContext(), info.getNickname());
         this.itemView.setContentDescription(name);
@@ -73,14 +77,14 @@ final class OperatorViewHolder extends RecyclerView.ViewHolder {
             image = null;
         }
 
-        final OooOo_2 requestManager = OooO0O0_2.OooO0Oo(this.itemView);
-        requestManager.OooO0O0(this.imageTarget);
-        this.imageTarget.reset();
+        final RequestManager requestManager = Glide.with(this.itemView);
+        requestManager.clear(this.imageTarget);
+        this.imageTarget.showLoading();
         if (image != null) {
-            final OooOOO0 request = (OooOOO0) requestManager
-                    .OooO0o(image)
-                    .OooOOOO(o0OoOo0_2.OooO0OO, new Oooo0O0.OooOo_2());
-            request.OooOo0O(this.imageTarget, request);
+            final RequestBuilder<Drawable> request = requestManager
+                    .load(image)
+                    .circleCrop();
+            request.into(this.imageTarget);
         }
 
         final Context context = this.itemView.getContext();

@@ -1,17 +1,13 @@
 package im.crisp.client.internal.image2;
 
-import OoooO.OooO0o_2;
-
-import OoooO0O.o00O000;
-
-import OoooOoo.o00O00;
-
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import im.crisp.client.internal.utils.ImageUrls;
@@ -23,7 +19,7 @@ import java.lang.ref.WeakReference;
  * views are held weakly, so every method must cope with a view that has been collected and then
  * skips it.
  */
-public abstract class ShimmerImageTarget extends o00O000 {
+public abstract class ShimmerImageTarget extends CustomTarget<Drawable> {
     protected final WeakReference<AppCompatImageView> showResource;
     protected final WeakReference<ShimmerFrameLayout> shimmerRef;
 
@@ -63,10 +59,8 @@ public abstract class ShimmerImageTarget extends o00O000 {
     public abstract void bindDrawable(@NonNull AppCompatImageView target, @NonNull Drawable resource);
 
     @Override
-    public void onResourceReady(@NonNull Object resource, @Nullable OooO0o_2 transition) {
-        // The resource is cast to Drawable, so any other resource type throws ClassCastException
-        // here.
-        showDrawable((Drawable) resource, transition);
+    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+        showDrawable(resource, transition);
     }
 
     @Override
@@ -85,7 +79,7 @@ public abstract class ShimmerImageTarget extends o00O000 {
      * @param drawable   result resource
      * @param transition the transition for switching from pre-loaded state to result resource
      */
-    public void showDrawable(@NonNull Drawable drawable, @Nullable OooO0o_2 transition) {
+    public void showDrawable(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
         final AppCompatImageView target = showResource.get();
         // An invalid drawable is not bound, but the shimmer is still stopped below, so the view
         // keeps its pre-loaded look.
@@ -99,14 +93,9 @@ public abstract class ShimmerImageTarget extends o00O000 {
      */
     public void stopShimmer() {
         ShimmerFrameLayout shimmer = shimmerRef.get();
-        // Acts only while OooO0OO is true, so repeated stops are no-ops.
-        if (shimmer != null && shimmer.OooO0OO) {
-            o00O00 shimmerDrawable = shimmer.OooO0O0;
-            if (shimmerDrawable.OooO0o0 != null && shimmerDrawable.OooO0o0.isStarted())
-                shimmerDrawable.OooO0o0.cancel();
-            shimmer.OooO0OO = false;
-            // Redraw so the last shimmer frame is cleared.
-            shimmer.invalidate();
+        // Acts only while the shimmer runs, so repeated stops are no-ops.
+        if (shimmer != null && shimmer.isShimmerStarted()) {
+            shimmer.stopShimmer();
         }
     }
 
@@ -143,15 +132,8 @@ public abstract class ShimmerImageTarget extends o00O000 {
      */
     public void startShimmer() {
         ShimmerFrameLayout shimmer = shimmerRef.get();
-        if (shimmer != null && !shimmer.OooO0OO) {
-            // The flag is set before the start attempt, so a second call returns early even if the
-            // animator never started.
-            shimmer.OooO0OO = true;
-            o00O00 shimmerDrawable = shimmer.OooO0O0;
-            // The animator starts only while the drawable has a callback. Otherwise only the flag
-            // changes.
-            if (shimmerDrawable.OooO0o0 != null && !shimmerDrawable.OooO0o0.isStarted() && shimmerDrawable.getCallback() != null)
-                shimmerDrawable.OooO0o0.start();
+        if (shimmer != null && !shimmer.isShimmerStarted()) {
+            shimmer.startShimmer();
         }
     }
 }

@@ -73,6 +73,14 @@ public final class AppInfo {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
+    /**
+     * @return the authority of the file provider that hands the camera the photo's file
+     */
+    @NonNull
+    public static String getFileProviderAuthority(@NonNull Context context) {
+        return context.getPackageName() + ".crisp.fileprovider";
+    }
+
     public static long toEpochMillis(@NonNull Date date) {
         return date.getTime();
     }

@@ -31,7 +31,7 @@ final class SmileyViewHolder extends RecyclerView.ViewHolder {
         smileyButton = itemView.findViewById(R.id.crisp_sdk_smiley_img);
 
         // Apply theme color
-        smileyButton.setRippleColor(ColorStates.createStateColors(ThemeUtils.config.getThemeColor().getRegular(itemView.getContext())));
+        smileyButton.setRippleColor(ColorStates.createStateColors(ThemeUtils.ThemeColor.getThemeColor().getRegular(itemView.getContext())));
     }
 
     /**

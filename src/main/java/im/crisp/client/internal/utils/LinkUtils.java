@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
 import android.view.View;
+import im.crisp.client.internal.utils.BrowserUtils;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -40,7 +41,7 @@ public final class LinkUtils {
                 final ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {
-                        CrispMain.returnLinkClick(view.getContext(), url);
+                        BrowserUtils.openUrl(view.getContext(), url);
                     }
                 };
                 builder.setSpan(clickableSpan, start, end, flags);

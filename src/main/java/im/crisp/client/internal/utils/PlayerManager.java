@@ -3,7 +3,6 @@ package im.crisp.client.internal.utils;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.activity.OooOOO_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.common.AudioAttributes;
@@ -11,7 +10,6 @@ import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.Metadata;
-import androidx.media3.common.OooOO0_2;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
@@ -53,42 +51,34 @@ public final class PlayerManager {
 
         @Override
         public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-            OooOO0_2.OooO00o(this, audioAttributes);
         }
 
         @Override
         public final void onAudioSessionIdChanged(int i) {
-            OooOO0_2.OooO0O0(this, i);
         }
 
         @Override
         public final void onAvailableCommandsChanged(Player.Commands commands) {
-            OooOO0_2.OooO0OO(this, commands);
         }
 
         @Override
         public final void onCues(CueGroup cueGroup) {
-            OooOO0_2.OooO0Oo(this, cueGroup);
         }
 
         @Override
         public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-            OooOO0_2.OooO0o(this, deviceInfo);
         }
 
         @Override
         public final void onDeviceVolumeChanged(int i, boolean z) {
-            OooOO0_2.OooO0oO(this, i, z);
         }
 
         @Override
         public final void onEvents(Player player, Player.Events events) {
-            OooOO0_2.OooO0oo(this, player, events);
         }
 
         @Override
         public final void onIsLoadingChanged(boolean z) {
-            OooOO0_2.OooO(this, z);
         }
 
         @Override
@@ -110,37 +100,30 @@ public final class PlayerManager {
 
         @Override
         public final void onLoadingChanged(boolean z) {
-            OooOO0_2.OooOO0O(this, z);
         }
 
         @Override
         public final void onMaxSeekToPreviousPositionChanged(long j) {
-            OooOO0_2.OooOO0o(this, j);
         }
 
         @Override
         public final void onMediaItemTransition(MediaItem mediaItem, int i) {
-            OooOO0_2.OooOOO0(this, mediaItem, i);
         }
 
         @Override
         public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-            OooOO0_2.OooOOO(this, mediaMetadata);
         }
 
         @Override
         public final void onMetadata(Metadata metadata) {
-            OooOO0_2.OooOOOO(this, metadata);
         }
 
         @Override
         public final void onPlayWhenReadyChanged(boolean z, int i) {
-            OooOO0_2.OooOOOo(this, z, i);
         }
 
         @Override
         public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-            OooOO0_2.OooOOo0(this, playbackParameters);
         }
 
         @Override
@@ -156,102 +139,82 @@ public final class PlayerManager {
 
         @Override
         public final void onPlaybackSuppressionReasonChanged(int i) {
-            OooOO0_2.OooOOoo(this, i);
         }
 
         @Override
         public final void onPlayerError(PlaybackException playbackException) {
-            OooOO0_2.OooOo00(this, playbackException);
         }
 
         @Override
         public final void onPlayerErrorChanged(@Nullable PlaybackException playbackException) {
-            OooOO0_2.OooOo0(this, playbackException);
         }
 
         @Override
         public final void onPlayerStateChanged(boolean z, int i) {
-            OooOO0_2.OooOo0O(this, z, i);
         }
 
         @Override
         public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-            OooOO0_2.OooOo0o(this, mediaMetadata);
         }
 
         @Override
         public final void onPositionDiscontinuity(int i) {
-            OooOO0_2.OooOo(this, i);
         }
 
         @Override
         public final void onRenderedFirstFrame() {
-            OooOO0_2.OooOoO(this);
         }
 
         @Override
         public final void onRepeatModeChanged(int i) {
-            OooOO0_2.OooOoOO(this, i);
         }
 
         @Override
         public final void onSeekBackIncrementChanged(long j) {
-            OooOO0_2.OooOoo0(this, j);
         }
 
         @Override
         public final void onSeekForwardIncrementChanged(long j) {
-            OooOO0_2.OooOoo(this, j);
         }
 
         @Override
         public final void onShuffleModeEnabledChanged(boolean z) {
-            OooOO0_2.OooOooO(this, z);
         }
 
         @Override
         public final void onSkipSilenceEnabledChanged(boolean z) {
-            OooOO0_2.OooOooo(this, z);
         }
 
         @Override
         public final void onSurfaceSizeChanged(int i, int i2) {
-            OooOO0_2.Oooo000(this, i, i2);
         }
 
         @Override
         public final void onTimelineChanged(Timeline timeline, int i) {
-            OooOO0_2.Oooo00O(this, timeline, i);
         }
 
         @Override
         public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-            OooOO0_2.Oooo00o(this, trackSelectionParameters);
         }
 
         @Override
         public final void onTracksChanged(Tracks tracks) {
-            OooOO0_2.Oooo0(this, tracks);
         }
 
         @Override
         public final void onVideoSizeChanged(VideoSize videoSize) {
-            OooOO0_2.Oooo0O0(this, videoSize);
         }
 
         @Override
         public final void onVolumeChanged(float f) {
-            OooOO0_2.Oooo0OO(this, f);
         }
 
         @Override
         public final void onCues(List list) {
-            OooOO0_2.OooO0o0(this, list);
         }
 
         @Override
         public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-            OooOO0_2.OooOoO0(this, positionInfo, positionInfo2, i);
         }
     };
 
@@ -328,7 +291,7 @@ public final class PlayerManager {
     private void postPosition(int i) {
         PlaybackCallback findCallback = findCallback();
         if (findCallback != null) {
-            MainThread.postToMainThread(new OooOOO_2(i, this, 5, findCallback));
+            MainThread.postToMainThread(() -> notifyState(i, findCallback));
         }
     }
 
