@@ -1,12 +1,12 @@
 package im.crisp.client.internal.color;
 
-import o000O.Oooo000_2;
+import io.noties.markwon.Prop;
 
 public abstract class ColorKey {
     /**
      * Key under which a color is stored in render props and read back by ColorSpanFactory.
      */
-    public static final Oooo000_2 COLOR_KEY = new Oooo000_2("color");
+    public static final Prop<Integer> COLOR_KEY = Prop.of("color");
 
     private ColorKey() {
     }

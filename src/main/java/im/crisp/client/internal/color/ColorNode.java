@@ -2,9 +2,9 @@ package im.crisp.client.internal.color;
 
 import java.util.regex.Pattern;
 
-import o000oo0O.o0OoOo0_2;
+import org.commonmark.node.CustomNode;
 
-public final class ColorNode extends o0OoOo0_2 {
+public final class ColorNode extends CustomNode {
     /**
      * Matches text that starts with ${color}[#rrggbb](label), capturing the six-digit hex color
      * and the non-empty label up to the first closing parenthesis.

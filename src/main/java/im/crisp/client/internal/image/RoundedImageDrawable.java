@@ -12,18 +12,18 @@ import android.view.Gravity;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.noties.markwon.image.OooO0O0_2;
-import io.noties.markwon.image.OooO0OO_2;
-import io.noties.markwon.image.OooOOOO_2;
-import io.noties.markwon.image.OooOo00_2;
+import io.noties.markwon.image.AsyncDrawable;
+import io.noties.markwon.image.AsyncDrawableLoader;
+import io.noties.markwon.image.ImageSize;
+import io.noties.markwon.image.ImageSizeResolver;
 
-final class RoundedImageDrawable extends OooO0O0_2 {
+final class RoundedImageDrawable extends AsyncDrawable {
     private final int radius;
     private final boolean video;
     private final BitmapDrawable playButton;
 
-    public RoundedImageDrawable(@NonNull String destination, @NonNull OooO0OO_2 loader, @NonNull OooOo00_2 sizeResolver, @Nullable OooOOOO_2 imageOptions, int radius, @Nullable Boolean video, @NonNull BitmapDrawable playButton) {
-        super(destination, loader, sizeResolver);
+    public RoundedImageDrawable(@NonNull String destination, @NonNull AsyncDrawableLoader loader, @NonNull ImageSizeResolver sizeResolver, @Nullable ImageSize imageOptions, int radius, @Nullable Boolean video, @NonNull BitmapDrawable playButton) {
+        super(destination, loader, sizeResolver, imageOptions);
 
         this.radius = radius;
         // A null flag counts as not a video.

@@ -5,16 +5,16 @@ import android.graphics.Rect;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.noties.markwon.image.OooOOOO_2;
-import io.noties.markwon.image.OooOo_2;
+import io.noties.markwon.image.ImageSize;
+import io.noties.markwon.image.ImageSizeResolverDef;
 
 /**
- * @see OooOo_2
+ * @see ImageSizeResolverDef
  */
-public final class ScaledImageSizeResolver extends OooOo_2 {
+public final class ScaledImageSizeResolver extends ImageSizeResolverDef {
     @NonNull
     @Override
-    public Rect resolveImageSize(@Nullable OooOOOO_2 drawable,
+    protected Rect resolveImageSize(@Nullable ImageSize drawable,
                                     @NonNull Rect imageBounds,
                                     int texAvailableWidth,
                                     float textSize) {

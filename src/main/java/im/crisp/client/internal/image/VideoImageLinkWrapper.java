@@ -1,24 +1,25 @@
 package im.crisp.client.internal.image;
 
-import o000oo0O.o000000_2;
-import o000oo0O.o0OO00O;
-import o000oo0O.o0OOO0o;
+import org.commonmark.node.Image;
+import org.commonmark.node.Link;
+import org.commonmark.node.Node;
+import org.commonmark.parser.PostProcessor;
 
-public final class VideoImageLinkWrapper {
+public final class VideoImageLinkWrapper implements PostProcessor {
 
     /**
      * Puts an image not already inside a link into a new link with the same destination and title,
      * at the image's old position, and returns that link.
      */
-    private o000000_2 wrapImageInLink(o000000_2 node) {
-        o000000_2 parent = node.getParent();
-        o000000_2 nextMarkdownNode = node.getNext();
-        o000000_2 prevMarkdownNode = node.getPrevious();
+    private Node wrapImageInLink(Node node) {
+        Node parent = node.getParent();
+        Node nextMarkdownNode = node.getNext();
+        Node prevMarkdownNode = node.getPrevious();
 
-        if (!(parent instanceof o0OO00O)) {
-            String destination = ((o0OOO0o) node).getDestination();
-            String title = ((o0OOO0o) node).getTitle();
-            o0OO00O link = new o0OO00O(destination, title);
+        if (!(parent instanceof Link)) {
+            String destination = ((Image) node).getDestination();
+            String title = ((Image) node).getTitle();
+            Link link = new Link(destination, title);
             if (prevMarkdownNode != null) {
                 prevMarkdownNode.insertAfter(link);
             }
@@ -42,14 +43,15 @@ public final class VideoImageLinkWrapper {
      * Walks depth-first, children before the node itself, then continues with following siblings;
      * it recurses once per sibling, so long sibling chains deepen the stack.
      */
-    public o000000_2 process(o000000_2 node) {
-        o000000_2 child = node.getFirstChild();
+    @Override
+    public Node process(Node node) {
+        Node child = node.getFirstChild();
 
         if (child != null) {
             this.process(child);
         }
 
-        if (node instanceof o0OOO0o) {
+        if (node instanceof Image) {
             node = this.wrapImageInLink(node);
         }
 

@@ -1,8 +1,8 @@
 package im.crisp.client.internal.image;
 
-import o000oo0O.o0OOO0o;
+import org.commonmark.node.Image;
 
-public final class VideoImageNode extends o0OOO0o {
+public final class VideoImageNode extends Image {
     /**
      * Defaults to false when either of the first two constructors is used.
      */

@@ -1,7 +1,5 @@
 package im.crisp.client.internal.image;
 
-import Oooo00O.oo0o0Oo;
-
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -10,24 +8,20 @@ import androidx.core.content.res.ResourcesCompat;
 
 import im.crisp.client.internal.utils.DisplayUtils;
 
-import io.noties.markwon.image.OooO0OO_2;
-import io.noties.markwon.image.OooOO0O_2;
-import io.noties.markwon.image.OooOOO0;
-import io.noties.markwon.image.OooOo_2;
-import io.noties.markwon.image.Oooo000_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.image.AsyncDrawableLoader;
+import io.noties.markwon.image.AsyncDrawableSpan;
+import io.noties.markwon.image.ImageProps;
+import io.noties.markwon.image.ImageSizeResolver;
+import io.noties.markwon.image.ImageSpanFactory;
 
-import o000O.OooO_2;
-import o000O.Oooo0_2;
-
-import o000OO00.OooOO0_2;
-
-public final class VideoPlaceholderSpanFactory extends Oooo000_2 {
+public final class VideoPlaceholderSpanFactory extends ImageSpanFactory {
     private final int padding;
     private final BitmapDrawable playButton;
 
     public VideoPlaceholderSpanFactory(@NonNull Context context) {
-        super(0);
-
         // 4 dp, used as the corner radius of the rounded image.
         this.padding = DisplayUtils.toPx(context, 4);
 
@@ -42,26 +36,16 @@ public final class VideoPlaceholderSpanFactory extends Oooo000_2 {
 
     @NonNull
     @Override
-    public Object getSpans(@NonNull OooO_2 configuration, @NonNull Oooo0_2 renderProps) {
-        OooOO0_2 theme = configuration.OooO00o;
+    public Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps renderProps) {
+        MarkwonTheme theme = configuration.theme();
         // The destination is read from the props that VideoImageVisitor sets before calling this.
-        String destination = (String) OooOOO0.OooO00o.OooO00o(renderProps);
+        String destination = ImageProps.DESTINATION.require(renderProps);
 
-        OooO0OO_2 imageLoader = configuration.OooO0O0;
-        OooOo_2 imageSizeResolver = configuration.OooO0o;
-
-        oo0o0Oo props = (oo0o0Oo) renderProps;
-
-        // an explicitly given image size is rejected
-        Object imageSize = props.OooO00o.get(OooOOO0.OooO0OO);
-        // Only images without an explicit size are supported here; any value set under this key
-        // makes the call fail.
-        if (imageSize != null) {
-            throw new ClassCastException();
-        }
+        AsyncDrawableLoader imageLoader = configuration.asyncDrawableLoader();
+        ImageSizeResolver imageSizeResolver = configuration.imageSizeResolver();
 
         // May be null; RoundedImageDrawable treats null as not a video.
-        Boolean video = (Boolean) props.OooO00o.get(VideoKey.VIDEO_KEY);
+        Boolean video = VideoKey.VIDEO_KEY.get(renderProps);
         RoundedImageDrawable drawable = new RoundedImageDrawable(
                 destination,
                 imageLoader,
@@ -72,10 +56,9 @@ public final class VideoPlaceholderSpanFactory extends Oooo000_2 {
                 playButton
         );
 
-        Object replacementTextIsLink = props.OooO00o.get(OooOOO0.OooO0O0);
-
-        return new OooOO0O_2(theme,
+        return new AsyncDrawableSpan(theme,
             drawable,
-            (Boolean) (replacementTextIsLink != null ? replacementTextIsLink : Boolean.FALSE));
+            AsyncDrawableSpan.ALIGN_BOTTOM,
+            ImageProps.REPLACEMENT_TEXT_IS_LINK.get(renderProps, false));
     }
 }

@@ -1,19 +1,18 @@
 package im.crisp.client.internal.link;
 
+import io.noties.markwon.core.CorePlugin;
+
+import io.noties.markwon.MarkwonPlugin;
+
+import io.noties.markwon.AbstractMarkwonPlugin;
+
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.reflect.o0OOO0o;
-
-import o000O.OooO00o_2;
-import o000O.OooOO0O_2;
-
-import o000OO00.OooO0OO_2;
-
-public final class LinkTextPlugin extends OooO00o_2 {
+public final class LinkTextPlugin extends AbstractMarkwonPlugin {
     @NonNull
     private final PressedLinkMovementMethod movementMethod;
 
@@ -33,8 +32,8 @@ public final class LinkTextPlugin extends OooO00o_2 {
     }
 
     @Override
-    public void configure(@NonNull OooOO0O_2 registry) {
-        ((OooO0OO_2) ((o0OOO0o) registry).OooO()).OooO0O0 = true;
+    public void configure(@NonNull MarkwonPlugin.Registry registry) {
+        registry.require(CorePlugin.class, core -> core.hasExplicitMovementMethod(true));
     }
 
     @Override

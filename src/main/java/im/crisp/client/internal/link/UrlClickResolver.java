@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import im.crisp.client.internal.utils.BrowserUtils;
 
-import o000O.OooO0O0_2;
+import io.noties.markwon.LinkResolver;
 
-public final class UrlClickResolver implements OooO0O0_2 {
+public final class UrlClickResolver implements LinkResolver {
     @Override
     public void resolve(@NonNull View view, @NonNull String link) {
         Context context = view.getContext();

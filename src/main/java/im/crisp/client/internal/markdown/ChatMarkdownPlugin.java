@@ -1,5 +1,17 @@
 package im.crisp.client.internal.markdown;
 
+import io.noties.markwon.MarkwonConfiguration;
+
+import org.commonmark.node.Image;
+
+import io.noties.markwon.core.MarkwonTheme;
+
+import io.noties.markwon.MarkwonVisitor;
+
+import io.noties.markwon.MarkwonSpansFactory;
+
+import io.noties.markwon.AbstractMarkwonPlugin;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -13,21 +25,11 @@ import im.crisp.client.internal.image.VideoPlaceholderSpanFactory;
 
 import java.lang.ref.WeakReference;
 
-import richtext.BasePlugin;
-import richtext.ConfigurationBuilder;
-import richtext.SpanFactoryBuilder;
-import richtext.VisitorBuilder;
-import richtext.RegistryBuilder;
-
-import markdown.render.MarkdownThemeBuilder;
-
-import nodes.ImageNode;
-
 /**
  * Applies chat colours to links, quotes and code. It also sends ImageNode and VideoImageNode
  * through one video-aware visitor and span factory.
  */
-public final class ChatMarkdownPlugin extends BasePlugin {
+public final class ChatMarkdownPlugin extends AbstractMarkwonPlugin {
 
     /**
      * Held weakly so the plugin does not keep the Context alive. get() may then return null, and
@@ -73,38 +75,38 @@ public final class ChatMarkdownPlugin extends BasePlugin {
     }
 
     @Override
-    public void configureConfiguration(@NonNull ConfigurationBuilder builder) {
+    public void configureConfiguration(@NonNull MarkwonConfiguration.Builder builder) {
         // Replaces any resolver set by earlier plugins. A plugin later in the list could still
         // replace this one.
-        builder.imageSizeResolver = new ScaledImageSizeResolver();
+        builder.imageSizeResolver(new ScaledImageSizeResolver());
     }
 
     @Override
-    public void configureSpansFactory(@NonNull SpanFactoryBuilder builder) {
+    public void configureSpansFactory(@NonNull MarkwonSpansFactory.Builder builder) {
         // The context is read once, at configuration time. One factory instance serves both node
         // types.
         VideoPlaceholderSpanFactory spanFactory = new VideoPlaceholderSpanFactory(contextRef.get());
-        ((RegistryBuilder) builder).setSpanFactory(ImageNode.class, spanFactory);
-        ((RegistryBuilder) builder).setSpanFactory(VideoImageNode.class, spanFactory);
+        builder.setFactory(Image.class, spanFactory);
+        builder.setFactory(VideoImageNode.class, spanFactory);
     }
 
     @Override
-    public void configureTheme(@NonNull MarkdownThemeBuilder builder) {
+    public void configureTheme(@NonNull MarkwonTheme.Builder builder) {
         // Overrides the renderer's 1dp heading break with none.
-        builder.headingBreakHeight = 0;
-        builder.linkColor = accentColor;
+        builder.headingBreakHeight(0);
+        builder.linkColor(accentColor);
         // The quote bar and both code backgrounds share the translucent highlight. Code text keeps
         // the primary colour at its full alpha.
-        builder.blockQuoteColor = builder.codeBackgroundColor = builder.codeBlockBackgroundColor = highlightColor;
-        builder.codeTextColor = builder.codeBlockTextColor = primaryColor;
+        builder.blockQuoteColor(highlightColor).codeBackgroundColor(highlightColor).codeBlockBackgroundColor(highlightColor);
+        builder.codeTextColor(primaryColor).codeBlockTextColor(primaryColor);
     }
 
     @Override
-    public void configureVisitor(@NonNull VisitorBuilder builder) {
+    public void configureVisitor(@NonNull MarkwonVisitor.Builder builder) {
         // Images and videos share one visitor, so both render through the same path.
         VideoImageVisitor imageVisitor = new VideoImageVisitor();
-        ((RegistryBuilder) builder).setVisitor(ImageNode.class, imageVisitor);
-        ((RegistryBuilder) builder).setVisitor(VideoImageNode.class, imageVisitor);
+        builder.on(Image.class, imageVisitor);
+        builder.on(VideoImageNode.class, imageVisitor);
     }
 
     /**

@@ -1,19 +1,16 @@
 package im.crisp.client.internal.markdown2;
 
-import com.google.firebase.messaging.o00Ooo_2;
+import org.commonmark.node.Node;
+
+import io.noties.markwon.MarkwonVisitor;
 
 import im.crisp.client.internal.color.ColorNode;
 
-import o000O.OooOo00_2;
-import o000O.OooOo_2;
-
-import o000oo0O.o000000_2;
-
-public final class ColorNodeVisitor implements OooOo00_2 {
+public final class ColorNodeVisitor implements MarkwonVisitor.NodeVisitor<Node> {
   @Override
-  public final void visit(OooOo_2 visitor, o000000_2 node) {
+  public final void visit(MarkwonVisitor visitor, Node node) {
     // MarkdownRenderer registers this visitor for ColorNode only, so the cast holds there.
     ColorNode colorNode = (ColorNode) node;
-    MarkdownRenderer.visitColor((o00Ooo_2) visitor, colorNode);
+    MarkdownRenderer.visitColor(visitor, colorNode);
   }
 }

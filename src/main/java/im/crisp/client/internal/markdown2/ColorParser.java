@@ -2,51 +2,38 @@ package im.crisp.client.internal.markdown2;
 
 import android.graphics.Color;
 
-import java.util.BitSet;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import im.crisp.client.internal.color.ColorNode;
-import im.crisp.client.internal.parser.InlineParserBase;
 import im.crisp.client.internal.video.VideoEmbed;
 
-import o000oo0O.o000000_2;
-import o000oo0O.o00000OO_2;
+import io.noties.markwon.inlineparser.InlineProcessor;
 
-import markup.parser.o0000oo_2;
+import org.commonmark.node.Node;
+import org.commonmark.node.Text;
 
 /**
  * Inline parser that tries a '$' element before the default inline rules.
  */
-final class ColorParser extends InlineParserBase {
-  public ColorParser(o0000oo_2 context) {
-    super(context);
-
+final class ColorParser extends InlineProcessor {
+  public ColorParser() {
   }
 
-  /** Adds '$' (code 36) to the special characters. */
+  /** '$' starts a colour tag or a video embed. */
   @Override
-  public BitSet specialCharacters(BitSet characters) {
-    BitSet result = super.specialCharacters(characters);
-    result.set(36);
-    return result;
+  public char specialCharacter() {
+    return '$';
   }
 
   /**
-   * Parses a '$'-prefixed element at the current position, otherwise falls back to the default
-   * parsing.
+   * Parses a '$'-prefixed element at the current position; null lets the default parsing go on.
    *
-   * @param parent the node passed on to the default parsing.
    * @return parsed node.
    */
   @Override
-  public o000000_2 parseInline(o000000_2 parent) {
-    // Only '$' triggers the custom parse; on null the default parser starts at the same position.
-    o000000_2 node = '$' == peekChar() ? parseColorTag() : null;
-    if (node == null) {
-      node = super.parseInline(parent);
-    }
-    return node;
+  protected Node parse() {
+    return parseColorTag();
   }
 
   /**
@@ -54,11 +41,11 @@ final class ColorParser extends InlineParserBase {
    *
    * @return a parsed node or {@code null}.
    */
-  private o000000_2 parseColorTag() {
+  private Node parseColorTag() {
     // Restored on every null return, so a failed attempt consumes no input.
-    int savedPosition = position;
-    Pattern pattern = VideoEmbed.REGEX;
-    String matched = matchPattern(pattern);
+    int savedPosition = index;
+    Pattern pattern = VideoEmbed.pattern;
+    String matched = match(pattern);
     // Once the embed pattern matches, the color pattern is never tried, even if an embed group is
     // null.
     if (matched != null) {
@@ -73,7 +60,7 @@ final class ColorParser extends InlineParserBase {
       }
     } else {
       Pattern colorPattern = ColorNode.COLOR_PATTERN;
-      String colorMatched = matchPattern(colorPattern);
+      String colorMatched = match(colorPattern);
       if (colorMatched != null) {
         Matcher colorMatcher = colorPattern.matcher(colorMatched);
         if (colorMatcher.find()) {
@@ -85,7 +72,7 @@ final class ColorParser extends InlineParserBase {
               // to default parsing.
               int parsedColor = Color.parseColor(color);
               ColorNode colorNode = new ColorNode(parsedColor);
-              o00000OO_2 textNode = new o00000OO_2(text);
+              Text textNode = new Text(text);
               colorNode.appendChild(textNode);
               return colorNode;
             } catch (IllegalArgumentException e) {
@@ -95,7 +82,7 @@ final class ColorParser extends InlineParserBase {
         }
       }
     }
-    position = savedPosition;
+    index = savedPosition;
     return null;
   }
 }

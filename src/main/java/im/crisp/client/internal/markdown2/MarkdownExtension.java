@@ -1,13 +1,12 @@
 package im.crisp.client.internal.markdown2;
 
+import org.commonmark.Extension;
+
+import org.commonmark.parser.Parser;
+
 import im.crisp.client.internal.image.VideoImageLinkWrapper;
 
-import app.marker2.OooO00o_2;
-
-import markup.parser.o0000O0O_2;
-import markup.parser.o000OO_2;
-
-final class MarkdownExtension implements o000OO_2 {
+final class MarkdownExtension implements Parser.ParserExtension {
   private final boolean enableSmileys;
 
   private MarkdownExtension(boolean enableSmileys) {
@@ -15,18 +14,18 @@ final class MarkdownExtension implements o000OO_2 {
     this.enableSmileys = enableSmileys;
   }
 
-  public static OooO00o_2 create(boolean enableSmileys) {
+  public static Extension create(boolean enableSmileys) {
     return new MarkdownExtension(enableSmileys);
   }
 
   @Override
-  public void extend(o0000O0O_2 parserBuilder) {
+  public void extend(Parser.Builder parserBuilder) {
     // Replaces any inline parser factory set earlier on this builder.
-    parserBuilder.OooO0o0 = new ParserFactory();
+    parserBuilder.inlineParserFactory(new ParserFactory());
     // The wrapper is registered only when smileys are enabled.
     if (enableSmileys) {
       VideoImageLinkWrapper videoImageLinkWrapper = new VideoImageLinkWrapper();
-      parserBuilder.OooO0OO.add(videoImageLinkWrapper);
+      parserBuilder.postProcessor(videoImageLinkWrapper);
     }
   }
 }

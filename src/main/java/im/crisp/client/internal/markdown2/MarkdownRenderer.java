@@ -1,14 +1,25 @@
 package im.crisp.client.internal.markdown2;
 
-import Oooo00O.oo0o0Oo;
+import io.noties.markwon.MarkwonPlugin;
+
+import org.commonmark.parser.Parser;
+
+import io.noties.markwon.core.CorePlugin;
+
+import io.noties.markwon.SpannableBuilder;
+
+import io.noties.markwon.MarkwonVisitor;
+
+import io.noties.markwon.MarkwonSpansFactory;
+
+import io.noties.markwon.MarkwonConfiguration;
+
+import io.noties.markwon.AbstractMarkwonPlugin;
 
 import android.content.Context;
 import android.text.style.ImageSpan;
 
 import androidx.annotation.NonNull;
-
-import com.google.common.reflect.o0OOO0o;
-import com.google.firebase.messaging.o00Ooo_2;
 
 import im.crisp.client.internal.color.ColorKey;
 import im.crisp.client.internal.color.ColorNode;
@@ -20,22 +31,7 @@ import im.crisp.client.internal.smiley2.SmileySpan;
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 
-import o000O.OooO00o_2;
-import o000O.OooO0o_2;
-import o000O.OooOO0O_2;
-import o000O.OooOOO0;
-import o000O.OooOOOO_2;
-import o000O.OooOOO_2;
-import o000O.OooOo_2;
-import o000O.o00Oo0_2;
-import o000O.o0OoOo0_2;
-
-import markdown.render.OooO0O0_2;
-import markdown.render.OooO0OO_2;
-
-import markup.parser.o0000O0O_2;
-
-public final class MarkdownRenderer extends OooO00o_2 {
+public final class MarkdownRenderer extends AbstractMarkwonPlugin {
   private final SmileyTextProcessor smileyProcessor;
   private final boolean enableSmileys;
 
@@ -74,33 +70,33 @@ public final class MarkdownRenderer extends OooO00o_2 {
   }
 
   @Override
-  public void configure(@NonNull OooOO0O_2 registry) {
+  public void configure(@NonNull MarkwonPlugin.Registry registry) {
     // The single smileyProcessor is registered here whatever enableSmileys is, so sizes set in
     // processMarkdown reach it.
-    addSmileyProcessor((OooO0OO_2) (((o0OOO0o) registry).OooO()));
+    registry.require(CorePlugin.class, this::addSmileyProcessor);
   }
 
   @Override
-  public void configureConfiguration(@NonNull OooO0o_2 configuration) {
-    configuration.OooO0Oo = new UrlClickResolver();
+  public void configureConfiguration(@NonNull MarkwonConfiguration.Builder configuration) {
+    configuration.linkResolver(new UrlClickResolver());
   }
 
   @Override
-  public void configureParser(@NonNull o0000O0O_2 parserBuilder) {
-    parserBuilder.OooO00o(Collections.singleton(MarkdownExtension.create(enableSmileys)));
+  public void configureParser(@NonNull Parser.Builder parserBuilder) {
+    parserBuilder.extensions(Collections.singleton(MarkdownExtension.create(enableSmileys)));
   }
 
   @Override
-  public void configureSpansFactory(@NonNull OooOOO0 spansConfig) {
+  public void configureSpansFactory(@NonNull MarkwonSpansFactory.Builder spansConfig) {
     // The alignment given at creation is used only for color spans.
     ColorSpanFactory colorSpanFactory = new ColorSpanFactory(alignment);
-    ((OooOOO_2) spansConfig).OooO0O0(ColorNode.class, colorSpanFactory);
+    spansConfig.setFactory(ColorNode.class, colorSpanFactory);
   }
 
   @Override
-  public void configureVisitor(@NonNull OooOOOO_2 visitorConfig) {
+  public void configureVisitor(@NonNull MarkwonVisitor.Builder visitorConfig) {
     ColorNodeVisitor colorNodeVisitor = new ColorNodeVisitor();
-    ((OooOOO_2) visitorConfig).OooO00o(ColorNode.class, colorNodeVisitor);
+    visitorConfig.on(ColorNode.class, colorNodeVisitor);
   }
 
   @Override
@@ -112,26 +108,25 @@ public final class MarkdownRenderer extends OooO00o_2 {
     return super.processMarkdown(string);
   }
 
-  private void addSmileyProcessor(OooO0OO_2 corePlugin) {
+  private void addSmileyProcessor(CorePlugin corePlugin) {
     SmileyTextProcessor smileyTextProcessor = smileyProcessor;
-    corePlugin.OooO00o.add(smileyTextProcessor);
+    corePlugin.addOnTextAddedListener(smileyTextProcessor);
   }
 
-  private static void renderColorNode(OooOo_2 visitor, ColorNode colorNode) {
-    o00Ooo_2 renderState = (o00Ooo_2) visitor;
-    // Read before OooOOOo and passed to OooOOO afterwards, marking where this node's output began.
-    int length = renderState.OooOO0O();
-    renderState.OooOOOo(colorNode);
-    ColorKey.ColorHtmlRenderer.render((oo0o0Oo) renderState.OooO0O0, colorNode.getColor());
-    renderState.OooOOO(colorNode, length);
+  private static void renderColorNode(MarkwonVisitor visitor, ColorNode colorNode) {
+    // Read before the children are visited, marking where this node's output began.
+    int length = visitor.length();
+    visitor.visitChildren(colorNode);
+    ColorKey.COLOR_KEY.set(visitor.renderProps(), colorNode.getColor());
+    visitor.setSpansForNode(colorNode, length);
   }
 
-  public static void visitColor(o00Ooo_2 renderState, ColorNode node) {
+  public static void visitColor(MarkwonVisitor renderState, ColorNode node) {
     renderColorNode(renderState, node);
   }
 
   /** Adds smiley image spans to text as it is rendered. */
-  public static final class SmileyTextProcessor implements OooO0O0_2 {
+  public static final class SmileyTextProcessor implements CorePlugin.OnTextAddedListener {
     /**
      * Weak so the processor does not keep the Context alive; once cleared, text gets no smiley
      * spans.
@@ -156,8 +151,8 @@ public final class MarkdownRenderer extends OooO00o_2 {
     }
 
     @Override
-    public void onTextAdded(@NonNull OooOo_2 visitor, @NonNull String string, int offset) {
-      o00Oo0_2 textBuilder = (o00Oo0_2) ((o00Ooo_2) visitor).OooO0OO;
+    public void onTextAdded(@NonNull MarkwonVisitor visitor, @NonNull String string, int offset) {
+      SpannableBuilder textBuilder = visitor.builder();
       Context context = contextRef.get();
       if (context == null) {
         return;
@@ -170,8 +165,7 @@ public final class MarkdownRenderer extends OooO00o_2 {
         int start = smileySpan.getStart() + offset;
         int end = smileySpan.getEnd() + offset;
         int flags = smileySpan.getFlags();
-        o0OoOo0_2 spanEntry = new o0OoOo0_2(start, end, flags, imageSpan);
-        textBuilder.OooO0O0.push(spanEntry);
+        textBuilder.setSpan(imageSpan, start, end, flags);
       }
     }
 

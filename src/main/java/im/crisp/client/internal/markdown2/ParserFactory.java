@@ -1,17 +1,20 @@
 package im.crisp.client.internal.markdown2;
 
-import markup.parser.o0000O00_2;
-import markup.parser.o0000O0_2;
+import io.noties.markwon.inlineparser.MarkwonInlineParser;
 
-import org.commonmark.internal.OooOo00_2;
+import org.commonmark.parser.InlineParserContext;
+
+import org.commonmark.parser.InlineParser;
+
+import org.commonmark.parser.InlineParserFactory;
 
 /**
  * Creates the inline parser that also handles '$'-prefixed elements.
  */
-public final class ParserFactory implements o0000O0_2 {
+public final class ParserFactory implements InlineParserFactory {
   @Override
-  public final o0000O00_2 OooO0O0(OooOo00_2 context) {
+  public final InlineParser create(InlineParserContext context) {
     // Each call builds a new ColorParser bound to the given context.
-    return new ColorParser(context);
+    return MarkwonInlineParser.factoryBuilder().addInlineProcessor(new ColorParser()).build().create(context);
   }
 }

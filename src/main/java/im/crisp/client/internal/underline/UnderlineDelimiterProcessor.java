@@ -1,15 +1,17 @@
 package im.crisp.client.internal.underline;
 
-import o000oo0O.o000000_2;
-import o000oo0O.o00000OO_2;
+import org.commonmark.node.Text;
 
-import o000ooO0.OooO0o_2;
-import o000ooO0.OooO_2;
+import org.commonmark.parser.delimiter.DelimiterRun;
+
+import org.commonmark.parser.delimiter.DelimiterProcessor;
+
+import org.commonmark.node.Node;
 
 /**
  * Turns a matched pair of "__" runs into an UnderlineNode wrapping the text between them.
  */
-final class UnderlineDelimiterProcessor implements OooO0o_2 {
+final class UnderlineDelimiterProcessor implements DelimiterProcessor {
     private static final char DELIMITER_CHAR = '_';
 
     public UnderlineDelimiterProcessor() {
@@ -33,20 +35,20 @@ final class UnderlineDelimiterProcessor implements OooO0o_2 {
     }
 
     @Override
-    public int getDelimiterUse(OooO_2 opener, OooO_2 closer) {
+    public int getDelimiterUse(DelimiterRun opener, DelimiterRun closer) {
         // Always consumes exactly two delimiter characters from each side, whatever the run
         // lengths.
         return 2;
     }
 
     @Override
-    public void process(o00000OO_2 opener, o00000OO_2 closer, int delimiterUse) {
+    public void process(Text opener, Text closer, int delimiterUse) {
         // Any other count leaves the tree untouched.
         if (delimiterUse == 2) {
-            o000000_2 underlineNode = new UnderlineNode();
-            o000000_2 next;
+            Node underlineNode = new UnderlineNode();
+            Node next;
             // The sibling is read before appendChild, which unlinks the node
-            for (o000000_2 node = opener.getNext(); node != null && node != closer; node = next) {
+            for (Node node = opener.getNext(); node != null && node != closer; node = next) {
                 next = node.getNext();
                 underlineNode.appendChild(node);
             }

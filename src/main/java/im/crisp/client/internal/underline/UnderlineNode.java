@@ -1,8 +1,8 @@
 package im.crisp.client.internal.underline;
 
-import o000oo0O.o0OoOo0_2;
+import org.commonmark.node.CustomNode;
 
-final class UnderlineNode extends o0OoOo0_2 {
+final class UnderlineNode extends CustomNode {
     /**
      * The same two-character marker opens and closes the span, so "__text__" yields one node.
      */

@@ -4,20 +4,20 @@ import android.text.style.UnderlineSpan;
 
 import androidx.annotation.NonNull;
 
-import o000O.OooO_2;
-import o000O.Oooo0_2;
-import o000O.o000oOoO_2;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 /**
  * Supplies a fresh UnderlineSpan per rendered node; configuration and props are ignored.
  */
-final class UnderlineSpanFactory implements o000oOoO_2 {
+final class UnderlineSpanFactory implements SpanFactory {
     public UnderlineSpanFactory() {
     }
 
     @Override
     @NonNull
-    public Object getSpans(@NonNull OooO_2 configuration, @NonNull Oooo0_2 props) {
+    public Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
         return new UnderlineSpan();
     }
 }

@@ -1,24 +1,23 @@
 package im.crisp.client.internal.underline;
 
-import com.google.firebase.messaging.o00Ooo_2;
+import org.commonmark.node.Node;
 
-import o000O.OooOo00_2;
-import o000O.OooOo_2;
-
-import o000oo0O.o000000_2;
+import io.noties.markwon.MarkwonVisitor;
 
 /**
  * Visitor rendering underline nodes.
  */
-public final class UnderlineVisitor implements OooOo00_2 {
+public final class UnderlineVisitor implements MarkwonVisitor.NodeVisitor<Node> {
     public UnderlineVisitor() {
     }
 
     @Override
-    public final void visit(OooOo_2 visitor, o000000_2 node) {
+    public final void visit(MarkwonVisitor visitor, Node node) {
         UnderlineNode underlineNode = (UnderlineNode) node;
         // The cast assumes this visitor is registered only for underline nodes; any other node
         // type throws ClassCastException.
-        UnderlineMarkdownPlugin.visitUnderline((o00Ooo_2) visitor, underlineNode);
+        int length = visitor.length();
+        visitor.visitChildren(underlineNode);
+        visitor.setSpansForNodeOptional(underlineNode, length);
     }
 }

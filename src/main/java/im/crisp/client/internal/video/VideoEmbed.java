@@ -7,9 +7,9 @@ import java.util.regex.Pattern;
 
 import im.crisp.client.internal.image.VideoImageNode;
 
-import o000oo0O.o000000_2;
-import o000oo0O.o00000OO_2;
-import o000oo0O.o0OO00O;
+import org.commonmark.node.Link;
+import org.commonmark.node.Node;
+import org.commonmark.node.Text;
 
 public final class VideoEmbed {
     /**
@@ -89,7 +89,7 @@ public final class VideoEmbed {
      * Builds a link to the video: an image link when a thumbnail is known, a text link otherwise.
      */
     @NonNull
-    public static o000000_2 toNode(@NonNull VideoEmbed videoEmbed) {
+    public static Node toNode(@NonNull VideoEmbed videoEmbed) {
         String thumbnailUrl = videoEmbed.getThumbnailUrl();
         String videoUrl = videoEmbed.getVideoUrl();
         String nonEmptyTitle = videoEmbed.getNonEmptyTitle();
@@ -100,12 +100,12 @@ public final class VideoEmbed {
         // A known thumbnail yields an image wrapped in a link; the title goes to the image, not
         // the link.
         if (thumbnailUrl != null) {
-            o000000_2 imageLink = new o0OO00O(videoUrl, (String) null);
+            Node imageLink = new Link(videoUrl, (String) null);
             imageLink.appendChild(new VideoImageNode(thumbnailUrl, nonEmptyTitle, true));
             return imageLink;
         }
-        o000000_2 textLink = new o0OO00O(videoUrl, nonEmptyTitle);
-        textLink.appendChild(new o00000OO_2(nonEmptyTitle));
+        Node textLink = new Link(videoUrl, nonEmptyTitle);
+        textLink.appendChild(new Text(nonEmptyTitle));
         return textLink;
     }
 
