@@ -25,6 +25,7 @@ import com.mt.ui.state.UserState
 import com.mt.ui.vm.ShopViewModel
 import com.mt.ui.vm.UserViewModel
 import com.mt.utils.ActivityManager
+import com.mt.utils.CrispHelper
 import com.mt.utils.DAY_OF_MILLISECOND
 import com.mt.utils.applyRefresh
 import com.mt.utils.applyStatus
@@ -40,6 +41,7 @@ import com.mt.utils.remindTraffic
 import com.mt.utils.tg
 import com.mt.utils.toPriceShow
 import com.mt.utils.toastError
+import im.crisp.client.external.ChatActivity
 
 /**
  * The account home: plan, expiry and traffic, wallet and invitation balances, order and ticket badges, the
@@ -120,10 +122,22 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileActivity.Req
             )
             Request.ResetTraffic -> TipsDialog(this).show { ResetTrafficTipsAction(this@ProfileActivity)(it) }
             Request.SignOut -> TipsDialog(this).show { SignOutTipsAction(this@ProfileActivity)(it) }
-            // The plan, order, ticket, invitation and chat screens belong to other areas that are not built here yet
+            Request.OpenChat -> openChat()
+            // The plan, order, ticket and invitation screens belong to other areas that are not built here yet
             Request.OpenPlanChoose, Request.OpenPlanConfig, Request.OpenOrderList, Request.OpenTickets,
-            Request.OpenInvitation, Request.OpenChat -> {}
+            Request.OpenInvitation -> {}
         }
+    }
+
+    /** The support chat, for the remote config's chat website, as this user with the account's figures. */
+    private fun openChat() {
+        CrispHelper.configure()
+        mInfoBean?.email?.let { CrispHelper.setTokenID(this, it) }
+        CrispHelper.setUserData(
+            uiData.planName.value, binding.titleText.text?.toString(), uiData.trafficUsed.value,
+            uiData.trafficTotal.value, uiData.walletBalance.value, uiData.inviteBalance.value
+        )
+        startActivity(ChatActivity::class.intent)
     }
 
     /** The remote config's part of the screen: traffic log entry, support chat and the home-nav links. */
