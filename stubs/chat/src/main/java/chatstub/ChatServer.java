@@ -39,7 +39,7 @@ public final class ChatServer {
         public final Map<String, Object> data = new LinkedHashMap<>();
         public final Set<Long> read = ConcurrentHashMap.newKeySet(), delivered = ConcurrentHashMap.newKeySet();
         public volatile String token, email, nickname, phone, pushToken, compose;
-        public volatile Object state, segments;
+        public volatile Object state, segments, rating;
         public volatile long heartbeats;
 
         Session(String id, String website) {
@@ -58,6 +58,9 @@ public final class ChatServer {
     private static final ObjectMapper JSON = new ObjectMapper();
 
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** Files the visitors uploaded, by their path; the largest upload the bucket accepts. */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    public volatile int uploadLimit = 10_000_000;
     private final Map<String, Object> library;
     private final Configuration config = new Configuration();
     private SocketIOServer socket;
@@ -76,6 +79,7 @@ public final class ChatServer {
         listen();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
         http.createContext("/", this::settings);
+        http.createContext("/uploads/", this::upload);
     }
 
     public ChatServer start() {
@@ -120,6 +124,17 @@ public final class ChatServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The bucket: a PUT to a generated URL stores the file under its path. */
+    private void upload(HttpExchange ex) throws IOException {
+        int code = 405;
+        if ("PUT".equals(ex.getRequestMethod())) {
+            uploads.put(ex.getRequestURI().getPath(), ex.getRequestBody().readAllBytes());
+            code = 200;
+        }
+        ex.sendResponseHeaders(code, -1);
+        ex.close();
     }
 
     // ---------------------------------------------------------------- socket.io
@@ -191,6 +206,16 @@ public final class ChatServer {
                 "id", System.currentTimeMillis(),
                 "search", Map.of("query", d.get("query"), "locale", "en", "limit", 10),
                 "results", matching("articles", "title", String.valueOf(d.get("query"))))));
+        onSession("bucket:url:upload:generate", (s, d) -> {
+            String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/uploads/" + d.get("id") + "/"
+                    + ((Map<String, Object>) d.get("file")).get("name");
+            emit(s, "bucket:url:upload:generated", Map.of("id", d.get("id"), "type", "upload",
+                    "url", Map.of("resource", url, "signed", url), "policy", Map.of("size_limit", uploadLimit)));
+        });
+        onSession("session:feedback:rate", (s, d) -> {
+            s.rating = d.get("rating");
+            emit(s, "session:feedback:rated", Map.of("rating", d.get("rating")));
+        });
         onSession("media:animation:list", (s, d) -> emit(s, "media:animation:listed", Map.of(
                 "id", System.currentTimeMillis(),
                 "results", matching("animations", "tag", String.valueOf(d.get("query"))))));
@@ -239,11 +264,16 @@ public final class ChatServer {
 
     /** An operator's text message to the session; returns its fingerprint. */
     public long say(String sessionId, String text) {
+        return send(sessionId, "text", text);
+    }
+
+    /** An operator's message of any type (text, file, audio, picker, field, carousel); returns its fingerprint. */
+    public long send(String sessionId, String type, Object content) {
         Session s = sessions.get(sessionId);
         Map<String, Object> m = new LinkedHashMap<>();
         long fingerprint = System.currentTimeMillis();
-        m.put("type", "text");
-        m.put("content", text);
+        m.put("type", type);
+        m.put("content", content);
         m.put("fingerprint", fingerprint);
         m.put("from", "operator");
         m.put("origin", "chat");
@@ -254,6 +284,11 @@ public final class ChatServer {
         }
         emit(s, "message:received", m);
         return fingerprint;
+    }
+
+    /** The operator asks the visitor to rate the conversation. */
+    public void requestFeedback(String sessionId) {
+        emit(sessions.get(sessionId), "session:request:feedback", Map.of());
     }
 
     /** The operator starts or stops typing. */

@@ -12,10 +12,10 @@ public final class FragmentStateChecks {
     }
 
     /**
-     * @return the fragment is added, not being removed, and has its view
+     * @return the fragment is added to its activity and not being removed
      */
     public static boolean isActive(@NonNull Fragment fragment) {
-        return fragment.isAdded() && !fragment.isRemoving() && !fragment.isDetached() && fragment.getView() != null;
+        return fragment.isAdded() && !fragment.isRemoving() && !fragment.isDetached();
     }
 
     /**
