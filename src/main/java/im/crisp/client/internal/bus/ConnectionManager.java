@@ -103,8 +103,14 @@ public final class ConnectionManager {
         }
     }
 
+    /**
+     * The last listener gone (the chat screen closed), the socket closes; the screen's next visit
+     * connects and joins the session again.
+     */
     public void removeListener(@NonNull Listener listener) {
-        listeners.remove(listener);
+        if (listeners.remove(listener) && listeners.isEmpty() && current == this) {
+            close();
+        }
     }
 
     private void load() {
