@@ -202,10 +202,14 @@ public final class ChatServer {
             if ("state".equals(d.get("type"))) s.state = d.get("data");
         });
         onSession("notification:provider:register", (s, d) -> s.pushToken = String.valueOf(d.values().iterator().next()));
-        onSession("helpdesk:article:search", (s, d) -> emit(s, "helpdesk:article:searched", Map.of(
-                "id", System.currentTimeMillis(),
-                "search", Map.of("query", d.get("query"), "locale", "en", "limit", 10),
-                "results", matching("articles", "title", String.valueOf(d.get("query"))))));
+        // the visitor's words come in search.query (helpdesk) and list.query (GIFs, none for all)
+        onSession("helpdesk:article:search", (s, d) -> {
+            String query = String.valueOf(((Map<String, Object>) d.get("search")).get("query"));
+            emit(s, "helpdesk:article:searched", Map.of(
+                    "id", System.currentTimeMillis(),
+                    "search", Map.of("query", query, "locale", "en", "limit", 10),
+                    "results", matching("articles", "title", query)));
+        });
         onSession("bucket:url:upload:generate", (s, d) -> {
             String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/uploads/" + d.get("id") + "/"
                     + ((Map<String, Object>) d.get("file")).get("name");
@@ -216,9 +220,12 @@ public final class ChatServer {
             s.rating = d.get("rating");
             emit(s, "session:feedback:rated", Map.of("rating", d.get("rating")));
         });
-        onSession("media:animation:list", (s, d) -> emit(s, "media:animation:listed", Map.of(
-                "id", System.currentTimeMillis(),
-                "results", matching("animations", "tag", String.valueOf(d.get("query"))))));
+        onSession("media:animation:list", (s, d) -> {
+            Object query = ((Map<String, Object>) d.get("list")).get("query");
+            emit(s, "media:animation:listed", Map.of(
+                    "id", System.currentTimeMillis(),
+                    "results", matching("animations", "tag", query == null ? "" : String.valueOf(query))));
+        });
     }
 
     private void join(SocketIOClient client, Session s) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.android.flexbox.FlexboxLayoutManager;
 
 import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.content.AnimationPayload;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The GIFs found by a search; a tapped GIF is sent as the visitor's reply.
+ * The GIFs found by a search, in the GIF panel's flexbox list; a tapped GIF is sent as the visitor's reply.
  */
 public final class GifsAdapter extends RecyclerView.Adapter<GifsAdapter.GifViewHolder> {
 
@@ -42,7 +43,7 @@ public final class GifsAdapter extends RecyclerView.Adapter<GifsAdapter.GifViewH
         AppCompatImageView image = new AppCompatImageView(parent.getContext());
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         int size = DisplayUtils.toPx(parent.getContext(), 96);
-        image.setLayoutParams(new RecyclerView.LayoutParams(size, size));
+        image.setLayoutParams(new FlexboxLayoutManager.LayoutParams(size, size));
         return new GifViewHolder(image);
     }
 

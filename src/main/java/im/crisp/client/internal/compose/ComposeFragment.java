@@ -651,8 +651,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private void onSmileyChanged(CompoundButton button, boolean isChecked) {
         // A single flag is shared by both checkboxes. One programmatic setChecked consumes it on
-        // the next change event from either box. If setChecked does not change the state, no event
-        // fires and the flag stays set, which swallows the next real user toggle.
+        // the next change event from either box; it is set only when the state changes, so a
+        // change event always follows.
         if (suppressCheckEvents) {
             suppressCheckEvents = false;
             return;
@@ -668,7 +668,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      * @param isChecked Whether smiley button should be checked.
      */
     private void setSmileyCheckedSilently(boolean isChecked) {
-        suppressCheckEvents = true;
+        suppressCheckEvents = smileyButton.isChecked() != isChecked;
         smileyButton.setChecked(isChecked);
     }
 
@@ -692,7 +692,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      * @param isChecked Whether feedback button should be checked.
      */
     private void setFeedbackCheckedSilently(boolean isChecked) {
-        suppressCheckEvents = true;
+        suppressCheckEvents = feedbackButton.isChecked() != isChecked;
         feedbackButton.setChecked(isChecked);
     }
 
@@ -1125,12 +1125,13 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         @Override
         public void onMessageSent(@NonNull ChatMessage message) {
-            // Only the confirmation for the message sent from this field clears it. This callback
-            // is not posted to the main thread, unlike the others.
-            if (message.equals(draftMessage)) {
-                draftMessage = null;
-                inputEditText.setText(null);
-            }
+            // Only the confirmation for the message sent from this field clears it.
+            MainThread.postToMainThread(() -> {
+                if (message.equals(draftMessage)) {
+                    draftMessage = null;
+                    inputEditText.setText(null);
+                }
+            });
         }
 
         @Override

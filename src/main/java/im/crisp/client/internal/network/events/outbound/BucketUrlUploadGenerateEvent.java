@@ -118,13 +118,13 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
     public static final String TYPE = "bucket:url:upload:generate";
 
     /**
-     * Transient fields are not in the JSON, so uri, url and size come back null or 0 after a round
-     * trip. The event name is not restored either.
+     * The stored copy keeps the transient uri, url and size, so the upload can start from it. The
+     * event name is not restored.
      */
     private void readObject(ObjectInputStream in)
             throws IOException, JsonParseException {
         String json = in.readUTF();
-        BucketUrlUploadGenerateEvent event = (BucketUrlUploadGenerateEvent) GsonHolder.getGson().fromJson(json, BucketUrlUploadGenerateEvent.class);
+        BucketUrlUploadGenerateEvent event = (BucketUrlUploadGenerateEvent) GsonHolder.getCompactGson().fromJson(json, BucketUrlUploadGenerateEvent.class);
         this.file = event.file;
         this.from = event.from;
         this.id = event.id;
@@ -134,7 +134,7 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        String json = GsonHolder.getGson().toJson(this);
+        String json = GsonHolder.getCompactGson().toJson(this);
         out.writeUTF(json);
     }
 
