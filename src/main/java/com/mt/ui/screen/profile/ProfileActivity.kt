@@ -33,6 +33,7 @@ import com.mt.ui.state.UserState
 import com.mt.ui.vm.ShopViewModel
 import com.mt.ui.vm.UserViewModel
 import com.mt.utils.ActivityManager
+import com.mt.utils.CrispHelper
 import com.mt.utils.DAY_OF_MILLISECOND
 import com.mt.utils.applyRefresh
 import com.mt.utils.applyStatus
@@ -48,6 +49,7 @@ import com.mt.utils.remindTraffic
 import com.mt.utils.tg
 import com.mt.utils.toPriceShow
 import com.mt.utils.toastError
+import im.crisp.client.external.ChatActivity
 
 /**
  * The account home: plan, expiry and traffic, wallet and invitation balances, order and ticket badges, the
@@ -138,9 +140,19 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding, ProfileActivity.Req
             Request.OpenOrderList -> startActivity(OrderListActivity::class.intent)
             Request.OpenTickets -> startActivity(TicketActivity::class.intent)
             Request.OpenInvitation -> startActivity(InviteActivity::class.intent)
-            // the support chat comes with its own screen (issue 13)
-            Request.OpenChat -> {}
+            Request.OpenChat -> openChat()
         }
+    }
+
+    /** The support chat, for the remote config's chat website, as this user with the account's figures. */
+    private fun openChat() {
+        CrispHelper.configure()
+        mInfoBean?.email?.let { CrispHelper.setTokenID(this, it) }
+        CrispHelper.setUserData(
+            uiData.planName.value, binding.titleText.text?.toString(), uiData.trafficUsed.value,
+            uiData.trafficTotal.value, uiData.walletBalance.value, uiData.inviteBalance.value
+        )
+        startActivity(ChatActivity::class.intent)
     }
 
     /** The remote config's part of the screen: traffic log entry, support chat and the home-nav links. */

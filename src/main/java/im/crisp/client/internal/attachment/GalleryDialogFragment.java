@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.content.FilePayload;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.gallery.GalleryAdapter;
 import im.crisp.client.internal.gallery.GalleryPresenter;
 import im.crisp.client.internal.session.GalleryViewPager;
@@ -60,6 +60,13 @@ public class GalleryDialogFragment extends DialogFragment implements GalleryPres
      */
     public GalleryDialogFragment() {
         this(null);
+    }
+
+    /**
+     * The close button: the controller tells the host to dismiss the gallery.
+     */
+    public static void closeFromView(View view) {
+        ChatController.getInstance().dispatchUserClosed();
     }
 
     @NonNull
@@ -142,7 +149,7 @@ public class GalleryDialogFragment extends DialogFragment implements GalleryPres
     private GalleryDialogFragment(@Nullable FilePayload file) {
         // The list is read once here, so files added to the store later are not paged unless the
         // store hands back the same live list.
-        this.items = SessionStore.getInstance().getFiles();
+        this.items = SessionStore.getInstance().getFilteredMessages();
         this.offsets = new ArrayList<>(Collections.nCopies(items.size(), 0));
         // A file missing from the list falls back to index 0 rather than failing. With an empty
         // list currentIndex is 0 too, and offsets.get or items.get on it would throw.
@@ -186,7 +193,7 @@ public class GalleryDialogFragment extends DialogFragment implements GalleryPres
         // targets anyway.
         previousButton.setOnClickListener(v -> pager.setCurrentItem(currentIndex - 1, true));
         nextButton.setOnClickListener(v -> pager.setCurrentItem(currentIndex + 1, true));
-        closeButton.setOnClickListener(v -> ChatController.getInstance().closeGallery());
+        closeButton.setOnClickListener(v -> ChatController.getInstance().dispatchUserClosed());
         downloadButton.setOnClickListener(v -> downloadImage());
         zoomButton.setOnClickListener(v -> {
             // Clearing the presenter after resetting unlocks paging and restores the controls in

@@ -22,13 +22,13 @@ import im.crisp.client.R;
 import im.crisp.client.internal.content.PickerPayload;
 import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.data.ChatSettings;
-import im.crisp.client.internal.data.IntentState.IdentityStatus;
+import im.crisp.client.internal.data.WidgetState.IntentState.IdentityStatus;
 import im.crisp.client.internal.utils.ColorStates;
 import im.crisp.client.internal.utils.KeyUtils;
 import im.crisp.client.internal.session.TextUtils2;
 import im.crisp.client.internal.session.ViewTintUtils;
-import im.crisp.client.internal.session.LocalizedStrings;
-import im.crisp.client.internal.session.ThemeColor;
+import im.crisp.client.internal.session.ThemeUtils.LocalizedStrings;
+import im.crisp.client.internal.session.ThemeUtils.ThemeColor;
 
 import java.util.List;
 
@@ -84,9 +84,9 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         questionText.setLinkTextColor(text2Foreground);
 
         ViewTintUtils
-                .applyTint(inputLayout, card2Background);
+                .tint(inputLayout, card2Background);
         ViewTintUtils
-                .applyTint(inputField, card2Background);
+                .tint(inputField, card2Background);
         inputField.setHighlightColor(themeColor.getShade100(context));
         inputField.setHintTextColor(inputPlaceholder);
 
@@ -121,11 +121,11 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
     @Override
     public void onItemSelected(@NonNull Context context, @NonNull PickerPayload.PickerChoice choice) {
         message.select(choice);
-        ChatController.getInstance().updatePayload(timestamp, message, false);
+        ChatController.getInstance().editMessageContent(timestamp, message, false);
 
-        if (ChatSettings.ContactMethod.EMAIL.getLabel().equals(choice.getLabel())) {
+        if (ChatSettings.Contact.EMAIL.getLabel().equals(choice.getLabel())) {
             state = AskState.ASK_EMAIL;
-        } else if (ChatSettings.ContactMethod.PHONE.getLabel().equals(choice.getLabel())) {
+        } else if (ChatSettings.Contact.PHONE.getLabel().equals(choice.getLabel())) {
             state = AskState.ASK_PHONE;
         }
 
@@ -151,7 +151,7 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
                 String newText = s.toString();
                 if (!newText.equals(oldText)) {
                     message.setExcerpt(newText);
-                    ChatController.getInstance().updatePayload(timestamp, message, false);
+                    ChatController.getInstance().editMessageContent(timestamp, message, false);
                 }
             }
         });
@@ -166,13 +166,13 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         int inputType = InputType.TYPE_CLASS_TEXT;
         Context context = itemView.getContext();
 
-        contentContainer.setVisibility(View.GONE);
+        content2.setVisibility(View.GONE);
 
         switch (state) {
             case ASK_EMAIL:
                 ask = IdentityStatus.EMAIL;
                 text = LocalizedStrings.getIdentityAskEmailText(context);
-                fieldText = LocalizedStrings.getIdentityAskEmailFieldText(context);
+                fieldText = LocalizedStrings.getIdentityAskFieldEmailText(context);
                 inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
 
@@ -196,8 +196,6 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         contentContainer2.setVisibility(View.VISIBLE);
 
         focusInput();
-
-        ChatController.getInstance().notifyChannelStatus(ask);
     }
 
     @Override
@@ -226,15 +224,15 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         switch (state) {
             case ASK_EMAIL:
                 if (TextUtils2.isValidEmail(input)) {
-                    ChatController.getInstance().refreshAll();
-                    ChatController.getInstance().sendEmailSession(input, null);
+                    ChatController.getInstance().dispatchRefreshed();
+                    ChatController.getInstance().setUserEmail(input, null);
                 }
                 break;
 
             case ASK_PHONE:
                 if (TextUtils2.isValidPhone(input)) {
-                    ChatController.getInstance().refreshAll();
-                    ChatController.getInstance().sendPhone(input);
+                    ChatController.getInstance().dispatchRefreshed();
+                    ChatController.getInstance().setUserPhone(input);
                 }
                 break;
 
@@ -250,16 +248,14 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
 
     private void resetToPick() {
         message.select(null);
-        ChatController.getInstance().updatePayload(timestamp, message, false);
+        ChatController.getInstance().editMessageContent(timestamp, message, false);
 
         state = AskState.PICK;
         contentContainer2.setVisibility(View.GONE);
-        contentContainer.setVisibility(View.VISIBLE);
+        content2.setVisibility(View.VISIBLE);
         adapter.refresh();
 
         inputField.setText("");
-
-        ChatController.getInstance().notifyChannelStatus(IdentityStatus.UNDECIDED);
     }
 
     private void onFocusChanged(View sourceView, boolean hasFocus) {
@@ -278,9 +274,9 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         return false;
     }
 
-    public void setAskType(@NonNull ChatSettings.ContactMethod contactMethod) {
-        message.setContactMethod(contactMethod);
-        ChatController.getInstance().updatePayload(timestamp, message, false);
+    public void setAskType(@NonNull ChatSettings.Contact contactMethod) {
+        message.selectContactMethod(contactMethod);
+        ChatController.getInstance().editMessageContent(timestamp, message, false);
 
         AskState oldState = state;
 

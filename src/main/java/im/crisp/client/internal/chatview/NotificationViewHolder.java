@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import im.crisp.client.R;
 import im.crisp.client.internal.content.PickerPayload;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.bus.ChatController;
 
 import java.util.List;
 
@@ -17,24 +17,24 @@ import java.util.List;
 final class NotificationViewHolder extends BaseMessageViewHolder {
   public NotificationViewHolder(@NonNull View itemView) {
     super(itemView);
-    setupViews(itemView.getContext());
+    setStatusTexts(itemView.getContext());
   }
 
   @Override
-  public void setupViews(@NonNull Context context) {
-    super.setupViews(context);
+  public void setStatusTexts(@NonNull Context context) {
+    super.setStatusTexts(context);
 
-    setCardText(cardView, cardPadding, cardPadding, mainTextView,
+    renderText(card, textColor, textColor, textMain,
         context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_main));
-    setCardText(cardView, cardPadding, cardPadding, askTextView,
+    renderText(card, textColor, textColor, textAsk,
           context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_ask));
   }
 
   @Override
   public void bind(@NonNull PickerPayload payload, long fingerprint) {
     final List<PickerPayload.PickerChoice> choices = payload.getChoices();
-    this.choicesAdapter = new PickerAdapter(choices, this);
-    choicesView.setAdapter(choicesAdapter);
+    this.adapter = new PickerAdapter(choices, this);
+    picker.setAdapter(adapter);
   }
 
   @Override
@@ -43,10 +43,10 @@ final class NotificationViewHolder extends BaseMessageViewHolder {
     // Only the choice values "ok" and "nothanks" reach the controller. Any other value is just
     // marked handled.
     if ("ok".equals(choiceValue)) {
-      ChatController.getInstance().acceptNotifications();
+      ChatController.getInstance().dispatchUpdated();
     } else if ("nothanks".equals(choiceValue)) {
-      ChatController.getInstance().declineNotifications();
+      ChatController.getInstance().dismissNotificationRequest();
     }
-    choicesAdapter.onChoiceHandled();
+    adapter.refresh();
   }
 }

@@ -1,5 +1,11 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.model.ChannelSettings;
+
+import im.crisp.client.internal.content.MessagePayload;
+
+import im.crisp.client.internal.event.HelpdeskSearchEvent;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.res.Resources;
@@ -44,29 +50,27 @@ import im.crisp.client.external.Logger;
 import im.crisp.client.internal.content.AnimationPayload;
 import im.crisp.client.internal.content.FilePayload;
 import im.crisp.client.internal.content.TextPayload;
-import im.crisp.client.internal.contracts.AttachmentContract;
-import im.crisp.client.internal.contracts.CameraContract;
-import im.crisp.client.internal.controller.ChatController;
+import im.crisp.client.internal.attachment2.AttachmentContract;
+import im.crisp.client.internal.attachment2.CameraContract;
+import im.crisp.client.internal.bus.ChatController;
 import im.crisp.client.internal.data.ChatMessage;
 import im.crisp.client.internal.data.ChatSettings;
 import im.crisp.client.internal.attachment.AttachmentDialogFragment;
-import im.crisp.client.internal.events.ChatErrorEvent;
-import im.crisp.client.internal.events.ChatMessageEvent;
-import im.crisp.client.internal.events.ChatNoticeEvent;
-import im.crisp.client.internal.events.ChatStateEvent;
-import im.crisp.client.internal.session.AppInfo2;
-import im.crisp.client.internal.helpers.BundleUtils;
+import im.crisp.client.internal.event.ChatErrorEvent;
+import im.crisp.client.internal.event.ChatMessageEvent;
+import im.crisp.client.internal.event.ChatStateEvent;
+import im.crisp.client.internal.session.AppInfo;
+import androidx.core.os.BundleCompat;
 import im.crisp.client.internal.session.CharCounterWatcher;
 import im.crisp.client.internal.session.TextUtils2;
 import im.crisp.client.internal.session.ViewTintUtils;
-import im.crisp.client.internal.session.LocalizedStrings;
-import im.crisp.client.internal.session.ThemeColor;
-import im.crisp.client.internal.history.History;
+import im.crisp.client.internal.session.ThemeUtils.LocalizedStrings;
+import im.crisp.client.internal.session.ThemeUtils.ThemeColor;
 import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.outbound.BucketUrlUploadGenerateEvent;
 import im.crisp.client.internal.plugin.PluginType;
-import im.crisp.client.internal.status.ChatStatusEvent;
+import im.crisp.client.internal.smiley2.ChatStatusEvent;
 import im.crisp.client.internal.cache.SessionStore;
 import im.crisp.client.internal.http.UploadTask;
 import im.crisp.client.internal.utils.BrowserUtils;
@@ -164,7 +168,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         // Restore upload progress
         SessionStore store = SessionStore.getInstance(requireContext());
-        BucketUrlUploadGenerateEvent uploadEvent = store.getPendingUpload();
+        BucketUrlUploadGenerateEvent uploadEvent = store.getUploadEvent();
         if (uploadEvent != null) {
             boolean uploading = uploadEvent.getUrl() != null;
             setAttachmentProgress(true, uploading);
@@ -180,7 +184,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             // After recreation, the contract is rebuilt with the output URI saved in
             // onSaveInstanceState. The camera result therefore resolves to the file it was told to
             // write, even though this fragment instance never created that URI.
-            Uri tempUri = BundleUtils.getParcelable(savedInstanceState, "im.crisp.client.intent.AttachmentTakeIntent.STATE_URI", Uri.class);
+            Uri tempUri = BundleCompat.getParcelable(savedInstanceState, "im.crisp.client.intent.AttachmentTakeIntent.STATE_URI", Uri.class);
             takePictureLauncher = registerForActivityResult(new AttachmentContract(tempUri), this::uploadCameraAttachment);
         }
 
@@ -197,7 +201,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     public void onResume() {
         super.onResume();
         ChatController.getInstance().addListener(chatListener);
-        PermissionManager.getInstance().resume(this);
+        PermissionManager.getInstance().refreshPermissionStates(this);
     }
 
     @Override
@@ -225,7 +229,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             task.cancel(true);
             uploadTask = null;
             SessionStore store = SessionStore.getInstance(requireContext());
-            store.clearPendingUpload();
+            store.clearUpload();
             setAttachmentProgress(false, false);
         }
         super.onStop();
@@ -245,7 +249,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         if (event != null && keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Without a hardware keyboard, Enter always inserts a line break and never sends,
             // because on-screen keyboards have their own send control.
-            if (!KeyUtils.hasHardwareKeyboard(view)) {
+            if (!KeyUtils.isUsingSoftKeyboard(view)) {
                 // Insert line break upon regular Enter press
                 inputEditText.append("\n");
                 return true;
@@ -289,7 +293,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         Context context = requireContext();
         // The label is chosen even when the progress is being hidden. In that case it is unused,
         // because the text is only set while visible.
-        String text = uploading ? LocalizedStrings.getUploadingText(context) : LocalizedStrings.getPreparingText(context);
+        String text = uploading ? LocalizedStrings.getAttachWaitUploadingText(context) : LocalizedStrings.getAttachWaitPreparingText(context);
         if (visible) {
             attachmentProgressText.setText(text);
             attachmentProgressLayout.setVisibility(View.VISIBLE);
@@ -342,7 +346,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private void restoreDraft(@Nullable SessionJoinedEvent event) {
         String currentDraft = inputEditText.getText() != null ? inputEditText.getText().toString() : "";
-        String incomingDraft = event != null ? event.getSessionState().getDraft() : null;
+        String incomingDraft = event != null ? event.getSessionState().getTextarea() : null;
 
         // A server draft is applied only while the field is empty, so text the user has already
         // typed is never overwritten. The equals check cannot fail once currentDraft is empty; it
@@ -404,7 +408,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      * @return true if token exists, false otherwise.
      */
     private boolean hasSessionToken() {
-        return SessionStore.getInstance().getSessionToken() != null;
+        return SessionStore.getInstance().getToken() != null;
     }
 
     /**
@@ -414,7 +418,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      * @return true if feedback can be shown, false otherwise.
      */
     private boolean canShowFeedback(@Nullable SessionJoinedEvent event) {
-        return event != null && event.getSessionState().isFeedbackEnabled();
+        return event != null && event.getSessionState().hasFeedback();
     }
 
     /**
@@ -425,7 +429,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private boolean hasAttachmentsEnabled(@Nullable SettingsEvent event) {
         // Attachments are hidden when settings are absent.
-        return event != null && event.options.attachmentsEnabled;
+        return event != null && event.settings.fileTransfer;
     }
 
     /**
@@ -447,26 +451,26 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         int checkmarkColor = context.getResources().getColor(R.color.crisp_sdk_chat_form_feedback_checked);
 
         // Input & Indicators
-        ViewTintUtils.applyTint(inputLayout, color);
-        ViewTintUtils.applyTint(inputEditText, color);
+        ViewTintUtils.tint(inputLayout, color);
+        ViewTintUtils.tint(inputEditText, color);
         inputEditText.setHighlightColor(tintColor);
-        inputEditText.setHint(LocalizedStrings.getComposeHint(context, isUploadAllowed(event)));
+        inputEditText.setHint(LocalizedStrings.getSendHintText(context));
 
         // Send Button
         sendButton.setBackgroundTintList(ColorStates.createSolidColors(color));
         sendButton.setIconTint(ColorStates.createSolidColors(textColor));
-        String sendButtonText = LocalizedStrings.getSendLabel(context);
+        String sendButtonText = LocalizedStrings.getSendHintText(context);
         sendButton.setContentDescription(sendButtonText);
         TooltipCompat.setTooltipText(sendButton, sendButtonText);
 
         // Smiley Button
-        String smileyButtonText = LocalizedStrings.getSmileysLabel(context);
+        String smileyButtonText = LocalizedStrings.getSmileyTooltip(context);
         smileyButton.setButtonTintList(ThemeColor.getCheckableIconTint(context, color));
         smileyButton.setContentDescription(smileyButtonText);
         TooltipCompat.setTooltipText(smileyButton, smileyButtonText);
 
         // Attachment Button
-        String attachmentText = LocalizedStrings.getAttachmentLabel(context);
+        String attachmentText = LocalizedStrings.getAttachTooltip(context);
         attachmentButton.setContentDescription(attachmentText);
         TooltipCompat.setTooltipText(attachmentButton, attachmentText);
         attachmentLayout.setVisibility(hasAttachmentsEnabled(event) ? View.VISIBLE : View.GONE);
@@ -477,7 +481,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         attachmentProgressText.setTextColor(color);
 
         // Feedback Button
-        String feedbackButtonText = LocalizedStrings.getFeedbackLabel(context);
+        String feedbackButtonText = LocalizedStrings.getFeedbackFormTooltip(context);
         feedbackButton.setButtonTintList(ThemeColor.getCheckableIconTint(context, checkmarkColor));
         feedbackButton.setContentDescription(feedbackButtonText);
         TooltipCompat.setTooltipText(feedbackButton, feedbackButtonText);
@@ -485,7 +489,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         applyBrandingText(event);
         // Theme application ends by re-applying the stored session state. Every settings change
         // therefore also re-evaluates input enablement, the draft and the feedback button.
-        applySessionEvent(event, sessionStore.getSessionJoined());
+        applySessionEvent(event, sessionStore.getSession());
 
     }
 
@@ -578,7 +582,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             String domain = event.getDomain();
             String website = event.getWebsite();
 
-            List<String> preferredLanguages = AppInfo2.getPreferredLanguages(true);
+            List<String> preferredLanguages = AppInfo.getLocales();
             ListIterator<String> iterator = preferredLanguages.listIterator();
 
             String language = null;
@@ -597,7 +601,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             }
 
             String url = getString(R.string.crisp_sdk_branding_url, language, domain, website);
-            BrowserUtils.open(context, url);
+            BrowserUtils.openUrl(context, url);
         }
     }
 
@@ -610,14 +614,14 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         String message = text.toString();
         message = TextUtils2.normalize(message);
         TextPayload textPayload = new TextPayload(message);
-        ChatMessage chatMessage = ChatMessage.fromContent(textPayload);
+        ChatMessage chatMessage = ChatMessage.wrapContent(textPayload);
         // A null result from fromContent is treated as the content exceeding the message limit.
         if (chatMessage != null) {
             // The sent message is remembered, so the input is cleared only when this exact message
             // is reported as sent. Text typed meanwhile survives if a different message's
             // confirmation arrives.
             draftMessage = chatMessage;
-            ChatController.getInstance().sendMessage(draftMessage);
+            ChatController.getInstance().submitMessage(draftMessage);
         } else {
             showAttachmentError(SNACKBAR_LIMIT_ERROR);
         }
@@ -647,15 +651,15 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private void onSmileyChanged(CompoundButton button, boolean isChecked) {
         // A single flag is shared by both checkboxes. One programmatic setChecked consumes it on
-        // the next change event from either box. If setChecked does not change the state, no event
-        // fires and the flag stays set, which swallows the next real user toggle.
+        // the next change event from either box; it is set only when the state changes, so a
+        // change event always follows.
         if (suppressCheckEvents) {
             suppressCheckEvents = false;
             return;
         }
         // Both checked and unchecked states forward the same toggle call. The button's state is
         // then synced back through onSmileysToggled.
-        ChatController.getInstance().toggleSmileys(true);
+        ChatController.getInstance().dispatchFocused();
     }
 
     /**
@@ -664,7 +668,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      * @param isChecked Whether smiley button should be checked.
      */
     private void setSmileyCheckedSilently(boolean isChecked) {
-        suppressCheckEvents = true;
+        suppressCheckEvents = smileyButton.isChecked() != isChecked;
         smileyButton.setChecked(isChecked);
     }
 
@@ -679,7 +683,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             suppressCheckEvents = false;
             return;
         }
-        ChatController.getInstance().toggleFeedback(true);
+        ChatController.getInstance().showFeedback(true);
     }
 
     /**
@@ -688,7 +692,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      * @param isChecked Whether feedback button should be checked.
      */
     private void setFeedbackCheckedSilently(boolean isChecked) {
-        suppressCheckEvents = true;
+        suppressCheckEvents = feedbackButton.isChecked() != isChecked;
         feedbackButton.setChecked(isChecked);
     }
 
@@ -733,7 +737,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             // request, or a refused requestUpload, falls through to the unavailable error.
             BucketUrlUploadGenerateEvent bucketRequest = throwIfEmpty ? BucketUrlUploadGenerateEvent.fromImage(context, fileUri) : BucketUrlUploadGenerateEvent.fromFile(context, fileUri);
             if (bucketRequest != null) {
-                if (ChatController.getInstance().requestUpload(bucketRequest)) {
+                if (ChatController.getInstance().requestUploadUrl(bucketRequest)) {
                     // At this stage only a bucket URL has been requested, so "preparing" is shown.
                     // onPermissionGrantedLocal later switches the label to "uploading".
                     setAttachmentProgress(true, false);
@@ -766,22 +770,22 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         String errorMessage;
         switch (errorCode) {
             case ATTACHMENT_CAMERA_ERROR:
-                errorMessage = LocalizedStrings.getCameraErrorText(context);
+                errorMessage = LocalizedStrings.getAttachAlertQuotaText(context);
                 break;
             case ATTACHMENT_LAUNCH_ERROR:
                 errorMessage = resources.getString(R.string.crisp_sdk_attachment_snackbar_error_launch);
                 break;
             case SNACKBAR_ACCESS_ERROR:
-                errorMessage = LocalizedStrings.getAccessErrorText(context);
+                errorMessage = LocalizedStrings.getAttachAlertSizeText(context);
                 break;
             case SNACKBAR_UPLOAD_ERROR:
-                errorMessage = LocalizedStrings.getUploadErrorText(context);
+                errorMessage = LocalizedStrings.getAttachAlertErrorText(context);
                 break;
             case ATTACHMENT_CANCELLED:
                 errorMessage = resources.getString(R.string.crisp_sdk_attachment_snackbar_error_cancelled);
                 break;
             case SNACKBAR_LIMIT_ERROR:
-                errorMessage = LocalizedStrings.getLimitErrorText(context);
+                errorMessage = LocalizedStrings.getAttachAlertErrorText(context);
                 break;
             // Unmapped codes, including ATTACHMENT_ACCESS_ERROR, use the generic access message.
             default:
@@ -820,11 +824,11 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 PermissionManager permission = PermissionManager.getInstance();
                 // The camera is launched only if the permission is already held or is granted
                 // through the request. A denial does nothing and shows no error.
-                if (permission.needsRequest(context, Manifest.permission.CAMERA)) {
-                    permission.request(
+                if (!permission.isPermissionGranted(context, Manifest.permission.CAMERA)) {
+                    permission.requestPermissions(
                             this,
                             new String[]{ Manifest.permission.CAMERA },
-                            getString(R.string.crisp_sdk_permission_camera_title, AppInfo2.getAppName(context)),
+                            getString(R.string.crisp_sdk_permission_camera_title, AppInfo.getAppName(context)),
                             getString(R.string.crisp_sdk_permission_camera_why),
                             ThemeColor.getThemeColor().getRegular(context),
                             this::onPermissionResult
@@ -856,7 +860,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         Context context = requireContext();
-        Uri tempUri = AttachmentContract.createOutputUri(context);
+        Uri tempUri = AttachmentContract.createTempImageUri(context);
         // A null output URI means no temporary file could be created for the photo, so the camera
         // is not opened.
         if (tempUri != null) {
@@ -871,13 +875,13 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         // Upload callbacks may arrive off the main thread. The state is cleared here, but view
         // changes are posted to the main thread.
         SessionStore store = SessionStore.getInstance();
-        BucketUrlUploadGenerateEvent bucketRequest = store.getPendingUpload();
+        BucketUrlUploadGenerateEvent bucketRequest = store.getUploadEvent();
         if (bucketRequest != null) {
             // The message points at the URL stored on the pending upload, which
             // updatePendingUpload set before the upload started.
-            ChatMessage chatMessage = ChatMessage.fromContent(new FilePayload(bucketRequest.getFileName(), bucketRequest.getFileType(), bucketRequest.getUrl()));
+            ChatMessage chatMessage = ChatMessage.wrapContent(new FilePayload(bucketRequest.getFileName(), bucketRequest.getFileType(), bucketRequest.getUrl()));
             if (chatMessage != null) {
-                ChatController.getInstance().sendMessage(chatMessage);
+                ChatController.getInstance().submitMessage(chatMessage);
             } else {
                 showAttachmentError(SNACKBAR_LIMIT_ERROR);
             }
@@ -887,8 +891,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         // The pending upload is cleared whatever the outcome, so a restored view never shows
         // progress for a finished upload.
         uploadTask = null;
-        store.clearPendingUpload();
-        MainThread.post(this::hideAttachmentLoading);
+        store.clearUpload();
+        MainThread.postToMainThread(this::hideAttachmentLoading);
     }
 
     @Override
@@ -908,8 +912,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         Crisp.log(Logger.Level.DEBUG, "UPLOAD", "FAILURE: " + amount);
 
         uploadTask = null;
-        SessionStore.getInstance().clearPendingUpload();
-        MainThread.post(this::hideAttachmentProgress);
+        SessionStore.getInstance().clearUpload();
+        MainThread.postToMainThread(this::hideAttachmentProgress);
     }
 
     /**
@@ -972,7 +976,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         private void syncFeedbackStateLocal() {
             if (FragmentStateChecks.isActive(ComposeFragment.this)) {
                 SessionStore sessionStore = SessionStore.getInstance(requireContext());
-                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSessionJoined()));
+                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSession()));
             }
         }
 
@@ -982,7 +986,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         private void refreshFeedbackStateLocal() {
             if (FragmentStateChecks.isActive(ComposeFragment.this)) {
                 SessionStore sessionStore = SessionStore.getInstance(requireContext());
-                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSessionJoined()));
+                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSession()));
             }
         }
 
@@ -992,7 +996,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         private void refreshAttachmentStateLocal() {
             if (FragmentStateChecks.isActive(ComposeFragment.this)) {
                 SessionStore sessionStore = SessionStore.getInstance(requireContext());
-                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSessionJoined()));
+                setInputEnabled(shouldEnableCompose(sessionStore.getSettings(), sessionStore.getSession()));
             }
         }
 
@@ -1045,19 +1049,19 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onChatOpened() {
+        public void onResumed() {
         }
 
         @Override
-        public void onChatClosed() {
+        public void onClosed() {
         }
 
         @Override
-        public void onSocketConnected() {
+        public void onShown() {
         }
 
         @Override
-        public void onSocketDisconnected() {
+        public void onDetached() {
         }
 
         @Override
@@ -1065,49 +1069,49 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onSessionLoaded() {
+        public void onLoaded() {
         }
 
         @Override
-        public void onSessionReset() {
+        public void onReset() {
         }
 
         @Override
-        public void onOperatorsUpdated() {
+        public void onUpdated() {
         }
 
         @Override
-        public void onSmileysToggled() {
-            MainThread.post(this::toggleSmileyLocal);
+        public void onReplyInvalid() {
+            MainThread.postToMainThread(this::toggleSmileyLocal);
         }
 
         @Override
-        public void onMessagesLoaded() {
+        public void onRefreshed() {
         }
 
         @Override
-        public void onUnreadCountCleared() {
+        public void onUserClosed() {
         }
 
         @Override
-        public void onScrollToBottom() {
+        public void onFocused() {
         }
 
         @Override
-        public void onSessionExpired() {
+        public void onStarted() {
         }
 
         @Override
-        public void onFileSent(@NonNull FilePayload file) {
+        public void onContentEvent(@NonNull FilePayload file) {
         }
 
         @Override
-        public void onMessagesDeleted(@NonNull List<Long> identifiers) {
+        public void onMessagesRead(@NonNull List<Long> identifiers) {
         }
 
         @Override
         public void onMessageReceived(@NonNull ChatMessage message) {
-            MainThread.post(this::refreshAttachmentStateLocal);
+            MainThread.postToMainThread(this::refreshAttachmentStateLocal);
         }
 
         @Override
@@ -1115,22 +1119,23 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onFeedbackToggled() {
-            MainThread.post(this::toggleFeedbackLocal);
+        public void onStopped() {
+            MainThread.postToMainThread(this::toggleFeedbackLocal);
         }
 
         @Override
         public void onMessageSent(@NonNull ChatMessage message) {
-            // Only the confirmation for the message sent from this field clears it. This callback
-            // is not posted to the main thread, unlike the others.
-            if (message.equals(draftMessage)) {
-                draftMessage = null;
-                inputEditText.setText(null);
-            }
+            // Only the confirmation for the message sent from this field clears it.
+            MainThread.postToMainThread(() -> {
+                if (message.equals(draftMessage)) {
+                    draftMessage = null;
+                    inputEditText.setText(null);
+                }
+            });
         }
 
         @Override
-        public void onMessageRead(@NonNull ChatMessage message) {
+        public void onMessagePending(@NonNull ChatMessage message) {
         }
 
         /**
@@ -1146,15 +1151,15 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onContactMethodRequested(@NonNull ChatSettings.ContactMethod contactMethod) {
+        public void onChannelRequested(@NonNull ChatSettings.Contact contactMethod) {
         }
 
         @Override
-        public void onChatStateUpdated(@NonNull ChatStateEvent.Update update) {
+        public void onArticlesSearched(@NonNull HelpdeskSearchEvent event) {
         }
 
         @Override
-        public void onChatStateChanged(@NonNull ChatStateEvent event) {
+        public void onArticlesSuggested(@NonNull ChatStateEvent event) {
         }
 
         /**
@@ -1170,24 +1175,24 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onChatError(@NonNull ChatErrorEvent event) {
+        public void onAnimationsListed(@NonNull ChatErrorEvent event) {
         }
 
         @Override
-        public void onChatNotice(@NonNull ChatNoticeEvent event) {
+        public void onArticleSelected(@NonNull HelpdeskSearchEvent.HelpdeskRequest article) {
         }
 
         @Override
-        public void onSessionDataChanged(@NonNull String key, @NonNull String value) {
+        public void onCommand(@NonNull String key, @NonNull String value) {
         }
 
         @Override
-        public void onConnectionError(@NonNull Throwable error) {
+        public void onError(@NonNull Throwable error) {
         }
 
         @Override
         public void onMessageAdded(@NonNull ChatMessage message) {
-            MainThread.post(this::refreshFeedbackStateLocal);
+            MainThread.postToMainThread(this::refreshFeedbackStateLocal);
         }
 
         /**
@@ -1208,33 +1213,33 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onHistoryLoaded(@NonNull List<History.Entry> entries) {
+        public void onMediaItems(@NonNull List<ChannelSettings.ChannelInfo> items) {
         }
 
         @Override
-        public void onSettingsChanged(@NonNull SettingsEvent event) {
-            MainThread.post(() -> onSettingsChangedLocal(event));
+        public void onSettingsReceived(@NonNull SettingsEvent event) {
+            MainThread.postToMainThread(() -> onSettingsChangedLocal(event));
         }
 
         @Override
-        public void onSessionJoined(@NonNull SessionJoinedEvent event) {
-            MainThread.post(() -> onSessionJoinedLocal(event));
+        public void onSessionUpdated(@NonNull SessionJoinedEvent event) {
+            MainThread.postToMainThread(() -> onSessionJoinedLocal(event));
         }
 
         @Override
-        public void onMessageFailed(@NonNull ChatMessage message) {
-            MainThread.post(this::showLaunchError);
+        public void onMessageExpired(@NonNull ChatMessage message) {
+            MainThread.postToMainThread(this::showLaunchError);
         }
 
         @Override
-        public void onBucketUrlReceived(@NonNull ChatMessageEvent event) {
+        public void onUploadUrlGenerated(@NonNull ChatMessageEvent event) {
             if (!FragmentStateChecks.isActive(ComposeFragment.this)) {
                 return;
             }
 
             Context context = requireContext();
             SessionStore sessionStore = SessionStore.getInstance(context);
-            BucketUrlUploadGenerateEvent uploadRequest = sessionStore.getPendingUpload();
+            BucketUrlUploadGenerateEvent uploadRequest = sessionStore.getUploadEvent();
             // URLs for other requests, or those arriving after the pending upload was cleared, are
             // ignored by matching the request id.
             if (uploadRequest != null && uploadRequest.getId().equals(event.getId())) {
@@ -1242,57 +1247,57 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 int size = uploadRequest.getSize();
                 // The limit is logged in megabytes using decimal units, e.g. 10000000 bytes logs
                 // "10MB". The signed URL itself is never logged.
-                Crisp.log(Logger.Level.DEBUG, "UPLOAD", "(limit: " + (limit / 1000 / 1000) + "MB, resource: " + event.getResource() + ", signed: " + (event.getSignedUrl() != null ? "<redacted>" : "null") + ")");
+                Crisp.log(Logger.Level.DEBUG, "UPLOAD", "(limit: " + (limit / 1000 / 1000) + "MB, resource: " + event.getResourceUrl() + ", signed: " + (event.getSignedUrl() != null ? "<redacted>" : "null") + ")");
 
                 // These checks run on the calling thread, and only the UI updates are posted. The
                 // pending upload is cleared immediately on every failure path, so a later bucket
                 // URL for the same id is ignored.
-                if (!event.isAllowed()) {
+                if (!event.hasSignedUrl()) {
                     // Error: Upload not allowed
-                    MainThread.post(this::onCameraErrorLocal);
-                    sessionStore.clearPendingUpload();
+                    MainThread.postToMainThread(this::onCameraErrorLocal);
+                    sessionStore.clearUpload();
                 } else if (size > limit) {
                     // Error: File size too large
-                    MainThread.post(this::onCameraCancelledLocal);
-                    sessionStore.clearPendingUpload();
-                } else if (sessionStore.updatePendingUpload(uploadRequest, event.getResource())) {
+                    MainThread.postToMainThread(this::onCameraCancelledLocal);
+                    sessionStore.clearUpload();
+                } else if (sessionStore.setUploadUrl(uploadRequest, event.getResourceUrl())) {
                     // Success: Start uploading the file
-                    MainThread.post(this::onPermissionGrantedLocal);
+                    MainThread.postToMainThread(this::onPermissionGrantedLocal);
                     // The task is stored, so onStop can cancel it. This fragment receives the
                     // onSuccess and onError callbacks.
                     uploadTask = new UploadTask(context, uploadRequest.getUri(), event.getSignedUrl(), uploadRequest.getFileType(), size, ComposeFragment.this);
                     uploadTask.execute();
                 } else {
                     // Error: Pending upload could not be updated
-                    MainThread.post(this::dismissFeedback);
-                    sessionStore.clearPendingUpload();
+                    MainThread.postToMainThread(this::dismissFeedback);
+                    sessionStore.clearUpload();
                 }
             }
         }
 
         @Override
-        public void onFeedbackVisibilityChanged(boolean visible) {
+        public void onFeedbackShown(boolean visible) {
             // Only hiding the feedback view triggers a resync; showing it changes nothing here.
             if (!visible) {
-                MainThread.post(this::syncFeedbackStateLocal);
+                MainThread.postToMainThread(this::syncFeedbackStateLocal);
             }
         }
 
         @Override
-        public void onSmileysVisibilityChanged(boolean visible) {
+        public void onVisibilityChanged(boolean visible) {
             if (!visible) {
-                MainThread.post(this::disableFeedbackCheck);
+                MainThread.postToMainThread(this::disableFeedbackCheck);
             }
         }
 
         @Override
-        public void onSmileyPicked(@NonNull ChatStatusEvent status) {
-            MainThread.post(() -> insertTextAtSelection(status));
+        public void onViewEvent(@NonNull ChatStatusEvent status) {
+            MainThread.postToMainThread(() -> insertTextAtSelection(status));
         }
 
         @Override
-        public void onAnimationPicked(AnimationPayload animation) {
-            MainThread.post(this::focusInputField);
+        public void onReplySent(MessagePayload animation) {
+            MainThread.postToMainThread(this::focusInputField);
         }
     }
 }

@@ -1,5 +1,7 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.network.events.inbound.SettingsEvent;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,8 +24,11 @@ import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.session.OverscrollEffectFactory;
 import im.crisp.client.internal.utils.DisplayUtils;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * Lists the chat messages and marks them read once they are completely visible. It also restores
@@ -62,7 +67,7 @@ public final class MessagesFragment extends Fragment {
                     // Reported in dp, the same unit scheduleInitialScroll converts from when it
                     // restores the offset.
                     int offset = DisplayUtils.toDp(recyclerView.getContext(), scrollDistance);
-                    ChatController.getInstance().scheduleDelayedNotify(offset);
+                    ChatController.getInstance().setUnreadCount(offset);
                 }
                 // Runs on every idle, including the one that ends the initial scroll.
                 updateReadState();
@@ -96,7 +101,7 @@ public final class MessagesFragment extends Fragment {
         fragment.markVisibleRead(message);
     }
 
-    public static void scrollToContactMethodStatic(MessagesFragment fragment, ChatSettings.ContactMethod contactMethod) {
+    public static void scrollToContactMethodStatic(MessagesFragment fragment, ChatSettings.Contact contactMethod) {
         fragment.scrollToContactMethod(contactMethod);
     }
 
@@ -124,7 +129,7 @@ public final class MessagesFragment extends Fragment {
         int lastVisible = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
         controller.markMessagesRead(adapter.getPendingMessageIds(lastVisible));
         if (lastVisible == adapter.getItemCount() - 1) {
-            controller.setChatBlocked(false);
+            controller.setMuted(false);
         }
     }
 
@@ -142,8 +147,8 @@ public final class MessagesFragment extends Fragment {
             topPadding = DisplayUtils.toPx(context, 15);
         }
         SessionStore store = SessionStore.getInstance(context);
-        List<ChatMessage> messages = store.getMessagesByDate();
-        ChatSettings settings = store.getSettings();
+        TreeMap<Date, ArrayList<ChatMessage>> messages = store.getMessagesByDate();
+        SettingsEvent settings = store.getSettings();
         // The adapter is built here rather than in onCreateView, so it outlives view recreation
         // until onDetach clears it.
         adapter = new MessageAdapter(messages, settings);
@@ -205,7 +210,7 @@ public final class MessagesFragment extends Fragment {
                 List<Long> ids = Collections.singletonList(fingerprint);
                 ChatController.getInstance().markMessagesRead(ids);
             } else {
-                ChatController.getInstance().setChatBlocked(true);
+                ChatController.getInstance().setMuted(true);
             }
         }
     }
@@ -254,14 +259,14 @@ public final class MessagesFragment extends Fragment {
         scrollToMessage(fingerprint, null);
     }
 
-    private void scrollToContactMethod(@NonNull ChatSettings.ContactMethod contactMethod) {
+    private void scrollToContactMethod(@NonNull ChatSettings.Contact contactMethod) {
         // A fixed fingerprint looked up like any other. If the adapter has no item for it, nothing
         // happens.
         long fingerprint = -10002;
         scrollToMessage(fingerprint, contactMethod);
     }
 
-    private void scrollToMessage(long fingerprint, @Nullable ChatSettings.ContactMethod contactMethod) {
+    private void scrollToMessage(long fingerprint, @Nullable ChatSettings.Contact contactMethod) {
         if (adapter != null) {
             // -1 means no item has this fingerprint, in which case the call does nothing.
             int pos = adapter.getPositionForMessage(fingerprint);
@@ -304,7 +309,7 @@ public final class MessagesFragment extends Fragment {
         // Restores the offset at most once, and never after userScrolled has been set.
         if (!userScrolled && !scrollScheduled) {
             scrollScheduled = true;
-            int y = sessionJoinedEvent.getSessionState().getScrollOffset();
+            int y = sessionJoinedEvent.getSessionState().getScrollPosition();
             int targetScroll = DisplayUtils.toPx(context, y);
             int currentScroll = recycler.getScrollY();
             // Deferred to a later turn of the main loop, so messages already queued, such as

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import im.crisp.client.R;
-import im.crisp.client.internal.controller.ChatController;
-import im.crisp.client.internal.model.ChatStatusEvent;
+import im.crisp.client.internal.bus.ChatController;
+import im.crisp.client.internal.smiley2.ChatStatusEvent;
 import im.crisp.client.internal.session.ThemeUtils;
 import im.crisp.client.internal.utils.ColorStates;
 
@@ -31,7 +31,7 @@ final class SmileyViewHolder extends RecyclerView.ViewHolder {
         smileyButton = itemView.findViewById(R.id.crisp_sdk_smiley_img);
 
         // Apply theme color
-        smileyButton.setRippleColor(ColorStates.createStateColors(ThemeUtils.config.getThemeColor().getRegular(itemView.getContext())));
+        smileyButton.setRippleColor(ColorStates.createStateColors(ThemeUtils.ThemeColor.getThemeColor().getRegular(itemView.getContext())));
     }
 
     /**
@@ -55,7 +55,7 @@ final class SmileyViewHolder extends RecyclerView.ViewHolder {
      */
     private static void onSmileySelected(@NonNull final ChatStatusEvent chatStatusEvent, View view) {
         // Send the selected chat status event
-        ChatController.getInstance().selectSmiley(chatStatusEvent);
+        ChatController.getInstance().dispatchViewEvent(chatStatusEvent);
     }
 
 }

@@ -12,6 +12,8 @@ import com.mt.ui.screen.sign.SignInActivity
 import com.mt.utils.DAY_OF_MILLISECOND
 import com.mt.utils.format
 import com.mt.utils.tg
+import im.crisp.client.external.ChatActivity
+import im.crisp.client.internal.cache.SessionStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -101,5 +103,13 @@ class ProfileActivityTest {
         idleUntil { list.childCount == 1 }
         // date (its pattern is a hidden string), 1 KB up, 2 KB down, 3 KB in all (the units are not shown)
         assertEquals(listOf("", "1", "2", "3"), texts(list.getChildAt(0)))
+    }
+
+    @Test
+    fun opensTheSupportChatForTheConfiguredWebsite() {
+        ConfigHelper.mtConfig(MtConfigBean(crispId = "website-9"))
+        views.mboundView16.performClick()
+        assertEquals(ChatActivity::class.java.name, nextStarted(activity).component!!.className)
+        assertEquals("website-9", SessionStore.getInstance().websiteId)
     }
 }
