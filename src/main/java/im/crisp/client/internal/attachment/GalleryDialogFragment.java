@@ -191,17 +191,31 @@ public class GalleryDialogFragment extends DialogFragment implements GalleryPres
 
         // The arrows are hidden at the ends by updateNavigation, and ViewPager clamps out-of-range
         // targets anyway.
-        previousButton.setOnClickListener(v -> pager.setCurrentItem(currentIndex - 1, true));
-        nextButton.setOnClickListener(v -> pager.setCurrentItem(currentIndex + 1, true));
+        previousButton.setOnClickListener(new SettingsClickListener(this, 0));
+        nextButton.setOnClickListener(new SettingsClickListener(this, 1));
         closeButton.setOnClickListener(v -> ChatController.getInstance().dispatchUserClosed());
-        downloadButton.setOnClickListener(v -> downloadImage());
-        zoomButton.setOnClickListener(v -> {
-            // Clearing the presenter after resetting unlocks paging and restores the controls in
-            // updateZoomState.
-            presenter.resetZoom();
-            presenter = null;
-            updateZoomState();
-        });
+        downloadButton.setOnClickListener(new SettingsClickListener(this, 2));
+        zoomButton.setOnClickListener(new SettingsClickListener(this, 3));
+    }
+
+    static void onPreviousClickFor(GalleryDialogFragment fragment, View view) {
+        fragment.pager.setCurrentItem(fragment.currentIndex - 1, true);
+    }
+
+    static void onNextClickFor(GalleryDialogFragment fragment, View view) {
+        fragment.pager.setCurrentItem(fragment.currentIndex + 1, true);
+    }
+
+    static void onDownloadClickFor(GalleryDialogFragment fragment, View view) {
+        fragment.downloadImage();
+    }
+
+    static void onZoomClickFor(GalleryDialogFragment fragment, View view) {
+        // Clearing the presenter after resetting unlocks paging and restores the controls in
+        // updateZoomState.
+        fragment.presenter.resetZoom();
+        fragment.presenter = null;
+        fragment.updateZoomState();
     }
 
     private void updateTopMargin() {

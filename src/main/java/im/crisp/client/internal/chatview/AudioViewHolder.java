@@ -61,7 +61,7 @@ final class AudioViewHolder extends MessageRowViewHolder implements PlayerManage
     seekBar = itemView.findViewById(R.id.crisp_sdk_audio_seek);
     // The touch is always consumed, so the user cannot drag the seek bar. Progress changes only
     // through updateSeekProgress.
-    seekBar.setOnTouchListener(AudioViewHolder::consumeTouch);
+    seekBar.setOnTouchListener(new DelegatingTouchListener());
 
     speedButton = itemView.findViewById(R.id.crisp_sdk_audio_control_speed);
     // Bottom padding mirrors the top padding
@@ -157,7 +157,7 @@ final class AudioViewHolder extends MessageRowViewHolder implements PlayerManage
 
   private void attachListeners() {
     stateButton.addOnCheckedChangeListener(this::onPlayToggled);
-    speedButton.setOnClickListener(this::onSpeedClick);
+    speedButton.setOnClickListener(new SwitchClickListener(this, 0));
   }
 
   @Override
@@ -219,6 +219,10 @@ final class AudioViewHolder extends MessageRowViewHolder implements PlayerManage
     speedButton.setOnClickListener(null);
   }
 
+  static void onSpeedClickStatic(AudioViewHolder holder, View v) {
+    holder.onSpeedClick(v);
+  }
+
   /**
    * The speed cycles 1 → 1.5 → 2 → 1. The new value is pushed to the player at once.
    */
@@ -270,6 +274,10 @@ final class AudioViewHolder extends MessageRowViewHolder implements PlayerManage
 
   private void showDuration(long duration) {
     durationView.setText(TextUtils2.formatDuration(duration));
+  }
+
+  static boolean onSeekTouch(View view, MotionEvent event) {
+    return consumeTouch(view, event);
   }
 
   /**

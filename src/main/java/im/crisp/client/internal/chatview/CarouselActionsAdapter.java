@@ -75,7 +75,11 @@ final class CarouselActionsAdapter extends RecyclerView.Adapter<CarouselActionsA
     private void bind(@NonNull CarouselAction action) {
       ((MaterialButton) itemView).setText(action.getLabel());
       // The listener is replaced on each bind, so a recycled button opens the newly bound action.
-      itemView.setOnClickListener(v -> onClick(action, v));
+      itemView.setOnClickListener(new MultiClickListener(this, 2, action));
+    }
+
+    static void onActionClickStatic(CarouselActionViewHolder holder, CarouselAction action, View v) {
+      holder.onClick(action, v);
     }
 
     private void onClick(CarouselAction action, View v) {

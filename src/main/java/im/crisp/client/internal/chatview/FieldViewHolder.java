@@ -123,7 +123,7 @@ final class FieldViewHolder extends MessageRowViewHolder {
     if (inputText.isFocused()) {
       KeyUtils.showKeyboard(inputText);
     } else {
-      inputText.setOnFocusChangeListener(this::onFocusChanged);
+      inputText.setOnFocusChangeListener(new FocusChangeListener(this, 0));
       inputText.requestFocus();
     }
   }
@@ -182,6 +182,10 @@ final class FieldViewHolder extends MessageRowViewHolder {
     sendButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
   }
 
+  static boolean onEditorActionStatic(FieldViewHolder holder, TextView v, int actionId, KeyEvent event) {
+    return holder.onEditorActionSend(v, actionId, event);
+  }
+
   /**
    * Only the IME send action is consumed. Others return false so default handling continues.
    */
@@ -205,13 +209,21 @@ final class FieldViewHolder extends MessageRowViewHolder {
       inputText.removeTextChangedListener(textWatcher);
     }
 
-    inputText.setOnEditorActionListener(isEnabled ? this::onEditorActionSend : null);
+    inputText.setOnEditorActionListener(isEnabled ? new EditorActionListener(this, 0) : null);
     sendButton.setEnabled(isEnabled);
-    sendButton.setOnClickListener(isEnabled ? this::onSendClick : null);
+    sendButton.setOnClickListener(isEnabled ? new SwitchClickListener(this, 1) : null);
+  }
+
+  static void onSendClickStatic(FieldViewHolder holder, View v) {
+    holder.onSendClick(v);
   }
 
   private void onSendClick(View v) {
     submitText();
+  }
+
+  static void onFocusChangeStatic(FieldViewHolder holder, @NonNull View v, boolean hasFocus) {
+    holder.onFocusChanged(v, hasFocus);
   }
 
   private void onFocusChanged(@NonNull View v, boolean hasFocus) {

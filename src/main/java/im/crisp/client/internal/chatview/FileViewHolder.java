@@ -64,7 +64,11 @@ final class FileViewHolder extends MessageRowViewHolder {
 
     public void bind(@NonNull FilePayload message) {
         text.setText(message.getName());
-        downloadButton.setOnClickListener(view -> downloadFile(message, view));
+        downloadButton.setOnClickListener(new MultiClickListener(this, 0, message));
+    }
+
+    static void onDownloadClick(FileViewHolder holder, FilePayload message, View sourceView) {
+        holder.downloadFile(message, sourceView);
     }
 
     private void downloadFile(FilePayload message, View sourceView) {

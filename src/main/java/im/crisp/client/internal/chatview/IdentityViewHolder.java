@@ -133,7 +133,7 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
     }
 
     private void bindListeners() {
-        backButton.setOnClickListener(this::onBackClick);
+        backButton.setOnClickListener(new TwoWayClickListener(this, 0));
         inputField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -155,8 +155,8 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
                 }
             }
         });
-        inputField.setOnEditorActionListener(this::handleEditorAction);
-        sendButton.setOnClickListener(this::onSendClick);
+        inputField.setOnEditorActionListener(new EditorActionListener(this, 1));
+        sendButton.setOnClickListener(new TwoWayClickListener(this, 1));
     }
 
     private void configureInput() {
@@ -203,9 +203,13 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         if (inputField.isFocused()) {
             KeyUtils.showKeyboard(inputField);
         } else {
-            inputField.setOnFocusChangeListener(this::onFocusChanged);
+            inputField.setOnFocusChangeListener(new FocusChangeListener(this, 1));
             inputField.requestFocus();
         }
+    }
+
+    static void onSendButtonClick(IdentityViewHolder holder, View sourceView) {
+        holder.onSendClick(sourceView);
     }
 
     private void onSendClick(View sourceView) {
@@ -242,6 +246,10 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         }
     }
 
+    static void onBackButtonClick(IdentityViewHolder holder, View sourceView) {
+        holder.onBackClick(sourceView);
+    }
+
     private void onBackClick(View sourceView) {
         resetToPick();
     }
@@ -258,11 +266,19 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         inputField.setText("");
     }
 
+    static void onInputFocusChanged(IdentityViewHolder holder, View sourceView, boolean hasFocus) {
+        holder.onFocusChanged(sourceView, hasFocus);
+    }
+
     private void onFocusChanged(View sourceView, boolean hasFocus) {
         if (hasFocus) {
             inputField.setOnFocusChangeListener(null);
             KeyUtils.showKeyboard(inputField);
         }
+    }
+
+    static boolean onEditorAction(IdentityViewHolder holder, TextView sourceView, int actionId, KeyEvent event) {
+        return holder.handleEditorAction(sourceView, actionId, event);
     }
 
     private boolean handleEditorAction(TextView sourceView, int actionId, KeyEvent event) {

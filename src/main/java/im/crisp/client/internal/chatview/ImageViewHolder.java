@@ -29,7 +29,11 @@ final class ImageViewHolder extends MessageRowViewHolder {
                 .centerCrop()
                 .into(image);
 
-        content.setOnClickListener(view -> openImage(file, view));
+        content.setOnClickListener(new SwitchClickListener(file, 2));
+    }
+
+    static void onImageClick(FilePayload message, View sourceView) {
+        openImage(message, sourceView);
     }
 
     private static void openImage(FilePayload message, View sourceView) {

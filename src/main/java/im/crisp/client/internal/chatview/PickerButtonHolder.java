@@ -144,7 +144,7 @@ final class PickerButtonHolder extends RecyclerView.ViewHolder {
                 // The answered choice becomes a plain click button so its action can run again;
                 // the check listener is already cleared.
                 button.setOnClickListener(
-                        v -> PickerButtonHolder.this.onClick(pickerChoice, v));
+                        new MultiClickListener(this, 1, pickerChoice));
                 button.setEnabled(true);
             } else { // This button was not selected by the user.
                 button.setCheckable(true);
@@ -166,6 +166,10 @@ final class PickerButtonHolder extends RecyclerView.ViewHolder {
             return;
         }
         listener.onItemSelected(this.button.getContext(), choice);
+    }
+
+    static void onButtonClick(PickerButtonHolder holder, PickerChoice choice, View view) {
+        holder.onClick(choice, view);
     }
 
     private void onClick(PickerChoice choice, View view) {

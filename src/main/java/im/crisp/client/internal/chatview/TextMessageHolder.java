@@ -123,7 +123,7 @@ final class TextMessageHolder extends MessageRowViewHolder {
                 previewTitle.setText(null);
             } else {
                 previewTitle.setText(preview.getTitle());
-                previewTitle.setOnClickListener(v -> TextMessageHolder.handleTextClick(preview, context, v));
+                previewTitle.setOnClickListener(new ContextClickListener(preview, context, 1));
                 previewTitle.setVisibility(View.VISIBLE);
             }
 
@@ -134,7 +134,7 @@ final class TextMessageHolder extends MessageRowViewHolder {
                         .into(previewImage);
                 playIcon.setVisibility(isVideo ? View.VISIBLE : View.GONE);
 
-                previewCard.setOnClickListener(v -> TextMessageHolder.handlePreviewClick(preview, context, v));
+                previewCard.setOnClickListener(new ContextClickListener(preview, context, 0));
                 previewCard.setVisibility(View.VISIBLE);
             } else {
                 glide.clear(itemView);
@@ -145,6 +145,14 @@ final class TextMessageHolder extends MessageRowViewHolder {
                 previewCard.setVisibility(View.GONE);
             }
         }
+    }
+
+    static void onTextClick(LinkPreview preview, Context context, View view) {
+        handleTextClick(preview, context, view);
+    }
+
+    static void onPreviewClick(LinkPreview preview, Context context, View view) {
+        handlePreviewClick(preview, context, view);
     }
 
     private static void handleTextClick(LinkPreview preview, Context context, View view) {
