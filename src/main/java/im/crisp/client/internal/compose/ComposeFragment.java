@@ -131,8 +131,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     @Nullable
     private UploadTask uploadTask;
     private ActivityResultLauncher<Uri> takePictureLauncher;
-    private final ActivityResultLauncher<Integer> cameraPermissionLauncher = registerForActivityResult(new CameraContract(), this::uploadPickedAttachment);
-    private final FragmentResultListener attachmentDialogListener = this::onAttachmentDialogResult;
+    private final ActivityResultLauncher<Integer> cameraPermissionLauncher = registerForActivityResult(new CameraContract(), new ResultListener(this, 0));
+    private final FragmentResultListener attachmentDialogListener = new ResultListener(this, 0);
 
     private final ChatController.ChatEventListener chatListener = new ComposeListener();
 
@@ -179,13 +179,13 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
             // The launcher is registered while the view is built on every creation, so a recreated
             // fragment gets a new launcher that delivers the camera result of the activity that
             // outlived it.
-            takePictureLauncher = registerForActivityResult(new AttachmentContract(), this::uploadCameraAttachment);
+            takePictureLauncher = registerForActivityResult(new AttachmentContract(), new ResultListener(this, 1));
         } else {
             // After recreation, the contract is rebuilt with the output URI saved in
             // onSaveInstanceState. The camera result therefore resolves to the file it was told to
             // write, even though this fragment instance never created that URI.
             Uri tempUri = BundleCompat.getParcelable(savedInstanceState, "im.crisp.client.intent.AttachmentTakeIntent.STATE_URI", Uri.class);
-            takePictureLauncher = registerForActivityResult(new AttachmentContract(tempUri), this::uploadCameraAttachment);
+            takePictureLauncher = registerForActivityResult(new AttachmentContract(tempUri), new ResultListener(this, 1));
         }
 
         return rootLayout;
@@ -331,12 +331,12 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         } else {
             charCounterWatcher.setReadReceipt(readReceipt);
         }
-        inputEditText.setOnKeyListener(this::handleEnterKey);
-        sendButton.setOnClickListener(this::onSendClick);
-        smileyButton.setOnCheckedChangeListener(this::onSmileyChanged);
-        attachmentButton.setOnClickListener(this::showAttachmentDialog);
-        feedbackButton.setOnCheckedChangeListener(this::onFeedbackChanged);
-        brandingButton.setOnClickListener(this::onBrandingClick);
+        inputEditText.setOnKeyListener(new FragmentKeyListener(this, 0));
+        sendButton.setOnClickListener(new ButtonClickListener(this, 0));
+        smileyButton.setOnCheckedChangeListener(new CheckedListener(this, 1));
+        attachmentButton.setOnClickListener(new ButtonClickListener(this, 1));
+        feedbackButton.setOnCheckedChangeListener(new CheckedListener(this, 0));
+        brandingButton.setOnClickListener(new ButtonClickListener(this, 2));
     }
 
     /**
@@ -831,7 +831,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                             getString(R.string.crisp_sdk_permission_camera_title, AppInfo.getAppName(context)),
                             getString(R.string.crisp_sdk_permission_camera_why),
                             ThemeColor.getThemeColor().getRegular(context),
-                            this::onPermissionResult
+                            new MapCallback(this, 0)
                     );
                 } else {
                     launchCamera();
@@ -892,7 +892,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         // progress for a finished upload.
         uploadTask = null;
         store.clearUpload();
-        MainThread.postToMainThread(this::hideAttachmentLoading);
+        MainThread.postToMainThread(new FragmentRunnable(this, 1));
     }
 
     @Override
@@ -913,7 +913,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         uploadTask = null;
         SessionStore.getInstance().clearUpload();
-        MainThread.postToMainThread(this::hideAttachmentProgress);
+        MainThread.postToMainThread(new FragmentRunnable(this, 0));
     }
 
     /**
@@ -936,6 +936,54 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         setAttachmentProgress(false, false);
+    }
+
+    static boolean handleEnterKeyStatic(ComposeFragment fragment, View view, int keyCode, KeyEvent event) {
+        return fragment.handleEnterKey(view, keyCode, event);
+    }
+
+    static void onSendClickStatic(ComposeFragment fragment, View view) {
+        fragment.onSendClick(view);
+    }
+
+    static void showAttachmentDialogStatic(ComposeFragment fragment, View view) {
+        fragment.showAttachmentDialog(view);
+    }
+
+    static void onBrandingClickStatic(ComposeFragment fragment, View view) {
+        fragment.onBrandingClick(view);
+    }
+
+    static void onSmileyChangedStatic(ComposeFragment fragment, CompoundButton button, boolean isChecked) {
+        fragment.onSmileyChanged(button, isChecked);
+    }
+
+    static void onFeedbackChangedStatic(ComposeFragment fragment, CompoundButton button, boolean isChecked) {
+        fragment.onFeedbackChanged(button, isChecked);
+    }
+
+    static void uploadPickedAttachmentStatic(ComposeFragment fragment, Uri fileUri) {
+        fragment.uploadPickedAttachment(fileUri);
+    }
+
+    static void onCameraAttachmentStatic(ComposeFragment fragment, Uri fileUri) {
+        fragment.uploadCameraAttachment(fileUri);
+    }
+
+    static void onAttachmentDialogResultStatic(ComposeFragment fragment, String requestKey, Bundle result) {
+        fragment.onAttachmentDialogResult(requestKey, result);
+    }
+
+    static void onPermissionResultStatic(ComposeFragment fragment, Map<String, Boolean> results) {
+        fragment.onPermissionResult(results);
+    }
+
+    static void hideAttachmentProgressStatic(ComposeFragment fragment) {
+        fragment.hideAttachmentProgress();
+    }
+
+    static void hideAttachmentLoading(ComposeFragment fragment) {
+        fragment.hideAttachmentLoading();
     }
 
     /**
@@ -1082,7 +1130,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         @Override
         public void onReplyInvalid() {
-            MainThread.postToMainThread(this::toggleSmileyLocal);
+            MainThread.postToMainThread(new TaskRunnable(this, 8));
         }
 
         @Override
@@ -1111,7 +1159,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         @Override
         public void onMessageReceived(@NonNull ChatMessage message) {
-            MainThread.postToMainThread(this::refreshAttachmentStateLocal);
+            MainThread.postToMainThread(new TaskRunnable(this, 3));
         }
 
         @Override
@@ -1120,7 +1168,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         @Override
         public void onStopped() {
-            MainThread.postToMainThread(this::toggleFeedbackLocal);
+            MainThread.postToMainThread(new TaskRunnable(this, 10));
         }
 
         @Override
@@ -1192,7 +1240,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         @Override
         public void onMessageAdded(@NonNull ChatMessage message) {
-            MainThread.postToMainThread(this::refreshFeedbackStateLocal);
+            MainThread.postToMainThread(new TaskRunnable(this, 2));
         }
 
         /**
@@ -1228,7 +1276,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         @Override
         public void onMessageExpired(@NonNull ChatMessage message) {
-            MainThread.postToMainThread(this::showLaunchError);
+            MainThread.postToMainThread(new TaskRunnable(this, 1));
         }
 
         @Override
@@ -1254,22 +1302,22 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
                 // URL for the same id is ignored.
                 if (!event.hasSignedUrl()) {
                     // Error: Upload not allowed
-                    MainThread.postToMainThread(this::onCameraErrorLocal);
+                    MainThread.postToMainThread(new TaskRunnable(this, 6));
                     sessionStore.clearUpload();
                 } else if (size > limit) {
                     // Error: File size too large
-                    MainThread.postToMainThread(this::onCameraCancelledLocal);
+                    MainThread.postToMainThread(new TaskRunnable(this, 5));
                     sessionStore.clearUpload();
                 } else if (sessionStore.setUploadUrl(uploadRequest, event.getResourceUrl())) {
                     // Success: Start uploading the file
-                    MainThread.postToMainThread(this::onPermissionGrantedLocal);
+                    MainThread.postToMainThread(new TaskRunnable(this, 4));
                     // The task is stored, so onStop can cancel it. This fragment receives the
                     // onSuccess and onError callbacks.
                     uploadTask = new UploadTask(context, uploadRequest.getUri(), event.getSignedUrl(), uploadRequest.getFileType(), size, ComposeFragment.this);
                     uploadTask.execute();
                 } else {
                     // Error: Pending upload could not be updated
-                    MainThread.postToMainThread(this::dismissFeedback);
+                    MainThread.postToMainThread(new TaskRunnable(this, 0));
                     sessionStore.clearUpload();
                 }
             }
@@ -1279,14 +1327,14 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         public void onFeedbackShown(boolean visible) {
             // Only hiding the feedback view triggers a resync; showing it changes nothing here.
             if (!visible) {
-                MainThread.postToMainThread(this::syncFeedbackStateLocal);
+                MainThread.postToMainThread(new TaskRunnable(this, 11));
             }
         }
 
         @Override
         public void onVisibilityChanged(boolean visible) {
             if (!visible) {
-                MainThread.postToMainThread(this::disableFeedbackCheck);
+                MainThread.postToMainThread(new TaskRunnable(this, 9));
             }
         }
 
@@ -1297,7 +1345,55 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
 
         @Override
         public void onReplySent(MessagePayload animation) {
-            MainThread.postToMainThread(this::focusInputField);
+            MainThread.postToMainThread(new TaskRunnable(this, 7));
+        }
+
+        static void onConnected(ComposeListener listener) {
+            listener.dismissFeedback();
+        }
+
+        static void onDisconnected(ComposeListener listener) {
+            listener.showLaunchError();
+        }
+
+        static void onInputEnabled(ComposeListener listener) {
+            listener.refreshFeedbackStateLocal();
+        }
+
+        static void onInputDisabled(ComposeListener listener) {
+            listener.refreshAttachmentStateLocal();
+        }
+
+        static void onAttachmentStarted(ComposeListener listener) {
+            listener.onPermissionGrantedLocal();
+        }
+
+        static void onAttachmentFinished(ComposeListener listener) {
+            listener.onCameraCancelledLocal();
+        }
+
+        static void onAttachmentFailed(ComposeListener listener) {
+            listener.onCameraErrorLocal();
+        }
+
+        static void onMessageSent(ComposeListener listener) {
+            listener.focusInputField();
+        }
+
+        static void onSmileysShown(ComposeListener listener) {
+            listener.toggleSmileyLocal();
+        }
+
+        static void onSmileysHidden(ComposeListener listener) {
+            listener.disableFeedbackCheck();
+        }
+
+        static void onFeedbackShown(ComposeListener listener) {
+            listener.toggleFeedbackLocal();
+        }
+
+        static void onFeedbackHidden(ComposeListener listener) {
+            listener.syncFeedbackStateLocal();
         }
     }
 }

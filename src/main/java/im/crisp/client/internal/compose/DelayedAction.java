@@ -1,5 +1,7 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.compose.HostFragment.HostListener;
+
 /**
  * Runnable that forwards to a HostFragment action chosen by kind.
  */

@@ -26,7 +26,7 @@ public final class FragmentKeyListener implements View.OnKeyListener {
             case 1:
                 return GifSearchFragment.dispatchKey((GifSearchFragment) this.fragment, view, keyCode, keyEvent);
             default:
-                return MessageInputFragment.onInputKey((MessageInputFragment) this.fragment, view, keyCode, keyEvent);
+                return HelpdeskSearchFragment.onInputKey((HelpdeskSearchFragment) this.fragment, view, keyCode, keyEvent);
         }
     }
 }

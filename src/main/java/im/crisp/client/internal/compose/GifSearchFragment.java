@@ -105,8 +105,8 @@ public final class GifSearchFragment extends Fragment {
                 updateStartIcon(oldQueryLength, newQueryLength);
             }
         });
-        searchEditText.setOnEditorActionListener(this::onEditorAction);
-        searchEditText.setOnKeyListener(this::onKey);
+        searchEditText.setOnEditorActionListener(new EditorActionHandler(this, 0));
+        searchEditText.setOnKeyListener(new FragmentKeyListener(this, 1));
     }
 
 
@@ -129,6 +129,14 @@ public final class GifSearchFragment extends Fragment {
         }
 
         return false;
+    }
+
+    static boolean dispatchEditorAction(GifSearchFragment fragment, TextView v, int actionId, KeyEvent event) {
+        return fragment.onEditorAction(v, actionId, event);
+    }
+
+    static boolean dispatchKey(GifSearchFragment fragment, View v, int keyCode, KeyEvent event) {
+        return fragment.onKey(v, keyCode, event);
     }
 
     private boolean onKey(View v, int keyCode, KeyEvent event) {

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -263,16 +264,29 @@ public final class HelpdeskSearchFragment extends Fragment implements ArticleVie
             }
         });
         // Instantly search when the user hits the keyboard's "Search" action
-        searchEditText.setOnEditorActionListener((v, actionId, event) -> {
+        searchEditText.setOnEditorActionListener(new EditorActionHandler(this, 1));
+        // Instantly search when the user hits "Enter"
+        searchEditText.setOnKeyListener(new FragmentKeyListener(this, 2));
+    }
+
+    static boolean invokeEditorAction(HelpdeskSearchFragment fragment, TextView v, int actionId, KeyEvent event) {
+        return fragment.onSearchAction(v, actionId, event);
+    }
+
+    static boolean onInputKey(HelpdeskSearchFragment fragment, View v, int keyCode, KeyEvent event) {
+        return fragment.onSearchKey(v, keyCode, event);
+    }
+
+    private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
             boolean isSearch = actionId == EditorInfo.IME_ACTION_SEARCH;
             if (!isSearch)
                 return false;
             Editable text = searchEditText.getText();
             performSearch(text != null ? text.toString() : "");
             return true;
-        });
-        // Instantly search when the user hits "Enter"
-        searchEditText.setOnKeyListener((v, keyCode, event) -> {
+    }
+
+    private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
             boolean hasSoftKeyboard = KeyUtils.isUsingSoftKeyboard(v);
             boolean isEnterKey = keyCode == KeyEvent.KEYCODE_ENTER;
             // Only ACTION_DOWN counts, so one Enter press searches once instead of once on down
@@ -284,7 +298,6 @@ public final class HelpdeskSearchFragment extends Fragment implements ArticleVie
             }
             // Returns false so the key still reaches the field's default handling.
             return false;
-        });
     }
 
     private void performSearch(@NonNull String query) {

@@ -116,7 +116,7 @@ public final class HostFragment extends Fragment {
 
         // region Debug
         fabDebug.setVisibility(View.GONE);
-        fabDebug.setOnClickListener(this::showDialog);
+        fabDebug.setOnClickListener(new ActionClickListener(this, 2));
         // endregion
 
         if (savedInstanceState == null) {
@@ -180,8 +180,8 @@ public final class HostFragment extends Fragment {
     }
 
     private void bindClickListeners() {
-        closeButton.setOnClickListener(this::onCloseClick);
-        cancelButton.setOnClickListener(this::onCancelClick);
+        closeButton.setOnClickListener(new ActionClickListener(this, 0));
+        cancelButton.setOnClickListener(new ActionClickListener(this, 1));
     }
 
     /**
@@ -486,7 +486,7 @@ public final class HostFragment extends Fragment {
             transaction.add(R.id.crisp_sdk_fragment_channels_placeholder, new ChannelsFragment(channels));
             // The placeholder becomes visible only after the fragment is in place, so an empty
             // container is never shown.
-            transaction.runOnCommit(this::showChannelsPlaceholder);
+            transaction.runOnCommit(new DelayedAction(this, 9));
             transaction.commit();
         } else {
             channelsPlaceholder.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public final class HostFragment extends Fragment {
         if (feedbackFragment == null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.crisp_sdk_fragment_feedback_placeholder, new FeedbackFragment());
-            transaction.runOnCommit(this::showFeedbackPlaceholder);
+            transaction.runOnCommit(new DelayedAction(this, 2));
             transaction.commit();
         } else {
             feedbackPlaceholder.setVisibility(View.VISIBLE);
@@ -532,7 +532,7 @@ public final class HostFragment extends Fragment {
             transaction.remove(feedbackFragment);
             // Hiding is delayed after removal so the fragment's exit can finish before its
             // container disappears.
-            transaction.runOnCommit(this::hideFeedbackPlaceholderDelayed);
+            transaction.runOnCommit(new DelayedAction(this, 6));
             transaction.commit();
         } else {
             feedbackPlaceholder.setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public final class HostFragment extends Fragment {
         if (channelsFragment != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(channelsFragment);
-            transaction.runOnCommit(this::hideChannelsPlaceholderDelayed);
+            transaction.runOnCommit(new DelayedAction(this, 4));
             transaction.commit();
         } else {
             channelsPlaceholder.setVisibility(View.GONE);
@@ -572,7 +572,7 @@ public final class HostFragment extends Fragment {
         final int durationHide = array.getInt(0, 150);
         array.recycle();
 
-        channelsPlaceholder.postDelayed(this::hideChannelsPlaceholder, durationHide);
+        channelsPlaceholder.postDelayed(new DelayedAction(this, 7), durationHide);
     }
 
     private void hideChannelsPlaceholder() {
@@ -598,7 +598,7 @@ public final class HostFragment extends Fragment {
         final int durationHide = array.getInt(0, 200);
         array.recycle();
 
-        feedbackPlaceholder.postDelayed(this::hideFeedbackPlaceholder, durationHide);
+        feedbackPlaceholder.postDelayed(new DelayedAction(this, 8), durationHide);
     }
 
     private void toggleMedia() {
@@ -619,7 +619,7 @@ public final class HostFragment extends Fragment {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.add(R.id.crisp_sdk_fragment_media_placeholder, new MediaFragment());
             // The placeholder is shown only after the media fragment has been added.
-            transaction.runOnCommit(this::showMediaPlaceholder);
+            transaction.runOnCommit(new DelayedAction(this, 3));
             transaction.commit();
         } else {
             mediaPlaceholder.setVisibility(View.VISIBLE);
@@ -639,7 +639,7 @@ public final class HostFragment extends Fragment {
         if (mediaFragment != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(mediaFragment);
-            transaction.runOnCommit(this::hideMediaPlaceholderDelayed);
+            transaction.runOnCommit(new DelayedAction(this, 1));
             transaction.commit();
         } else {
             mediaPlaceholder.setVisibility(View.GONE);
@@ -658,7 +658,7 @@ public final class HostFragment extends Fragment {
         final int durationHide = array.getInt(0, 200);
         array.recycle();
 
-        mediaPlaceholder.postDelayed(this::hideMediaPlaceholder, durationHide);
+        mediaPlaceholder.postDelayed(new DelayedAction(this, 5), durationHide);
     }
 
     private void hideMediaPlaceholder() {
@@ -681,7 +681,7 @@ public final class HostFragment extends Fragment {
                             context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_pick_ok),
                             context.getString(R.string.crisp_sdk_chat_chat_message_text_notification_pick_nothanks),
                             PermissionType.LAUNCH_PERMISSION,
-                            this::onSettingsUpdate);
+                            new MapCallback(this, 1));
         }
     }
 
@@ -706,12 +706,64 @@ public final class HostFragment extends Fragment {
         CrispNotificationClient.sendTokenToCrisp(c, token);
     }
 
+    static void runCloseClick(HostFragment fragment, View v) {
+        fragment.onCloseClick(v);
+    }
+
+    static void runCancelClick(HostFragment fragment, View v) {
+        fragment.onCancelClick(v);
+    }
+
+    static void runShowDialog(HostFragment fragment, View v) {
+        fragment.showDialog(v);
+    }
+
+    static void runSettingsUpdate(HostFragment fragment, Map<?, ?> results) {
+        fragment.onSettingsUpdate(results);
+    }
+
+    static void runShowChannelsPlaceholder(HostFragment fragment) {
+        fragment.showChannelsPlaceholder();
+    }
+
+    static void runShowChannelsDelayed(HostFragment fragment) {
+        fragment.hideChannelsPlaceholderDelayed();
+    }
+
+    static void runHideChannelsPlaceholder(HostFragment fragment) {
+        fragment.hideChannelsPlaceholder();
+    }
+
+    static void runShowFeedbackPlaceholder(HostFragment fragment) {
+        fragment.showFeedbackPlaceholder();
+    }
+
+    static void runHideFeedbackDelayed(HostFragment fragment) {
+        fragment.hideFeedbackPlaceholderDelayed();
+    }
+
+    static void runHideFeedbackPlaceholder(HostFragment fragment) {
+        fragment.hideFeedbackPlaceholder();
+    }
+
+    static void runShowMediaPlaceholder(HostFragment fragment) {
+        fragment.showMediaPlaceholder();
+    }
+
+    static void runHideMediaDelayed(HostFragment fragment) {
+        fragment.hideMediaPlaceholderDelayed();
+    }
+
+    static void runHideMediaPlaceholder(HostFragment fragment) {
+        fragment.hideMediaPlaceholder();
+    }
+
     /**
      * Controller callbacks may arrive on any thread. UI work is posted to the main thread, and
      * fragment state is checked when the posted work runs, because it may have changed in the
      * meantime.
      */
-    private class HostListener implements ChatEventListener {
+    class HostListener implements ChatEventListener {
         private void onOpenChatWithText(String title, String url) {
             if (!FragmentStateChecks.isActive(HostFragment.this)) {
                 return;
@@ -753,20 +805,24 @@ public final class HostFragment extends Fragment {
 
         @Override
         public void onUpdated() {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    requestNotificationPermission();
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 2));
+        }
+
+        private void onPermissionRequest() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                requestNotificationPermission();
+            }
         }
 
         @Override
         public void onLoaded() {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    showChat(true);
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 0));
+        }
+
+        private void onChatOpened() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                showChat(true);
+            }
         }
 
         @Override
@@ -777,11 +833,13 @@ public final class HostFragment extends Fragment {
 
         @Override
         public void onFeedbackShown(boolean isVisible) {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    toggleFeedback();
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 9));
+        }
+
+        private void onToggleFeedback() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                toggleFeedback();
+            }
         }
 
         @Override
@@ -801,11 +859,13 @@ public final class HostFragment extends Fragment {
 
         @Override
         public void onFocused() {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    toggleMedia();
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 4));
+        }
+
+        private void onToggleMedia() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                toggleMedia();
+            }
         }
 
         @Override
@@ -815,20 +875,24 @@ public final class HostFragment extends Fragment {
 
         @Override
         public void onSettingsReceived(@NonNull SettingsEvent event) {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    handleConfigChange();
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 3));
+        }
+
+        private void onConfigChanged() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                handleConfigChange();
+            }
         }
 
         @Override
         public void onShown() {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    showChat(true);
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 1));
+        }
+
+        private void onChatOpenedAgain() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                showChat(true);
+            }
         }
 
         @Override
@@ -849,38 +913,46 @@ public final class HostFragment extends Fragment {
 
         @Override
         public void onReplySent(MessagePayload reply) {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    removeMediaFragment();
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 8));
+        }
+
+        private void onMediaRemoved() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                removeMediaFragment();
+            }
         }
 
         @Override
         public void onViewEvent(@NonNull ChatStatusEvent viewEvent) {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    removeMediaFragment();
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 10));
+        }
+
+        private void onMediaRemovedAgain() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                removeMediaFragment();
+            }
         }
 
         @Override
         public void onStarted() {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    openHome();
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 6));
+        }
+
+        private void onOpenHome() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                openHome();
+            }
         }
 
         @Override
         public void onResumed() {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    showHelpdesk(true);
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 5));
+        }
+
+        private void onOpenHelpdesk() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                showHelpdesk(true);
+            }
         }
 
         @Override
@@ -899,11 +971,13 @@ public final class HostFragment extends Fragment {
 
         @Override
         public void onDetached() {
-            MainThread.postToMainThread(() -> {
-                if (FragmentStateChecks.isActive(HostFragment.this)) {
-                    hideChannelsFragment();
-                }
-            });
+            MainThread.postToMainThread(new ListenerAction(this, 7));
+        }
+
+        private void onChannelsRemoved() {
+            if (FragmentStateChecks.isActive(HostFragment.this)) {
+                hideChannelsFragment();
+            }
         }
 
         @Override
@@ -979,7 +1053,55 @@ public final class HostFragment extends Fragment {
             // The outer instance is captured now, so the posted dismissal acts on the fragment
             // that received the event.
             HostFragment fragment = HostFragment.this;
-            MainThread.postToMainThread(() -> onDismissGallery(fragment));
+            MainThread.postToMainThread(new DelayedAction(fragment, 0));
+        }
+
+        static void runDismissGallery(HostFragment fragment) {
+            onDismissGallery(fragment);
+        }
+
+        static void runChatOpened(HostListener listener) {
+            listener.onChatOpened();
+        }
+
+        static void runChatOpenedAgain(HostListener listener) {
+            listener.onChatOpenedAgain();
+        }
+
+        static void runPermissionRequest(HostListener listener) {
+            listener.onPermissionRequest();
+        }
+
+        static void runConfigChanged(HostListener listener) {
+            listener.onConfigChanged();
+        }
+
+        static void runToggleMedia(HostListener listener) {
+            listener.onToggleMedia();
+        }
+
+        static void runOpenChat(HostListener listener) {
+            listener.onOpenHelpdesk();
+        }
+
+        static void runOpenHome(HostListener listener) {
+            listener.onOpenHome();
+        }
+
+        static void runChannelsRemoved(HostListener listener) {
+            listener.onChannelsRemoved();
+        }
+
+        static void runFeedbackRemoved(HostListener listener) {
+            listener.onMediaRemoved();
+        }
+
+        static void runToggleFeedback(HostListener listener) {
+            listener.onToggleFeedback();
+        }
+
+        static void runFeedbackRemovedAgain(HostListener listener) {
+            listener.onMediaRemovedAgain();
         }
     }
 }

@@ -1,5 +1,7 @@
 package im.crisp.client.internal.compose;
 
+import im.crisp.client.internal.compose.HostFragment.HostListener;
+
 /**
  * Runnable that forwards to one of HostListener's static actions, chosen by kind.
  */

@@ -10,7 +10,7 @@ import java.util.Map;
  * Kind 0 requires a ComposeFragment and any other kind requires a HostFragment. The permission map
  * is passed through untouched.
  */
-public final class MapCallback implements PermissionManager.PermissionListener {
+public final class MapCallback implements PermissionManager.PermissionCallback {
     public final int kind;
     public final Fragment fragment;
 
@@ -20,7 +20,7 @@ public final class MapCallback implements PermissionManager.PermissionListener {
     }
 
     @Override
-    public final void onPermissionResult(Map map) {
+    public final void onResult(Map map) {
         switch (this.kind) {
             case 0:
                 ComposeFragment.onPermissionResultStatic((ComposeFragment) this.fragment, map);

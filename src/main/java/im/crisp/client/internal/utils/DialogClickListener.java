@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentActivity;
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final PermissionManager.PermissionType data;
     public final Activity activity;
-    public final PermissionManager.PermissionCallback callback;
+    public final PermissionManager.PermissionRequest callback;
     public final String[] items;
 
-    public DialogClickListener(PermissionManager.PermissionType permissionType, FragmentActivity fragmentActivity, PermissionManager.PermissionCallback permissionCallback, String[] strArr) {
+    public DialogClickListener(PermissionManager.PermissionType permissionType, FragmentActivity fragmentActivity, PermissionManager.PermissionRequest permissionCallback, String[] strArr) {
         this.data = permissionType;
         this.activity = fragmentActivity;
         this.callback = permissionCallback;
@@ -23,6 +23,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PermissionManager.handleDialogClick(this.data, this.activity, this.callback, this.items, dialogInterface, i);
+        PermissionManager.handleRationaleClick(this.data, this.activity, this.callback, this.items, dialogInterface, i);
     }
 }

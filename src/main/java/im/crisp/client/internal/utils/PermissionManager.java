@@ -357,7 +357,7 @@ public final class PermissionManager {
                         final AlertDialog alertDialog = new AlertDialog.Builder(activity)
                                 .setTitle(rationaleTitle)
                                 .setMessage(rationaleMessage)
-                                .setPositiveButton(permissionText, new DialogClickListener(action, activity, request, permissions))
+                                .setPositiveButton(permissionText, new im.crisp.client.internal.utils.DialogClickListener(action, activity, request, permissions))
                                 .setNegativeButton(ignoreText, (dialogInterface, i) -> onRationaleDeclined(request, results, dialogInterface, i))
                                 .setCancelable(false)
                                 .show();
