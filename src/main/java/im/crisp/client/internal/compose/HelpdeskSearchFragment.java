@@ -278,26 +278,26 @@ public final class HelpdeskSearchFragment extends Fragment implements ArticleVie
     }
 
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
-            boolean isSearch = actionId == EditorInfo.IME_ACTION_SEARCH;
-            if (!isSearch)
-                return false;
-            Editable text = searchEditText.getText();
-            performSearch(text != null ? text.toString() : "");
-            return true;
+        boolean isSearch = actionId == EditorInfo.IME_ACTION_SEARCH;
+        if (!isSearch)
+            return false;
+        Editable text = searchEditText.getText();
+        performSearch(text != null ? text.toString() : "");
+        return true;
     }
 
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
-            boolean hasSoftKeyboard = KeyUtils.isUsingSoftKeyboard(v);
-            boolean isEnterKey = keyCode == KeyEvent.KEYCODE_ENTER;
-            // Only ACTION_DOWN counts, so one Enter press searches once instead of once on down
-            // and again on up.
-            boolean isDown = event != null && event.getAction() == KeyEvent.ACTION_DOWN;
-            if (hasSoftKeyboard && isEnterKey && isDown) {
-                Editable text = searchEditText.getText();
-                performSearch((text != null) ? text.toString() : "");
-            }
-            // Returns false so the key still reaches the field's default handling.
-            return false;
+        boolean hasSoftKeyboard = KeyUtils.isUsingSoftKeyboard(v);
+        boolean isEnterKey = keyCode == KeyEvent.KEYCODE_ENTER;
+        // Only ACTION_DOWN counts, so one Enter press searches once instead of once on down
+        // and again on up.
+        boolean isDown = event != null && event.getAction() == KeyEvent.ACTION_DOWN;
+        if (hasSoftKeyboard && isEnterKey && isDown) {
+            Editable text = searchEditText.getText();
+            performSearch((text != null) ? text.toString() : "");
+        }
+        // Returns false so the key still reaches the field's default handling.
+        return false;
     }
 
     private void performSearch(@NonNull String query) {
