@@ -65,7 +65,7 @@ abstract class BaseViewModel<S : IUiState, I : IUiIntent> : ViewModel() {
     protected fun <T> requestWithFlow(
         showLoading: Boolean = false,
         loadingMsg: String? = null,
-        showError: Boolean = false,
+        showError: Boolean = true,
         request: suspend () -> ApiResponse<T>,
         onStart: suspend () -> Unit = {},
         onSuccess: suspend (T) -> Unit,
@@ -80,7 +80,7 @@ abstract class BaseViewModel<S : IUiState, I : IUiIntent> : ViewModel() {
     protected fun <T> requestAnyWithFlow(
         showLoading: Boolean = false,
         loadingMsg: String? = null,
-        showError: Boolean = false,
+        showError: Boolean = true,
         request: suspend () -> T,
         onStart: suspend () -> Unit = {},
         onSuccess: suspend (T) -> Unit,

@@ -11,7 +11,8 @@ import com.mt.utils.visible
 
 /**
  * The app's message dialog: a title, a content and up to two buttons, set up in the block given to [show].
- * A button runs its action and closes the dialog (the positive one unless told to stay).
+ * A button runs its action and closes the dialog (the positive one unless told to stay); the negative one shows
+ * the cancel text unless [hideNegative] is called.
  */
 class TipsDialog(activity: Activity) :
     BaseDialog<DialogTipsBinding>(DialogTipsBinding::inflate, activity, R.style.dialog_tips) {
@@ -36,7 +37,7 @@ class TipsDialog(activity: Activity) :
         if (!::binding.isInitialized) return
         binding.tvTitle.gone()
         binding.tvContent.gone()
-        binding.tvNegative.gone()
+        negative()
         binding.slPositive.gone()
         setupDismissButton()
         setupPositiveButton()

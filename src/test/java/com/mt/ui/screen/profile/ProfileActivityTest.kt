@@ -1,6 +1,7 @@
 package com.mt.ui.screen.profile
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mt.R
 import com.mt.data.local.ConfigHelper
@@ -8,6 +9,7 @@ import com.mt.databinding.ActivityProfileBindingImpl
 import com.mt.domain.bean.MtConfigBean
 import com.mt.domain.bean.SubBean
 import com.mt.idleUntil
+import com.mt.shownDialog
 import com.mt.ui.screen.sign.SignInActivity
 import com.mt.utils.DAY_OF_MILLISECOND
 import com.mt.utils.format
@@ -16,12 +18,14 @@ import im.crisp.client.external.ChatActivity
 import im.crisp.client.internal.cache.SessionStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
@@ -90,6 +94,13 @@ class ProfileActivityTest {
 
     @Test
     fun signOutGoesBackToSignIn() {
+        views.mboundView21.performClick()
+        idleUntil { shownDialog() != null }
+        val cancel = shownDialog()!!.findViewById<TextView>(R.id.tvNegative)
+        assertEquals(listOf(View.VISIBLE, text(R.string.cancel)), listOf(cancel.visibility, cancel.text.toString()))
+        cancel.performClick()
+        assertNull(shownDialog())
+        assertNull(shadowOf(activity).peekNextStartedActivity())
         views.mboundView21.performClick()
         assertEquals(text(R.string.sign_out_tips), confirmDialog())
         assertEquals(SignInActivity::class.java.name, nextStarted(activity).component!!.className)

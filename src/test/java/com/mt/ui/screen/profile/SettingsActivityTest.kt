@@ -115,6 +115,13 @@ class SettingsActivityTest {
         b.btnPwdAgainLook.performClick()
         idleUntil { b.etPwdAgain.transformationMethod is HideReturnsTransformationMethod }
         b.etPwdAgain.setText("new-pass")
+        panel.status = 400
+        panel.answers["user/changePassword"] = """{"message":"The old password is wrong"}"""
+        submit.performClick()
+        idleUntil { lastToast() == "The old password is wrong" }
+        assertEquals("The old password is wrong", lastToast())
+        panel.status = 200
+        panel.answers["user/changePassword"] = """{"data":true}"""
         submit.performClick()
         idleUntil { pwd.isFinishing }
         assertEquals("""POST /api/v1/user/changePassword {"old_password":"old","new_password":"new-pass"}""", panel.requests.last())
