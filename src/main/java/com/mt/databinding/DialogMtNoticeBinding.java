@@ -27,21 +27,21 @@ public abstract class DialogMtNoticeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvConfirm;
 
-  public String confirmText;
+  protected String confirmText;
 
-  public String message;
+  protected String message;
 
-  public String cancelText;
+  protected String cancelText;
 
   /**
    * Primitive booleans default to false, so both the content and the confirm button stay GONE
    * until they are set true.
    */
-  public boolean contentVisible;
+  protected boolean contentVisible;
 
-  public boolean confirmVisible;
+  protected boolean confirmVisible;
 
-  public String title;
+  protected String title;
 
   public DialogMtNoticeBinding(@Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
       @NonNull ShadowLayout slContent,
@@ -56,16 +56,22 @@ public abstract class DialogMtNoticeBinding extends ViewDataBinding {
    * Each setter sets its own dirty bit so that only the views that depend on it are refreshed.
    */
   public abstract void setConfirmText(@Nullable String confirmText);
+  public String getConfirmText() { return confirmText; }
 
   public abstract void setMessage(@Nullable String message);
+  public String getMessage() { return message; }
 
   public abstract void setCancelText(@Nullable String cancelText);
+  public String getCancelText() { return cancelText; }
 
   public abstract void setContentVisible(boolean contentVisible);
+  public boolean getContentVisible() { return contentVisible; }
 
   public abstract void setConfirmVisible(boolean confirmVisible);
+  public boolean getConfirmVisible() { return confirmVisible; }
 
   public abstract void setTitle(@Nullable String title);
+  public String getTitle() { return title; }
 
     @NonNull
     public static DialogMtNoticeBinding inflate(@NonNull LayoutInflater inflater) {

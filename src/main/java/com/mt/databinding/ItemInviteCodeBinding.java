@@ -25,10 +25,12 @@ public abstract class ItemInviteCodeBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, _localFieldCount);
     }
     public abstract void setCode(@Nullable String code);
+    public String getCode() { return code; }
     public abstract void setLabel(@Nullable String label);
+    public String getLabel() { return label; }
 
-    public String code;
-    public String label;
+    protected String code;
+    protected String label;
 
     @NonNull
     public static ItemInviteCodeBinding inflate(@NonNull LayoutInflater inflater) {

@@ -23,11 +23,11 @@ public abstract class ItemTicketBinding extends ViewDataBinding {
      * Defaults to false, so the shadow layout is GONE after the first bind until this is set to
      * true.
      */
-    public boolean visible;
-    public String title;
-    public String status;
-    public String amount;
-    public String subtitle;
+    protected boolean visible;
+    protected String title;
+    protected String status;
+    protected String amount;
+    protected String subtitle;
 
     public ItemTicketBinding(DataBindingComponent bindingComponent, View root
         , ShadowLayout shadowLayout
@@ -37,10 +37,15 @@ public abstract class ItemTicketBinding extends ViewDataBinding {
     }
     public static final int NO_VARIABLE_ID = 0;
     public abstract void setVisible(boolean Visible);
+    public boolean getVisible() { return visible; }
     public abstract void setTitle(String Title);
+    public String getTitle() { return title; }
     public abstract void setStatus(String Status);
+    public String getStatus() { return status; }
     public abstract void setAmount(String Amount);
+    public String getAmount() { return amount; }
     public abstract void setSubtitle(String Subtitle);
+    public String getSubtitle() { return subtitle; }
 
     @NonNull
     public static ItemTicketBinding inflate(@NonNull LayoutInflater inflater) {

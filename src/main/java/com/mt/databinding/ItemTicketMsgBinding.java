@@ -24,8 +24,8 @@ public abstract class ItemTicketMsgBinding extends ViewDataBinding {
     /**
      * Body and title may be null. The text adapter shows null as empty text.
      */
-    public String body;
-    public String title;
+    protected String body;
+    protected String title;
 
     public ItemTicketMsgBinding(DataBindingComponent bindingComponent, View root
         , ShadowLayout shadowLayout
@@ -37,7 +37,9 @@ public abstract class ItemTicketMsgBinding extends ViewDataBinding {
     }
     public static final int NO_VARIABLE_ID = 0;
     public abstract void setBody(String Body);
+    public String getBody() { return body; }
     public abstract void setTitle(String Title);
+    public String getTitle() { return title; }
 
     @NonNull
     public static ItemTicketMsgBinding inflate(@NonNull LayoutInflater inflater) {

@@ -59,6 +59,11 @@ class TicketTest {
         val states = (0..2).map { (row(rv, it) as ItemTicketBindingImpl).mboundView4.text.toString() }
         assertEquals(listOf(R.string.replied, R.string.pending_reply, R.string.closed).map { rv.context.getString(it) }, states)
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), (0..2).map { row(rv, it).shadowLayout.visibility })
+        // the list reloads with the first ticket closed: its row is bound again
+        (rv.adapter as TicketAdapter).submitList(listOf(ticket(1, 1, 0), ticket(2, 0, 1), ticket(3, 1, 0)))
+        idle()
+        assertEquals(rv.context.getString(R.string.closed), (row(rv, 0) as ItemTicketBindingImpl).mboundView4.text.toString())
+        assertEquals(View.GONE, row(rv, 0).shadowLayout.visibility)
     }
 
     @Test
