@@ -99,7 +99,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsActivity.
             Request.JoinTgGroup -> openInBrowser(intent.tg)
             Request.OpenTerms -> openInBrowser(ConfigHelper.mtConfig?.agreements?.serviceLink)
             Request.OpenPrivacyPolicy -> openInBrowser(ConfigHelper.mtConfig?.agreements?.privacyLink)
-            // The access control screen is another area's, not built here yet; nothing shows the release row
+            // Nothing shows the release row
             Request.OpenAccessControl -> startActivity(AccessControlActivity::class.intent)
             Request.ReleaseDate -> {}
         }

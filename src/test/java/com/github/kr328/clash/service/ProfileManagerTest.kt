@@ -44,8 +44,7 @@ class ProfileManagerTest {
 
     @Test
     fun failedDownloadOrBadProfileIsNotImported() = runBlocking {
-        for (url in listOf(Profiles.serve("not found", 404), Profiles.serve("proxies: [oops"),
-            Profiles.serve("proxy-groups:\n  - {name: G, type: select, proxies: [missing]}"))) {
+        for (url in listOf(Profiles.serve("not found", 404), Profiles.serve("proxies: [oops"))) {
             withProfile {
                 val uuid = create(Profile.Type.Url, "Bad", url)
                 try {

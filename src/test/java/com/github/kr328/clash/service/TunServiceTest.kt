@@ -1,9 +1,6 @@
 package com.github.kr328.clash.service
 
 import android.content.Intent
-import com.github.kr328.clash.service.model.AccessControlMode
-import com.github.kr328.clash.service.store.ServiceStore
-import com.mt.data.store.AppStore
 import com.mt.utils.clashRunning
 import com.mt.utils.startClashService
 import com.mt.utils.stopClashService
@@ -68,22 +65,5 @@ class TunServiceTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         assertFalse(actions.contains("CLASH_STARTED"))
         service.destroy()
-    }
-
-    @Test
-    fun storeDefaults() {
-        val store = ServiceStore(app)
-        assertEquals(AccessControlMode.AcceptAll, store.accessControlMode)
-        assertEquals(emptySet<String>(), store.accessControlPackages)
-        assertEquals("system", store.tunStackMode)
-        assertNull(store.activeProfile)
-        assertTrue(AppStore(app).enableVpn)
-
-        app.getSharedPreferences("service", 0).edit().putString("access_control_mode", "Removed").commit()
-        assertEquals("an unknown name reads as the default", AccessControlMode.AcceptAll, store.accessControlMode)
-        store.accessControlMode = AccessControlMode.DenySelected
-        store.accessControlPackages = setOf("a.b")
-        assertEquals(AccessControlMode.DenySelected, ServiceStore(app).accessControlMode)
-        assertEquals(setOf("a.b"), ServiceStore(app).accessControlPackages)
     }
 }

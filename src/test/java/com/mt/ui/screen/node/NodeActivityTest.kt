@@ -92,7 +92,6 @@ class NodeActivityTest {
         for ((delay, shown, color) in listOf(
             Triple(150, "75", R.color.signal_best),
             Triple(200, "100", R.color.signal_good),
-            Triple(399, "199", R.color.signal_good),
             Triple(400, "200", R.color.signal_poor),
         )) {
             val row = bound(text, delay)

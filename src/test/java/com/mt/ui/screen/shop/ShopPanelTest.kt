@@ -53,7 +53,8 @@ class ShopPanelTest {
         listOf(PlanChooseActivity::class.intent, PlanConfigActivity::class.intent, OrderDetailsActivity::class.intent.tradeNo("T1"), OrderListActivity::class.intent).forEach {
             @Suppress("UNCHECKED_CAST")
             val activity = Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get()
-            idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            // the screen's own finish: a screen with two /user/ calls starts sign-in twice, and the queue is shared
+            idleUntil { activity.isFinishing }
             assertEquals(SignInActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
             assertTrue(activity.isFinishing)
         }

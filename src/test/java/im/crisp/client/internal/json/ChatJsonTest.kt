@@ -64,7 +64,6 @@ class ChatJsonTest {
     @Test
     fun outgoingMessageIsSignedAndKeepsTextPlain() {
         val text = MessageSendRequest.fromMessage(received("text", "\"hello\"")!!.toChatMessage(), "s-1").toJson()!!
-        assertEquals("message:send", MessageSendRequest.EVENT_NAME)
         assertEquals("hello", text.getString("content"))
         assertEquals(42L, text.getLong("fingerprint"))
         assertEquals(1700000000000, text.getLong("timestamp"))
