@@ -375,8 +375,8 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
      */
     private boolean shouldEnableCompose(@Nullable SettingsEvent settings, @Nullable SessionJoinedEvent event) {
         // Composing is enabled only when all three hold: settings exist and pass isUploadAllowed,
-        // no automatic reply is enabled for the session, and no session token is stored. A missing
-        // settings object always disables input.
+        // no automatic reply is enabled for the session, and no message awaits a required answer.
+        // A missing settings object always disables input.
         return isUploadAllowed(settings) && !isFeedbackRequired(event) && !hasSessionToken();
     }
 
@@ -403,12 +403,12 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     }
 
     /**
-     * Check whether the session store holds a session token.
+     * Check whether a message still awaits a required answer (a picker or a field).
      *
-     * @return true if token exists, false otherwise.
+     * @return true if such a message exists, false otherwise.
      */
     private boolean hasSessionToken() {
-        return SessionStore.getInstance().getToken() != null;
+        return SessionStore.getInstance().findFirstEligibleMessage() != null;
     }
 
     /**
@@ -454,7 +454,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         ViewTintUtils.tint(inputLayout, color);
         ViewTintUtils.tint(inputEditText, color);
         inputEditText.setHighlightColor(tintColor);
-        inputEditText.setHint(LocalizedStrings.getSendHintText(context));
+        inputEditText.setHint(LocalizedStrings.getFormFieldMessageText(context, isUploadAllowed(event)));
 
         // Send Button
         sendButton.setBackgroundTintList(ColorStates.createSolidColors(color));

@@ -121,14 +121,14 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     }
 
     /**
-     * Check whether chatbox settings are available.
+     * Check whether the chatbox settings block every locale of the app (composing is then off).
      *
-     * @return A boolean value indicating whether chatbox settings are available.
+     * @return A boolean value indicating whether every locale of the app is blocked.
      */
     public boolean isAvailable()
     {
         return settings != null
-            && !settings.containsAllLocales();
+            && settings.containsAllLocales();
     }
 
     /**
@@ -191,13 +191,13 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     }
 
     /**
-     * Check whether message recording is enabled.
+     * Check whether the web chat is off in favor of the helpdesk (composing is then off).
      *
-     * @return A boolean value indicating whether message recording is enabled.
+     * @return A boolean value indicating whether the website is helpdesk only.
      */
     public boolean isMessageRecordingEnabled()
     {
-        return settings != null && settings.transcript;
+        return settings != null && settings.isHelpdeskOnly();
     }
 
     /**
