@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
@@ -124,6 +125,8 @@ class MessageRowViewHolder extends RecyclerView.ViewHolder {
             newGravity = Gravity.START;
         }
         messageLine.setGravity(newGravity);
+        // The content's column fills the row beside the avatar, so it aligns the content too.
+        ((LinearLayout) content.getParent()).setGravity(newGravity);
         messageLine.invalidate();
     }
 
