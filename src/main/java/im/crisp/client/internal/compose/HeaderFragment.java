@@ -54,17 +54,25 @@ public final class HeaderFragment extends Fragment {
      * The header of the chat or the helpdesk: the website's name, its operators and the switch.
      */
     public void setMode(@NonNull Mode mode) {
-        SettingsEvent settings = SessionStore.getInstance().getSettings();
-        title.setText(settings != null ? settings.getWebsite() : "");
-        if (settings != null && settings.operators != null) {
-            operators.setAdapter(new OperatorAdapter(settings.operators, settings.operators.size()));
-        }
+        showWebsite();
         ((TextView) modeToggle.findViewById(R.id.crisp_sdk_header_mode_chat)).setText(LocalizedStrings.getModeChatText(requireContext()));
         ((TextView) modeToggle.findViewById(R.id.crisp_sdk_header_mode_helpdesk)).setText(LocalizedStrings.getModeHelpdeskText(requireContext()));
         modeToggle.setOnButtonCheckedListener(null);
         modeToggle.checkButton(mode == Mode.CHAT ? R.id.crisp_sdk_header_mode_chat : R.id.crisp_sdk_header_mode_helpdesk);
         modeToggle.setOnButtonCheckedListener(new TokenSendAction(this, 1));
         showBack(false);
+    }
+
+    /**
+     * The website's name and its operators, from the settings; the host calls it again when they
+     * arrive.
+     */
+    public void showWebsite() {
+        SettingsEvent settings = SessionStore.getInstance().getSettings();
+        title.setText(settings != null ? settings.getWebsite() : "");
+        if (settings != null && settings.operators != null) {
+            operators.setAdapter(new OperatorAdapter(settings.operators, settings.operators.size()));
+        }
     }
 
     /**

@@ -881,6 +881,11 @@ public final class HostFragment extends Fragment {
         private void onConfigChanged() {
             if (FragmentStateChecks.isActive(HostFragment.this)) {
                 handleConfigChange();
+                // The header was built before the settings arrived: it shows the website now.
+                Fragment headerFragment = getChildFragmentManager().findFragmentByTag(TAG_HEADER);
+                if (headerFragment instanceof HeaderFragment) {
+                    ((HeaderFragment) headerFragment).showWebsite();
+                }
             }
         }
 
