@@ -6,8 +6,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import im.crisp.client.internal.bus.ChatController;
+
 /**
- * Shows the send button only while the field holds something to send.
+ * Shows the send button only while the field holds something to send, and tells the operator
+ * that the user is typing, or has stopped.
  */
 public final class CharCounterWatcher implements TextWatcher {
 
@@ -34,6 +37,8 @@ public final class CharCounterWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        sendButton.setVisibility(s.toString().trim().isEmpty() ? View.INVISIBLE : View.VISIBLE);
+        boolean empty = s.toString().trim().isEmpty();
+        sendButton.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
+        ChatController.getInstance().sendComposing(s.toString(), !empty);
     }
 }
