@@ -1432,6 +1432,31 @@ public final class ChatController implements ConnectionManager.Listener {
         return false;
     }
 
+    /**
+     * Store the contact method the user is asked for (or UNDECIDED, back to the choice) as the
+     * session's identity status, and sync it.
+     */
+    public void notifyChannelStatus(@NonNull WidgetState.IntentState.IdentityStatus status) {
+        SessionStore cache = SessionStore.getInstance();
+        SessionJoinedEvent sessionEvent = cache.getSession();
+        if (sessionEvent != null) {
+            WidgetState state = sessionEvent.getSessionState();
+            state.setIdentity(status);
+            if (cache.setSession(sessionEvent)) {
+                ConnectionManager.withConnection(new ConnectionManager.Callback() {
+                    @Override
+                    public void onFailure(@NonNull Throwable e) {
+                    }
+
+                    @Override
+                    public void onReady(@NonNull ConnectionManager manager) {
+                        manager.send(StorageSyncUpdateRequest.fromState(state));
+                    }
+                });
+            }
+        }
+    }
+
     public void setStatus(@Nullable String status) {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();

@@ -196,6 +196,8 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         contentContainer2.setVisibility(View.VISIBLE);
 
         focusInput();
+
+        ChatController.getInstance().notifyChannelStatus(ask);
     }
 
     @Override
@@ -264,6 +266,8 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
         adapter.refresh();
 
         inputField.setText("");
+
+        ChatController.getInstance().notifyChannelStatus(IdentityStatus.UNDECIDED);
     }
 
     static void onInputFocusChanged(IdentityViewHolder holder, View sourceView, boolean hasFocus) {
