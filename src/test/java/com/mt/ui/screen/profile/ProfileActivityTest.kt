@@ -16,6 +16,7 @@ import im.crisp.client.external.ChatActivity
 import im.crisp.client.internal.cache.SessionStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +109,10 @@ class ProfileActivityTest {
     @Test
     fun opensTheSupportChatForTheConfiguredWebsite() {
         ConfigHelper.mtConfig(MtConfigBean(crispId = "website-9"))
+        // the row shows on a screen opened with a config that names a chat website
+        activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        idleUntil { views.mboundView16.isShown }
+        assertTrue(views.mboundView16.isShown)
         views.mboundView16.performClick()
         assertEquals(ChatActivity::class.java.name, nextStarted(activity).component!!.className)
         assertEquals("website-9", SessionStore.getInstance().websiteId)

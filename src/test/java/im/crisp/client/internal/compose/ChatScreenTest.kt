@@ -35,6 +35,7 @@ import io.noties.markwon.core.spans.StrongEmphasisSpan
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,6 +108,13 @@ class ChatScreenTest {
 
     fun shownText(chat: ChatActivity, part: String) = texts(latest(chat)).firstOrNull { it.text.contains(part) }
 
+    /** A user's tap (or typing) needs the control shown, with a size, and enabled. */
+    fun <T : View> usable(view: T) = view.also { waitFor("usable") { it.isShown && it.width > 0 && it.height > 0 && it.isEnabled } }
+
+    fun tap(view: View) = usable(view).performClick()
+
+    fun tap(chat: ChatActivity, id: Int) = tap(chat.findViewById<View>(id))
+
     @Test
     fun showsLoadingThenTheChat() {
         configure()
@@ -117,6 +125,15 @@ class ChatScreenTest {
         screen.postCreate(null).resume().visible()
         waitFor("loaded") { shown(R.id.crisp_sdk_content_loaded) && !shown(R.id.crisp_sdk_content_loading) }
         waitFor("welcome shown") { list(chat).childCount > 0 }
+    }
+
+    /** A website whose settings are not stored yet: the header names it once they arrive. */
+    @Test
+    fun headerNamesTheWebsite() {
+        server.sessions
+        Crisp.configure(app, "website-2")
+        val chat = Robolectric.buildActivity(ChatActivity::class.java).also { screen = it }.setup().get()
+        waitFor("named") { chat.findViewById<TextView>(R.id.crisp_sdk_header_title).let { it.isShown && it.text == "Support" } }
     }
 
     @Test
@@ -132,8 +149,10 @@ class ChatScreenTest {
     @Test
     fun sendsTextAndShowsIt() {
         val chat = open()
-        chat.findViewById<EditText>(R.id.crisp_sdk_compose_input_edittext).setText("hello there")
-        chat.findViewById<View>(R.id.crisp_sdk_send).performClick()
+        assertFalse("nothing to send yet", chat.findViewById<View>(R.id.crisp_sdk_send).isShown)
+        typeInto(chat, R.id.crisp_sdk_compose_input_edittext, "hello there")
+        waitFor("typing reached the operator") { session.compose == "start" }
+        tap(chat, R.id.crisp_sdk_send)
         waitFor("shown in the list") { shownText(chat, "hello there") != null }
         waitFor("sent") { session.messages.any { it["content"] == "hello there" } }
         waitFor("input cleared") { chat.findViewById<EditText>(R.id.crisp_sdk_compose_input_edittext).text.isEmpty() }
@@ -152,9 +171,9 @@ class ChatScreenTest {
         assertEquals(listOf("https://example.com"), spans(URLSpan::class.java).map { it.url })
     }
 
-    fun clickText(root: View, label: String) = texts(root).first { it.text.toString() == label }.performClick()
+    fun clickText(root: View, label: String) = tap(texts(root).first { it.text.toString() == label })
 
-    fun typeInto(chat: ChatActivity, id: Int, text: String) = chat.findViewById<EditText>(id).setText(text)
+    fun typeInto(chat: ChatActivity, id: Int, text: String) = usable(chat.findViewById<EditText>(id)).setText(text)
 
     /** The content the operator's message of [fingerprint] has now on the server. */
     fun content(fingerprint: Long) = synchronized(session) { session.messages.first { it["fingerprint"] == fingerprint }["content"] as Map<*, *> }
@@ -188,10 +207,11 @@ class ChatScreenTest {
         val rate = LocalizedStrings.getFeedbackPickRateText(chat)
         waitFor("asked") { texts(latest(chat)).any { it.text.toString() == rate } }
         clickText(latest(chat), rate)
-        waitFor("form shown") { chat.findViewById<View>(R.id.crisp_sdk_feedback_stars) != null }
-        chat.findViewById<RatingBar>(R.id.crisp_sdk_feedback_stars).rating = 4f
+        waitFor("form shown") { chat.findViewById<View>(R.id.crisp_sdk_feedback_stars)?.isShown == true }
+        usable(chat.findViewById<RatingBar>(R.id.crisp_sdk_feedback_stars)).rating = 4f
         typeInto(chat, R.id.crisp_sdk_feedback_comment, "Quick answer")
-        chat.findViewById<View>(R.id.crisp_sdk_feedback_submit).performClick()
+        assertTrue("the messages keep their space", list(chat).height > 0)
+        tap(chat, R.id.crisp_sdk_feedback_submit)
         waitFor("rated") { session.rating == mapOf("stars" to 4, "comment" to "Quick answer") }
         waitFor("form closed") { chat.findViewById<View>(R.id.crisp_sdk_feedback_stars) == null }
     }
@@ -211,20 +231,20 @@ class ChatScreenTest {
     @Test
     fun insertsASmileyAndSendsAGif() {
         val chat = open()
-        chat.findViewById<View>(R.id.crisp_sdk_smiley_button).performClick()
+        tap(chat, R.id.crisp_sdk_smiley_button)
         waitFor("media shown") { chat.findViewById<View>(R.id.crisp_sdk_smileys_recycler)?.isShown == true }
-        chat.findViewById<RecyclerView>(R.id.crisp_sdk_smileys_recycler).getChildAt(0).findViewById<View>(R.id.crisp_sdk_smiley_img).performClick()
+        tap(chat.findViewById<RecyclerView>(R.id.crisp_sdk_smileys_recycler).getChildAt(0).findViewById<View>(R.id.crisp_sdk_smiley_img))
         val input = chat.findViewById<EditText>(R.id.crisp_sdk_compose_input_edittext)
         waitFor("smiley inserted") { input.text.toString() == " " + ChatStatusEvent.getList()[0].toText() + " " }
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the closed panel's fade-out ends
-        chat.findViewById<View>(R.id.crisp_sdk_smiley_button).performClick()
+        tap(chat, R.id.crisp_sdk_smiley_button)
         waitFor("media shown") { chat.findViewById<View>(R.id.crisp_sdk_media_gifs_button)?.isShown == true }
-        chat.findViewById<View>(R.id.crisp_sdk_media_gifs_button).performClick()
+        tap(chat, R.id.crisp_sdk_media_gifs_button)
         typeInto(chat, R.id.crisp_sdk_gifs_search_edittext, "thanks")
         val gifs = { chat.findViewById<RecyclerView>(R.id.crisp_sdk_gifs_recycler) }
         waitFor("gifs found") { gifs().childCount == 1 }
-        gifs().getChildAt(0).performClick()
+        tap(gifs().getChildAt(0))
         waitFor("gif sent") { synchronized(session) { session.messages.any { it["type"] == "animation" } } }
     }
 
@@ -256,11 +276,11 @@ class ChatScreenTest {
     fun pickFile(chat: ChatActivity, name: String, bytes: ByteArray) {
         Robolectric.setupContentProvider(PickedFiles::class.java, "picked.files")
         File(app.cacheDir, name).writeBytes(bytes)
-        chat.findViewById<View>(R.id.crisp_sdk_attachment_button).performClick()
+        tap(chat, R.id.crisp_sdk_attachment_button)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
         val dialog = all(chat.supportFragmentManager.fragments).filterIsInstance<AttachmentDialogFragment>().first().requireDialog()
-        dialog.findViewById<View>(R.id.crisp_sdk_button_attachment_file).performClick()
+        tap(dialog.findViewById<View>(R.id.crisp_sdk_button_attachment_file))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val picker = shadowOf(chat).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, picker.intent.action)
