@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Consumer;
 
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
@@ -1437,32 +1438,20 @@ public final class ChatController implements ConnectionManager.Listener {
      * session's identity status, and sync it.
      */
     public void notifyChannelStatus(@NonNull WidgetState.IntentState.IdentityStatus status) {
-        SessionStore cache = SessionStore.getInstance();
-        SessionJoinedEvent sessionEvent = cache.getSession();
-        if (sessionEvent != null) {
-            WidgetState state = sessionEvent.getSessionState();
-            state.setIdentity(status);
-            if (cache.setSession(sessionEvent)) {
-                ConnectionManager.withConnection(new ConnectionManager.Callback() {
-                    @Override
-                    public void onFailure(@NonNull Throwable e) {
-                    }
-
-                    @Override
-                    public void onReady(@NonNull ConnectionManager manager) {
-                        manager.send(StorageSyncUpdateRequest.fromState(state));
-                    }
-                });
-            }
-        }
+        updateSessionState(state -> state.setIdentity(status));
     }
 
     public void setStatus(@Nullable String status) {
+        updateSessionState(state -> state.setTextarea(status));
+    }
+
+    /** Change the session's state, store it and sync it. */
+    private void updateSessionState(@NonNull Consumer<WidgetState> change) {
         SessionStore cache = SessionStore.getInstance();
         SessionJoinedEvent sessionEvent = cache.getSession();
         if (sessionEvent != null) {
             WidgetState state = sessionEvent.getSessionState();
-            state.setTextarea(status);
+            change.accept(state);
             if (cache.setSession(sessionEvent)) {
                 ConnectionManager.withConnection(new ConnectionManager.Callback() {
                     @Override
