@@ -12,6 +12,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -44,10 +47,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The chat screen's jobs against the chat service stand-in, in-process. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ChatScreenTest {
     companion object {
         val server: ChatServer by lazy {
@@ -111,7 +116,15 @@ class ChatScreenTest {
     /** A user's tap (or typing) needs the control shown, with a size, and enabled. */
     fun <T : View> usable(view: T) = view.also { waitFor("usable") { it.isShown && it.width > 0 && it.height > 0 && it.isEnabled } }
 
-    fun tap(view: View) = usable(view).performClick()
+    /** A user's tap lands on the control's centre where the window shows it, and goes through the window. */
+    fun tap(view: View) {
+        val (x, y) = IntArray(2).also { usable(view).getLocationInWindow(it) }.let { (left, top) -> Pair(left + view.width / 2, top + view.height / 2) }
+        val shown = Rect()
+        assertTrue("centre shown", view.getGlobalVisibleRect(shown) && shown.contains(x, y))
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x.toFloat(), y.toFloat(), 0))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
 
     fun tap(chat: ChatActivity, id: Int) = tap(chat.findViewById<View>(id))
 
@@ -133,7 +146,7 @@ class ChatScreenTest {
         server.sessions
         Crisp.configure(app, "website-2")
         val chat = Robolectric.buildActivity(ChatActivity::class.java).also { screen = it }.setup().get()
-        waitFor("named") { chat.findViewById<TextView>(R.id.crisp_sdk_header_title).let { it.isShown && it.text == "Support" } }
+        waitFor("named") { chat.findViewById<TextView>(R.id.crisp_sdk_header_title).let { it.isShown && it.width > 0 && it.text == "Support" } }
     }
 
     @Test
@@ -152,10 +165,12 @@ class ChatScreenTest {
         assertFalse("nothing to send yet", chat.findViewById<View>(R.id.crisp_sdk_send).isShown)
         typeInto(chat, R.id.crisp_sdk_compose_input_edittext, "hello there")
         waitFor("typing reached the operator") { session.compose == "start" }
+        val input = chat.findViewById<EditText>(R.id.crisp_sdk_compose_input_edittext)
+        assertTrue("typed text on one line, in a field half the screen wide", input.lineCount == 1 && input.width * 2 >= list(chat).width)
         tap(chat, R.id.crisp_sdk_send)
         waitFor("shown in the list") { shownText(chat, "hello there") != null }
         waitFor("sent") { session.messages.any { it["content"] == "hello there" } }
-        waitFor("input cleared") { chat.findViewById<EditText>(R.id.crisp_sdk_compose_input_edittext).text.isEmpty() }
+        waitFor("input cleared") { input.text.isEmpty() }
     }
 
     @Test
