@@ -5,8 +5,10 @@ import androidx.annotation.NonNull;
 import im.crisp.client.internal.base.BaseInboundEvent;
 import im.crisp.client.internal.base.BaseOutboundEvent;
 import im.crisp.client.internal.cache.SessionStore;
+import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.settings.SettingsLoader;
+import im.crisp.client.internal.utils.MainThread;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +42,7 @@ public final class ConnectionManager {
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private ChatEventHandler handler;
     private SettingsEvent settings;
+    private volatile SessionJoinedEvent joined;
     private volatile boolean connected;
 
     private ConnectionManager() {
@@ -100,6 +103,12 @@ public final class ConnectionManager {
             if (settings != null) {
                 listener.onEvent(settings);
             }
+            // The session joined before it too: handed on once the screen's other parts have
+            // registered, as a new connection's join reaches them all
+            SessionJoinedEvent session = joined;
+            if (session != null) {
+                MainThread.postToMainThread(() -> listener.onEvent(session));
+            }
         }
     }
 
@@ -156,6 +165,9 @@ public final class ConnectionManager {
     }
 
     void onEvent(@NonNull BaseInboundEvent event) {
+        if (event instanceof SessionJoinedEvent) {
+            joined = (SessionJoinedEvent) event;
+        }
         for (Listener l : listeners) {
             l.onEvent(event);
         }

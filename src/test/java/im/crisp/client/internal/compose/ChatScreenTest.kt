@@ -90,8 +90,8 @@ class ChatScreenTest {
     }
 
     /** The chat screen, once the session has joined and the messages show. */
-    fun open(): ChatActivity {
-        configure()
+    fun open(fresh: Boolean = true): ChatActivity {
+        if (fresh) configure()
         val chat = Robolectric.buildActivity(ChatActivity::class.java).also { screen = it }.setup().get()
         waitFor("loaded") { chat.findViewById<View>(R.id.crisp_sdk_content_loaded).visibility == View.VISIBLE && list(chat).childCount > 0 }
         return chat
@@ -147,6 +147,18 @@ class ChatScreenTest {
         Crisp.configure(app, "website-2")
         val chat = Robolectric.buildActivity(ChatActivity::class.java).also { screen = it }.setup().get()
         waitFor("named") { chat.findViewById<TextView>(R.id.crisp_sdk_header_title).let { it.isShown && it.width > 0 && it.text == "Support" } }
+    }
+
+    /** A chat call opens the connection with no screen open; the screen opened after it has joined loads that session. */
+    @Test
+    fun loadsOnAConnectionJoinedBeforeTheScreen() {
+        configure()
+        val before = server.sessions.keys.toSet()
+        ChatController.getInstance().listAnimations("cat")
+        waitFor("joined with no screen") { server.sessions.values.any { it.id !in before && it.heartbeats > 0 } }
+        val joined = server.sessions.keys.single { it !in before }
+        open(fresh = false)
+        assertEquals(joined, SessionStore.getInstance().session!!.sessionId)
     }
 
     @Test
