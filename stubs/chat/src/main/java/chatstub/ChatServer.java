@@ -3,6 +3,11 @@ package chatstub;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
+import com.corundumstudio.socketio.Transport;
+import com.corundumstudio.socketio.protocol.EngineIOVersion;
+import com.corundumstudio.socketio.protocol.Packet;
+import com.corundumstudio.socketio.protocol.PacketType;
+import com.corundumstudio.socketio.transport.NamespaceClient;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -75,6 +80,12 @@ public final class ChatServer {
         config.setHostname("127.0.0.1");
         config.setPort(this.socketPort);
         config.getSocketConfig().setReuseAddress(true);
+        // One worker thread, so that a client's long-poll, posts and websocket take turns: otherwise a reply queued
+        // for the poll as the client upgrades to websocket waits for the next ping. netty-socketio answers the poll
+        // once as the upgrade starts, where engine.io answers it until the upgrade is done; a poll sent just after
+        // waits for a ping, and the client holds what it sends until then: so a ping each second.
+        config.setWorkerThreads(1);
+        config.setPingInterval(1000);
         socket = new SocketIOServer(config);
         listen();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", httpPort), 0);
@@ -156,6 +167,10 @@ public final class ChatServer {
     }
 
     private void listen() {
+        // engine.io ends a leaving visitor's waiting long-poll with a close packet; netty-socketio leaves it open
+        // for a minute, and the client's calls to this host queue behind five such polls
+        socket.addDisconnectListener(client -> ((NamespaceClient) client).getBaseClient()
+                .send(new Packet(PacketType.CLOSE, EngineIOVersion.V4), Transport.POLLING));
         on("session:create", (client, data) -> {
             Session s = new Session(UUID.randomUUID().toString(), String.valueOf(data.get("website_id")));
             s.token = (String) data.get("token_id");
