@@ -80,11 +80,11 @@ public final class ChatServer {
         config.setHostname("127.0.0.1");
         config.setPort(this.socketPort);
         config.getSocketConfig().setReuseAddress(true);
-        // One worker thread, so that a client's long-poll, posts and websocket take turns: otherwise a reply queued
-        // for the poll as the client upgrades to websocket waits for the next ping. netty-socketio answers the poll
-        // once as the upgrade starts, where engine.io answers it until the upgrade is done; a poll sent just after
-        // waits for a ping, and the client holds what it sends until then: so a ping each second.
+        // one worker thread, so that a client's long-poll, posts and websocket take turns: otherwise a reply queued
+        // for the poll as the client upgrades to websocket waits for the next ping
         config.setWorkerThreads(1);
+        // netty-socketio answers the poll once as the upgrade starts, where engine.io answers it until the upgrade is
+        // done; a poll sent just after waits for a ping, and the client holds what it sends until then
         config.setPingInterval(1000);
         socket = new SocketIOServer(config);
         listen();
