@@ -61,12 +61,14 @@ public class LruCache {
       // The head of the access-ordered map is the least recently used entry.
       final Map.Entry entry = (Map.Entry) entries.next();
       final CacheEntry value = (CacheEntry) entry.getValue();
-      size -= value.size;
+      size -= value != null ? value.size : 0;
 
       final Object key = entry.getKey();
       entries.remove();
 
-      entryRemoved(key, value.value);
+      if (value != null) {
+        entryRemoved(key, value.value);
+      }
     }
   }
 }
