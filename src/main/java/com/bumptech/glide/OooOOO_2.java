@@ -199,16 +199,15 @@ public final class OooOOO_2 implements Runnable {
             case 1: {
                 o0OOO0o holder = (o0OOO0o) this.OooO0O0;
                 holder.getClass();
-                // This loop has no exit. It blocks on the reference queue and passes each dequeued
-                // reference to OooO0o0. An interrupt is re-set on the thread instead of ending the
-                // loop.
+                // This loop blocks on the reference queue and passes each dequeued reference to
+                // OooO0o0. An interrupt is re-set on the thread and ends the loop.
                 while(true) {
                     try {
                         holder.OooO0o0(((com.bumptech.glide.load.engine.OooO0O0_2)((ReferenceQueue)holder.OooO0OO).remove()));
                     }
                     catch(InterruptedException unused_ex) {
                         Thread.currentThread().interrupt();
-                        continue;
+                        return;
                     }
                 }
             }
