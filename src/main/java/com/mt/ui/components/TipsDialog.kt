@@ -41,6 +41,7 @@ class TipsDialog(activity: Activity) :
         binding.slPositive.gone()
         setupDismissButton()
         setupPositiveButton()
+        positiveAutoDismiss = true
         setup(this)
     }
 
