@@ -128,7 +128,12 @@ public final class ConnectionManager {
             public void onSettingsLoaded(SettingsEvent event) {
                 settings = event;
                 SessionStore.getInstance().saveSettings(event);
-                handler = new ChatEventHandler(ConnectionManager.this, event.getSocketUrl());
+                synchronized (ConnectionManager.class) {
+                    if (current != ConnectionManager.this) {
+                        return;
+                    }
+                    handler = new ChatEventHandler(ConnectionManager.this, event.getSocketUrl());
+                }
             }
 
             @Override
@@ -183,13 +188,13 @@ public final class ConnectionManager {
      * Nothing could connect: the waiting callbacks fail and the next withConnection starts over.
      */
     void failed(@NonNull Throwable e) {
-        List<Callback> failed;
+        List<Callback> failed = new ArrayList<>();
         synchronized (ConnectionManager.class) {
             if (current == this) {
                 current = null;
+                failed.addAll(waiting);
+                waiting.clear();
             }
-            failed = new ArrayList<>(waiting);
-            waiting.clear();
         }
         if (handler != null) {
             handler.close();
