@@ -534,10 +534,14 @@ public final class SessionStore {
                 if (snapshot == null) {
                     this.messageIds = new ArrayList<>(0);
                 } else {
-                    final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
-                    // The unchecked cast is wrapped in a new ArrayList, so the field is always a
-                    // mutable ArrayList whatever list type was stored.
-                    this.messageIds = new ArrayList<>((List<Long>) ois.readObject());
+                    try {
+                        final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
+                        // The unchecked cast is wrapped in a new ArrayList, so the field is always a
+                        // mutable ArrayList whatever list type was stored.
+                        this.messageIds = new ArrayList<>((List<Long>) ois.readObject());
+                    } finally {
+                        snapshot.close();
+                    }
                 }
             } catch (IOException | ClassNotFoundException exception) {
                 Crisp.logException("Crisp", exception);
@@ -567,8 +571,12 @@ public final class SessionStore {
                 if (snapshot == null) {
                     this.pendingMessageIds = new ArrayList<>(0);
                 } else {
-                    final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
-                    this.pendingMessageIds = new ArrayList<>((List<Long>) ois.readObject());
+                    try {
+                        final ObjectInputStream ois = new ObjectInputStream(snapshot.getInputStream(0));
+                        this.pendingMessageIds = new ArrayList<>((List<Long>) ois.readObject());
+                    } finally {
+                        snapshot.close();
+                    }
                 }
             } catch (IOException | ClassNotFoundException exception) {
                 Crisp.logException("Crisp", exception);
@@ -679,9 +687,13 @@ public final class SessionStore {
             }
             // A missing, unreadable or unparsable entry gives null, including a JsonParseException
             // raised while reading. loadMessages then drops that id.
-            final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
+            try {
+                final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
 
-            return (ChatMessage) ois.readObject();
+                return (ChatMessage) ois.readObject();
+            } finally {
+                snapshot.close();
+            }
         } catch (IOException | ClassNotFoundException | JsonParseException exception) {
             Crisp.logException("Crisp", exception);
             return null;
@@ -1789,7 +1801,7 @@ public final class SessionStore {
     @Nullable
     public SettingsEvent getSettingsForWebsite(@NonNull String website) {
         try {
-            final String prefixedKey = SETTINGS_KEY + KEY_SEPARATOR + website;
+            final String prefixedKey = SETTINGS_KEY + KEY_SEPARATOR + website.toLowerCase(Locale.ROOT);
             final DiskLruCache.Snapshot snapshot = diskCache.get(prefixedKey);
             if (snapshot != null) {
                 final SafeObjectInputStream ois = new SafeObjectInputStream(snapshot.getInputStream(0));
