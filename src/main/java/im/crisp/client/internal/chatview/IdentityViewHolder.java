@@ -173,7 +173,7 @@ final class IdentityViewHolder extends BaseMessageViewHolder {
                 ask = IdentityStatus.EMAIL;
                 text = LocalizedStrings.getIdentityAskEmailText(context);
                 fieldText = LocalizedStrings.getIdentityAskFieldEmailText(context);
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
 
             case ASK_PHONE:
