@@ -499,8 +499,8 @@ public final class PickerPayload extends MessagePayload {
 
             @Nullable
             public PickerContent.Choice.Action toExternal3() {
-                PickerContent.Choice.Action.Type externalType = ChoiceActionType.toExternalType(
-                        this.type);
+                PickerContent.Choice.Action.Type externalType = this.type == null ? null
+                        : ChoiceActionType.toExternalType(this.type);
                 if (externalType == null) {
                     return null;
                 }
