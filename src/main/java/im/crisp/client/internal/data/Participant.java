@@ -137,15 +137,13 @@ public final class Participant {
     public boolean equals(@Nullable Object obj) {
         if (!super.equals(obj)) {
             if (obj instanceof Participant) {
-                // Matching user ids decide equality first; when they differ or either is null,
+                // When both user ids are set they decide equality; when either is null,
                 // equality falls back to comparing types.
                 if (this.userId != null && ((Participant) obj).userId != null) {
-                    if (this.userId.equals(((Participant) obj).userId)) {
-                        return true;
-                    }
+                    return this.userId.equals(((Participant) obj).userId);
                 }
 
-                // With ids that differ, two participants of the same type are still equal, so any
+                // Without both ids, two participants of the same type are equal, so any
                 // two website participants match. No hashCode is defined alongside this, so equal
                 // participants may hash differently.
                 if (this.type != null && ((Participant) obj).type != null) {
