@@ -97,13 +97,11 @@ public class UploadTask extends AsyncTask<Void, Void, Integer> {
             conn.setRequestProperty("User-Agent", AppInfo.getUserAgent());
             out = conn.getOutputStream();
             // Streams the file in chunks of at most 1 MiB until done or cancelled
-            int bytesAvailable = Math.min(in.available(), 1048576);
+            int bytesAvailable = 1048576;
             byte[] buffer = new byte[bytesAvailable];
             int bytesRead = in.read(buffer, 0, bytesAvailable);
-            while (bytesRead > 0 && !isCancelled()) {
+            while (bytesRead != -1 && !isCancelled()) {
                 out.write(buffer, 0, bytesRead);
-                bytesAvailable = Math.min(in.available(), 1048576);
-                buffer = new byte[bytesAvailable];
                 bytesRead = in.read(buffer, 0, bytesAvailable);
             }
             out.flush();
