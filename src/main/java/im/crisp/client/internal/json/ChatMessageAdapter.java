@@ -103,7 +103,7 @@ public final class ChatMessageAdapter extends MessageDeserializer<ChatMessage> {
             }
 
             // A missing key reads as false. A key holding JSON null or a non-primitive throws
-            // IllegalStateException, which the catch below handles.
+            // ClassCastException, which the catch below handles.
             boolean delivering = jsonObject.has("delivering") && jsonObject.getAsJsonPrimitive("delivering").getAsBoolean();
             boolean deliveryFailed = jsonObject.has("deliveryFailed") && jsonObject.getAsJsonPrimitive("deliveryFailed").getAsBoolean();
             boolean isFirstMessageStreak =
@@ -123,7 +123,7 @@ public final class ChatMessageAdapter extends MessageDeserializer<ChatMessage> {
             message.setLastMessageStreak(isLastMessageStreak);
             message.setDisplayReadMark(displayReadMark);
 
-        } catch (IllegalStateException | JsonParseException e) {
+        } catch (IllegalStateException | ClassCastException | JsonParseException e) {
             // The failure is logged as a warning and the message is still returned, so one bad
             // local field never drops the whole message.
             final String message2 =
