@@ -128,7 +128,7 @@ abstract class MessageDeserializer<T> implements JsonDeserializer {
                     removed,
                     automated);
             }
-        } catch (ClassCastException | IllegalArgumentException | IllegalStateException | JsonParseException e) {
+        } catch (ClassCastException | IllegalArgumentException | IllegalStateException | NullPointerException | JsonParseException e) {
             String message = e.getLocalizedMessage();
             Crisp.log(Logger.Level.ERROR, "Crisp", new StringBuilder().append(prefix).append(": ").append(json).append("\n").append(message == null ? "Error while parsing message" : message).append(" ignoring...").toString());
         }
