@@ -28,8 +28,9 @@ public final class SettingsEventAdapter extends EventAdapter<SettingsEvent> {
             // Fix missing settings
             JsonElement settings = jsonObject.get("settings");
             // Settings that are null or an empty object are replaced with the defaults. A missing
-            // key returns null here, and that would throw before the check is reached.
-            if (settings.isJsonNull()
+            // key returns null here, and is treated the same way.
+            if (settings == null
+                || settings.isJsonNull()
                 || settings.isJsonObject()
                 && settings.getAsJsonObject().size() == 0) {
                 event.settings = ChatSettings.DEFAULT_SETTINGS;
