@@ -52,14 +52,14 @@ public final class UserDeserializer implements JsonDeserializer {
                 }
             }
             String nickname = null;
-            if (jsonObject.has(NICKNAME_KEY)) {
+            if (jsonObject.has(NICKNAME_KEY) && jsonObject.get(NICKNAME_KEY).isJsonPrimitive()) {
                 JsonPrimitive nicknameElement = jsonObject.getAsJsonPrimitive(NICKNAME_KEY);
                 if (nicknameElement != null && nicknameElement.isString()) {
                     nickname = nicknameElement.getAsString();
                 }
             }
             String avatar = null;
-            if (jsonObject.has(AVATAR_KEY)) {
+            if (jsonObject.has(AVATAR_KEY) && jsonObject.get(AVATAR_KEY).isJsonPrimitive()) {
                 JsonPrimitive avatarElement = jsonObject.getAsJsonPrimitive(AVATAR_KEY);
                 if (avatarElement != null && avatarElement.isString()) {
                     avatar = avatarElement.getAsString();
