@@ -544,6 +544,8 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
     {
         if (replace)
             this.segments = segments;
+        else if (this.segments == null)
+            this.segments = new ArrayList<>(segments);
         else
             this.segments.addAll(segments);
     }
