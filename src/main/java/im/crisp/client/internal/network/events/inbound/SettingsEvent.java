@@ -241,10 +241,9 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
      */
     public boolean isSessionIdentified()
     {
-        // Channels are dereferenced without a null check, so a payload with settings but no
-        // "channels" throws here.
+        // A payload with settings but no "channels" is treated as not identified.
         return settings != null && settings.hasContactChannel()
-                && !channels.getChannels().isEmpty();
+                && channels != null && !channels.getChannels().isEmpty();
     }
 
     /**
