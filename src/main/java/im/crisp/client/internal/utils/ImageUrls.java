@@ -98,8 +98,14 @@ public final class ImageUrls {
      */
     @NonNull
     public static String getOriginalUrl(@NonNull String url) {
-        // Unlike getResizedUrl, the url is appended exactly as passed, with no encoding.
-        return baseUrl + "/process/original/?url=" + url;
+        // Like getResizedUrl, the url is encoded; if encoding throws, it is appended as passed.
+        String encodedUrl = url;
+
+        try {
+            encodedUrl = URLEncoder.encode(url, charsetName);
+        } catch (UnsupportedEncodingException ignore) {}
+
+        return baseUrl + "/process/original/?url=" + encodedUrl;
     }
 
     /**
