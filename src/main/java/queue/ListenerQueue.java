@@ -40,7 +40,14 @@ public final class ListenerQueue {
                     return;
                 }
             }
-            next.onComplete(task);
+            try {
+                next.onComplete(task);
+            } catch (RuntimeException | Error e) {
+                synchronized (lock) {
+                    dispatching = false;
+                }
+                throw e;
+            }
         }
     }
 }
