@@ -15,6 +15,7 @@ import java.util.TreeMap
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +31,9 @@ class MessageRowsTest {
 
     fun at(time: String) = SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time)!!
 
-    fun received(fingerprint: Long, time: String): ChatMessage = BaseEvent.fromJson(JSONObject("""{"type":"text",
+    fun received(fingerprint: Long, time: String, operator: String = "op-1"): ChatMessage = BaseEvent.fromJson(JSONObject("""{"type":"text",
         "content":"m$fingerprint","fingerprint":$fingerprint,"from":"operator","origin":"chat","timestamp":${at(time).time},
-        "user":{"user_id":"op-1","nickname":"Ann"}}"""), ReceivedMessageEvent::class.java)!!.toChatMessage()
+        "user":{"user_id":"$operator","type":"participant","nickname":"Ann"}}"""), ReceivedMessageEvent::class.java)!!.toChatMessage()
 
     fun rows(adapter: MessageAdapter) = (0 until adapter.itemCount).map { MessageType.values()[adapter.getItemViewType(it)] }
 
@@ -53,5 +54,13 @@ class MessageRowsTest {
         // the welcome message stands before every day, without a date row of its own
         val withWelcome = TreeMap(byDay).apply { put(MessageUtils.WELCOME_DATE, ArrayList(listOf(received(4, "2026-03-01 08:00")))) }
         assertEquals(listOf(MessageType.MESSAGE_TEXT, MessageType.DATE), rows(MessageAdapter(withWelcome, null)).take(2))
+    }
+
+    /** A row joins the one before it (no avatar of its own) only when the same operator wrote both. */
+    @Test
+    fun twoOperatorsAreTwoSenders() {
+        val first = received(1, "2026-03-01 09:00").user
+        assertEquals(first, received(2, "2026-03-01 09:01").user)
+        assertNotEquals(first, received(3, "2026-03-01 09:02", operator = "op-2").user)
     }
 }

@@ -324,6 +324,17 @@ class ChatScreenTest {
         waitFor("file sent") { synchronized(session) { session.messages.any { it["type"] == "file" && (it["content"] as Map<*, *>)["name"] == "notes.txt" } } }
     }
 
+    /** A provider's stream may tell no length ahead (available() is 0): the whole file still goes up. */
+    @Test
+    fun uploadsAFileWhoseStreamTellsNoLength() {
+        val chat = open()
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://picked.files/piped.txt")) {
+            object : java.io.ByteArrayInputStream("order 5678".toByteArray()) { override fun available() = 0 }
+        }
+        pickFile(chat, "piped.txt", "order 5678".toByteArray())
+        waitFor("uploaded") { server.uploads.entries.any { it.key.endsWith("/piped.txt") && String(it.value) == "order 5678" } }
+    }
+
     @Test
     fun refusesAFileOverTheLimit() {
         val chat = open()

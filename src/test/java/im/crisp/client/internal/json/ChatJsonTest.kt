@@ -61,6 +61,20 @@ class ChatJsonTest {
         assertEquals(listOf(2L), joined.messages.map { it.fingerprint })
     }
 
+    /** A null nickname or avatar leaves that field out, and a stored message without content is dropped alone. */
+    @Test
+    fun nullOrMissingFieldsDropOnlyWhatTheyHold() {
+        val message = BaseEvent.fromJson(JSONObject("""{"type":"text","content":"hi","fingerprint":7,"from":"operator","origin":"chat",
+            "timestamp":1,"user":{"user_id":"op-1","nickname":null,"avatar":null}}"""), ReceivedMessageEvent::class.java)!!.toChatMessage()
+        assertEquals("op-1", message.user.userId)
+        assertNull(message.user.nickname)
+        val joined = BaseEvent.fromJson(JSONObject("""{"session_id":"s-1","storage":{"state":{},"message":[
+            {"type":"text","fingerprint":1,"from":"operator","origin":"chat","timestamp":1},
+            {"type":"text","content":"hi","fingerprint":2,"from":"operator","origin":"chat","timestamp":2}]}}"""),
+            SessionJoinedEvent::class.java)!!
+        assertEquals(listOf(2L), joined.storedMessages.map { it.fingerprint })
+    }
+
     @Test
     fun outgoingMessageIsSignedAndKeepsTextPlain() {
         val text = MessageSendRequest.fromMessage(received("text", "\"hello\"")!!.toChatMessage(), "s-1").toJson()!!
