@@ -249,7 +249,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         if (event != null && keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Without a hardware keyboard, Enter always inserts a line break and never sends,
             // because on-screen keyboards have their own send control.
-            if (!KeyUtils.isUsingSoftKeyboard(view)) {
+            if (!KeyUtils.isUsingHardwareKeyboard(view)) {
                 // Insert line break upon regular Enter press
                 inputEditText.append("\n");
                 return true;

@@ -287,12 +287,12 @@ public final class HelpdeskSearchFragment extends Fragment implements ArticleVie
     }
 
     private boolean onSearchKey(View v, int keyCode, KeyEvent event) {
-        boolean hasSoftKeyboard = KeyUtils.isUsingSoftKeyboard(v);
+        boolean hasHardwareKeyboard = KeyUtils.isUsingHardwareKeyboard(v);
         boolean isEnterKey = keyCode == KeyEvent.KEYCODE_ENTER;
         // Only ACTION_DOWN counts, so one Enter press searches once instead of once on down
         // and again on up.
         boolean isDown = event != null && event.getAction() == KeyEvent.ACTION_DOWN;
-        if (hasSoftKeyboard && isEnterKey && isDown) {
+        if (hasHardwareKeyboard && isEnterKey && isDown) {
             Editable text = searchEditText.getText();
             performSearch((text != null) ? text.toString() : "");
         }

@@ -36,13 +36,13 @@ public final class KeyUtils {
      *
      * @return A hardware keyboard is available and not hidden.
      */
-    public static boolean isUsingSoftKeyboard(@NonNull View view) {
+    public static boolean isUsingHardwareKeyboard(@NonNull View view) {
         final Context context = view.getContext();
         // A null context reports false.
         if (context == null) {
             return false;
         }
-        return hasNoHardwareKeyboard(context);
+        return hasHardwareKeyboard(context);
     }
 
     /**
@@ -52,8 +52,8 @@ public final class KeyUtils {
      */
     public static void showKeyboard(@NonNull View view) {
         final Context context = view.getContext();
-        // Soft input is requested only when hasNoHardwareKeyboard returns false.
-        if (context != null && !hasNoHardwareKeyboard(context)) {
+        // Soft input is requested only when hasHardwareKeyboard returns false.
+        if (context != null && !hasHardwareKeyboard(context)) {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             // SHOW_IMPLICIT is a request the system may decline; it does not force the keyboard.
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
@@ -67,7 +67,7 @@ public final class KeyUtils {
      *
      * @return A hardware keyboard is available and not hidden.
      */
-    private static boolean hasNoHardwareKeyboard(@NonNull Context context) {
+    private static boolean hasHardwareKeyboard(@NonNull Context context) {
         final Configuration config = context.getResources().getConfiguration();
 
         // True only when a physical keyboard exists and is currently exposed. KEYBOARD_NOKEYS or a
