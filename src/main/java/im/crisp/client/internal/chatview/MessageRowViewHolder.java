@@ -97,13 +97,13 @@ class MessageRowViewHolder extends RecyclerView.ViewHolder {
         errorText.setText(TextUtils2.formatText(LocalizedStrings.getMessageErrorRetryText(context)));
     }
 
-    public void applySpacing(boolean isSameGroup, boolean isSameDay) {
+    public void applySpacing(boolean isLastOfStreak, boolean isLastOfDay) {
         Resources resources = itemView.getResources();
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
 
-        if (isSameDay) {
+        if (isLastOfDay) {
             params.bottomMargin = resources.getDimensionPixelSize(R.dimen.crisp_sdk_message_lastOfDay_marginBottom);
-        } else if (isSameGroup) {
+        } else if (isLastOfStreak) {
             params.bottomMargin = resources.getDimensionPixelSize(R.dimen.crisp_sdk_message_lastOfStreak_marginBottom);
         } else {
             params.bottomMargin = resources.getDimensionPixelSize(R.dimen.crisp_sdk_message_default_marginBottom);
