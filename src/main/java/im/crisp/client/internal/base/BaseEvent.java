@@ -68,7 +68,7 @@ public abstract class BaseEvent {
      */
     @Nullable
     public static <T> T fromJson(JSONObject data, Class<T> type) {
-        // The cast is unchecked. data must be non-null because toString is called on it.
-        return (T) GsonHolder.getGson().fromJson(data.toString(), type);
+        // data must be non-null because toString is called on it.
+        return GsonHolder.getGson().fromJson(data.toString(), type);
     }
 }

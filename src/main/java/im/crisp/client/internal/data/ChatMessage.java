@@ -391,7 +391,7 @@ public final class ChatMessage implements Serializable {
         // A field left out keeps its Java default after deserialization, since neither
         // constructors nor field initializers run here. isLastMessageStreak would then read false,
         // not true.
-        ChatMessage decoded = (ChatMessage) GsonHolder.getCompactGson().fromJson(input.readUTF(), ChatMessage.class);
+        ChatMessage decoded = GsonHolder.getCompactGson().fromJson(input.readUTF(), ChatMessage.class);
         content = decoded.content;
         fingerprint = decoded.fingerprint;
         from = decoded.from;

@@ -54,7 +54,7 @@ public final class Operator implements Serializable {
         // Each decoded field is copied into this instance. A field added later must be copied here
         // too, or it stays null after deserialization. This must use the same Gson instance as
         // writeObject.
-        Operator decoded = (Operator) GsonHolder.getGson().fromJson(input.readUTF(), Operator.class);
+        Operator decoded = GsonHolder.getGson().fromJson(input.readUTF(), Operator.class);
         this.avatar = decoded.avatar;
         this.nickname = decoded.nickname;
         this.timestamp = decoded.timestamp;

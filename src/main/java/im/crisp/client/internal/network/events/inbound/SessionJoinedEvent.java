@@ -155,7 +155,7 @@ public final class SessionJoinedEvent extends BaseInboundEvent implements Serial
     private void readObject(ObjectInputStream in)
             throws IOException, JsonParseException {
         String json = in.readUTF();
-        SessionJoinedEvent event = (SessionJoinedEvent) GsonHolder.getCompactGson().fromJson(json, SessionJoinedEvent.class);
+        SessionJoinedEvent event = GsonHolder.getCompactGson().fromJson(json, SessionJoinedEvent.class);
         // Set again because the copied fields never include the event name.
         this.eventName = SESSION_JOINED_EVENT;
         this.error = event.error;

@@ -93,7 +93,7 @@ public final class SettingsEvent extends BaseInboundEvent implements Serializabl
     private void readObject(ObjectInputStream in)
             throws IOException, JsonParseException {
         String json = in.readUTF();
-        SettingsEvent event = (SettingsEvent) GsonHolder.getGson().fromJson(json, SettingsEvent.class);
+        SettingsEvent event = GsonHolder.getGson().fromJson(json, SettingsEvent.class);
         this.eventName = SETTINGS_TYPE;
         this.error = event.error;
         this.channels = event.channels;

@@ -124,7 +124,7 @@ public final class BucketUrlUploadGenerateEvent extends BaseOutboundEvent implem
     private void readObject(ObjectInputStream in)
             throws IOException, JsonParseException {
         String json = in.readUTF();
-        BucketUrlUploadGenerateEvent event = (BucketUrlUploadGenerateEvent) GsonHolder.getCompactGson().fromJson(json, BucketUrlUploadGenerateEvent.class);
+        BucketUrlUploadGenerateEvent event = GsonHolder.getCompactGson().fromJson(json, BucketUrlUploadGenerateEvent.class);
         this.file = event.file;
         this.from = event.from;
         this.id = event.id;
