@@ -97,12 +97,12 @@ public class UploadTask extends AsyncTask<Void, Void, Integer> {
             conn.setRequestProperty("User-Agent", AppInfo.getUserAgent());
             out = conn.getOutputStream();
             // Streams the file in chunks of at most 1 MiB until done or cancelled
-            int bytesAvailable = 1048576;
-            byte[] buffer = new byte[bytesAvailable];
-            int bytesRead = in.read(buffer, 0, bytesAvailable);
+            int chunkSize = 1048576;
+            byte[] buffer = new byte[chunkSize];
+            int bytesRead = in.read(buffer, 0, chunkSize);
             while (bytesRead != -1 && !isCancelled()) {
                 out.write(buffer, 0, bytesRead);
-                bytesRead = in.read(buffer, 0, bytesAvailable);
+                bytesRead = in.read(buffer, 0, chunkSize);
             }
             out.flush();
             // A cancelled upload never asks for the response code, so the server reply is not
