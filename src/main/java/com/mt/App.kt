@@ -69,7 +69,7 @@ class App: MultiDexApplication() {
                     } else {
                         OooO00o_2.OooOOO0()
                         applicationLocales = OooO00o_2.OooO0O0(
-                            arrayOf(AppLocale.systemLocale(this@App))
+                            arrayOf(AppLocale.appLocale(this@App))
                         )
                     }
                 }
