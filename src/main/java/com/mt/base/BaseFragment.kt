@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.firebase.OooO0O0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
@@ -44,7 +44,7 @@ abstract class BaseFragment<VB : ViewBinding, R>(val block: (LayoutInflater) -> 
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        cancel()
+        coroutineContext.cancelChildren()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

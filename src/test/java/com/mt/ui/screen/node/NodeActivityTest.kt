@@ -54,7 +54,8 @@ class NodeActivityTest {
         val views = activity.binding as ActivityNodeBindingImpl
         await { views.tabLayout.tabCount == 1 }
         assertEquals("Proxy", views.tabLayout.getTabAt(0)!!.text)
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<NodeFragment>().single().binding.recyclerView
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<NodeFragment>().single()
+        val list = page.binding.recyclerView
         fun row(i: Int) = (list.getChildViewHolder(list.getChildAt(i)) as NodeAdapter.VH).binding
         await { list.childCount == 2 }
         assertEquals(listOf("A", "B"), (0..1).map { row(it).title })
@@ -67,6 +68,10 @@ class NodeActivityTest {
         row(1).root.performClick()
         await { activity.isFinishing }
         assertEquals("B", runBlocking { withClash { queryProxyGroup("Proxy", ProxySort.Default).now } })
+        // A page whose view is destroyed and made again (the pager reuses its fragments) lists its nodes again
+        activity.supportFragmentManager.beginTransaction().detach(page).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        await { page.binding.recyclerView.adapter?.itemCount == 2 }
         service.destroy()
     }
 
