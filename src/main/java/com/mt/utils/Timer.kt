@@ -28,7 +28,7 @@ fun tickerFlow(intervalMillis: Long = 1000): Flow<Long> = flow {
     while (true) {
         val pastOffset = (System.currentTimeMillis() - start) % intervalMillis
         val futureOffset = intervalMillis - pastOffset
-        if (futureOffset in 1 until intervalMillis) {
+        if (futureOffset in 1..intervalMillis) {
             delay(futureOffset)
         }
         start = System.currentTimeMillis()
