@@ -5,9 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.buffer
-import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class MultiPressHandler(
     private val lifecycleOwner: LifecycleOwner,
@@ -15,11 +14,11 @@ class MultiPressHandler(
     private val timeoutMs: Long = 2000
 ) {
     private var job: Job? = null
-    private val pressFlow = MutableSharedFlow<Unit>(extraBufferCapacity = requiredPressCount)
+    private val pressFlow = Channel<Unit>(requiredPressCount)
 
     fun recordPress() {
         lifecycleOwner.lifecycleScope.launch {
-            pressFlow.emit(Unit)
+            pressFlow.send(Unit)
         }
     }
 
@@ -27,14 +26,14 @@ class MultiPressHandler(
     // onTrigger runs once requiredPressCount presses arrived within the window.
     fun start(onPress: (Int) -> Unit = { }, onTrigger: () -> Unit) {
         job = lifecycleOwner.lifecycleScope.launch {
-            pressFlow.buffer().collect {
+            pressFlow.receiveAsFlow().collect {
                 val events = mutableListOf<Unit>()
                 events.add(Unit)
                 onPress(requiredPressCount - events.size)
 
                 withTimeoutOrNull(timeoutMs) {
                     repeat(requiredPressCount - 1) {
-                        pressFlow.take(1).collect { events.add(it) }
+                        events.add(pressFlow.receive())
                         onPress(requiredPressCount - events.size)
                     }
                 }

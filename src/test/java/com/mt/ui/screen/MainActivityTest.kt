@@ -20,9 +20,11 @@ import com.mt.idleUntil
 import com.mt.shownDialog
 import com.mt.ui.components.NoticeDialog
 import com.mt.ui.state.SubUiState
+import com.mt.utils.launchPeriodicTimer
 import com.mt.utils.withClash
 import com.mt.utils.withProfile
 import java.net.ServerSocket
+import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -149,6 +151,17 @@ class MainActivityTest {
         } finally {
             System.setSecurityManager(null)
         }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("the second press opens no new round", 1, ShadowToast.shownToastCount())
+    }
+
+    /** The status is refreshed once a second, not in a busy loop. */
+    @Test
+    fun statusTimerTicksOncePerInterval() {
+        var ticks = 0
+        launch().launchPeriodicTimer { ticks++ }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue("$ticks ticks", ticks in 2..4)
     }
 
     /** Keeps the test's JVM when the app ends its process. */
