@@ -71,7 +71,7 @@ private fun showVersionUpdateDialog(
         content(
             "当前版本：2.0.1\n最新版本：$serverVersionName\n是否跳转至下载页？"
         )
-        positive(autoDismiss = ConfigHelper.getMtConfig()?.versionUpdateForce != false) { activity.openInBrowser(resultBean.android_download_url) }
+        positive(autoDismiss = ConfigHelper.getMtConfig()?.versionUpdateForce != true) { activity.openInBrowser(resultBean.android_download_url) }
         if (ConfigHelper.getMtConfig()?.versionUpdateForce == true) {
             hideNegative()
         }

@@ -1,5 +1,7 @@
 package com.mt.ui.screen.profile
 
+import android.app.LocaleManager
+import android.os.LocaleList
 import android.text.method.HideReturnsTransformationMethod
 import android.view.View
 import android.view.ViewGroup
@@ -14,11 +16,14 @@ import com.mt.databinding.ActivitySettingsBindingImpl
 import com.mt.domain.bean.MtConfigBean
 import com.mt.domain.bean.VersionBean
 import com.mt.idleUntil
+import com.mt.shownDialog
 import com.mt.utils.checkVersionUpdate
 import java.util.Locale
+import language.AppLocale
 import locale.LocaleSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +75,11 @@ class SettingsActivityTest {
         assertEquals(listOf("gvisor", AccessControlMode.DenySelected), ServiceStore(activity).let { listOf(it.tunStackMode, it.accessControlMode) })
         choose(views.mboundView12, 1)
         assertEquals(Locale.ENGLISH.language, LocaleSettings.getAppLocale(activity).language)
+        // The next start hands the chosen language to Android 13's per-app languages
+        AppLocale.application = null
+        stopKoin()
+        activity.application.onCreate()
+        assertEquals(LocaleList(Locale.ENGLISH), activity.getSystemService(LocaleManager::class.java).applicationLocales)
     }
 
     @Test
@@ -97,6 +107,12 @@ class SettingsActivityTest {
         activity.checkVersionUpdate(VersionBean("202", url), true)
         confirmDialog()
         assertEquals(url, nextStarted(activity).dataString)
+        assertNull("an optional update's dialog closes", shownDialog())
+        ConfigHelper.mtConfig(MtConfigBean(versionUpdateJump = true, versionUpdateForce = true))
+        activity.checkVersionUpdate(VersionBean("202", url), true)
+        confirmDialog()
+        assertEquals(url, nextStarted(activity).dataString)
+        assertNotNull("a forced update's dialog stays", shownDialog())
     }
 
     @Test
