@@ -186,7 +186,7 @@ class InfiniteScrollWorldMapView @JvmOverloads constructor(
         val normalizedStartX = if (startX < 0) startX + mapWidth else startX
 
         for (i in 0 until mapsNeeded) {
-            val currentOffset = normalizedStartX - (i * mapWidth)
+            val currentOffset = normalizedStartX + ((i - 1) * mapWidth)
 
             // Рисуем только если карта в видимой области
             if (currentOffset + mapWidth > 0 && currentOffset < visibleWidth) {
