@@ -3,6 +3,15 @@ package com.mt.ui.components
 import android.graphics.Path
 import com.google.firebase.OooO0O0_2
 import java.util.Locale
+import kotlin.math.PI
+import kotlin.math.abs
+import kotlin.math.atan2
+import kotlin.math.ceil
+import kotlin.math.cos
+import kotlin.math.max
+import kotlin.math.sin
+import kotlin.math.sqrt
+import kotlin.math.tan
 import org.xml.sax.Attributes
 import org.xml.sax.helpers.DefaultHandler
 
@@ -58,6 +67,10 @@ class RobustSvgHandler : DefaultHandler() {
         var currentCommand = ' '
         var isRel = false
         var i = 0
+        // Last control point (absolute) and the command of the segment before, for the mirrored points of S and T
+        var ctrlX = 0f
+        var ctrlY = 0f
+        var segmentCommand = ' '
 
         while (i < tokens.size) {
             val token = tokens[i]
@@ -69,6 +82,8 @@ class RobustSvgHandler : DefaultHandler() {
                 i++
                 continue
             }
+            val previousCommand = segmentCommand
+            segmentCommand = currentCommand
 
             when (currentCommand) {
                 'M' -> {
@@ -141,6 +156,8 @@ class RobustSvgHandler : DefaultHandler() {
                         val y2 = parseFloat(tokens[i++]) ?: continue
                         val x = parseFloat(tokens[i++]) ?: continue
                         val y = parseFloat(tokens[i++]) ?: continue
+                        ctrlX = if (isRel) currentX + x2 else x2
+                        ctrlY = if (isRel) currentY + y2 else y2
 
                         if (isRel) {
                             path.rCubicTo(x1, y1, x2, y2, x, y)
@@ -151,6 +168,63 @@ class RobustSvgHandler : DefaultHandler() {
                             currentX = x
                             currentY = y
                         }
+                    } else break
+                }
+                'S' -> {
+                    if (i + 3 < tokens.size) {
+                        val x2 = parseFloat(tokens[i++]) ?: continue
+                        val y2 = parseFloat(tokens[i++]) ?: continue
+                        val x = parseFloat(tokens[i++]) ?: continue
+                        val y = parseFloat(tokens[i++]) ?: continue
+                        val mirrored = previousCommand == 'C' || previousCommand == 'S'
+                        val x1 = if (mirrored) 2 * currentX - ctrlX else currentX
+                        val y1 = if (mirrored) 2 * currentY - ctrlY else currentY
+                        ctrlX = if (isRel) currentX + x2 else x2
+                        ctrlY = if (isRel) currentY + y2 else y2
+                        currentX = if (isRel) currentX + x else x
+                        currentY = if (isRel) currentY + y else y
+                        path.cubicTo(x1, y1, ctrlX, ctrlY, currentX, currentY)
+                    } else break
+                }
+                'Q' -> {
+                    if (i + 3 < tokens.size) {
+                        val x1 = parseFloat(tokens[i++]) ?: continue
+                        val y1 = parseFloat(tokens[i++]) ?: continue
+                        val x = parseFloat(tokens[i++]) ?: continue
+                        val y = parseFloat(tokens[i++]) ?: continue
+                        ctrlX = if (isRel) currentX + x1 else x1
+                        ctrlY = if (isRel) currentY + y1 else y1
+                        currentX = if (isRel) currentX + x else x
+                        currentY = if (isRel) currentY + y else y
+                        path.quadTo(ctrlX, ctrlY, currentX, currentY)
+                    } else break
+                }
+                'T' -> {
+                    if (i + 1 < tokens.size) {
+                        val x = parseFloat(tokens[i++]) ?: continue
+                        val y = parseFloat(tokens[i++]) ?: continue
+                        val mirrored = previousCommand == 'Q' || previousCommand == 'T'
+                        ctrlX = if (mirrored) 2 * currentX - ctrlX else currentX
+                        ctrlY = if (mirrored) 2 * currentY - ctrlY else currentY
+                        currentX = if (isRel) currentX + x else x
+                        currentY = if (isRel) currentY + y else y
+                        path.quadTo(ctrlX, ctrlY, currentX, currentY)
+                    } else break
+                }
+                'A' -> {
+                    if (i + 6 < tokens.size) {
+                        val rx = parseFloat(tokens[i++]) ?: continue
+                        val ry = parseFloat(tokens[i++]) ?: continue
+                        val rotation = parseFloat(tokens[i++]) ?: continue
+                        val largeArc = (parseFloat(tokens[i++]) ?: continue) != 0f
+                        val sweep = (parseFloat(tokens[i++]) ?: continue) != 0f
+                        val x = parseFloat(tokens[i++]) ?: continue
+                        val y = parseFloat(tokens[i++]) ?: continue
+                        val endX = if (isRel) currentX + x else x
+                        val endY = if (isRel) currentY + y else y
+                        arcTo(path, currentX, currentY, rx, ry, rotation, largeArc, sweep, endX, endY)
+                        currentX = endX
+                        currentY = endY
                     } else break
                 }
                 'Z' -> {
@@ -178,6 +252,61 @@ class RobustSvgHandler : DefaultHandler() {
                     } else break
                 }
             }
+        }
+    }
+
+    // An elliptical arc from (x0, y0) to (x, y), turned into the centre form of the SVG spec (appendix B.2.4),
+    // drawn as cubic segments of at most 90 degrees
+    private fun arcTo(
+        path: Path, x0: Float, y0: Float, radiusX: Float, radiusY: Float, rotation: Float,
+        largeArc: Boolean, sweep: Boolean, x: Float, y: Float
+    ) {
+        var rx = abs(radiusX.toDouble())
+        var ry = abs(radiusY.toDouble())
+        if (rx == 0.0 || ry == 0.0 || (x0 == x && y0 == y)) {
+            path.lineTo(x, y)
+            return
+        }
+        val phi = Math.toRadians(rotation.toDouble())
+        val cosPhi = cos(phi)
+        val sinPhi = sin(phi)
+        val dx = (x0 - x) / 2.0
+        val dy = (y0 - y) / 2.0
+        val x1 = cosPhi * dx + sinPhi * dy
+        val y1 = -sinPhi * dx + cosPhi * dy
+        val lambda = x1 * x1 / (rx * rx) + y1 * y1 / (ry * ry)
+        if (lambda > 1) {
+            rx *= sqrt(lambda)
+            ry *= sqrt(lambda)
+        }
+        val numerator = rx * rx * ry * ry - rx * rx * y1 * y1 - ry * ry * x1 * x1
+        val denominator = rx * rx * y1 * y1 + ry * ry * x1 * x1
+        val coefficient = (if (largeArc == sweep) -1 else 1) * sqrt(max(0.0, numerator / denominator))
+        val centerX1 = coefficient * rx * y1 / ry
+        val centerY1 = -coefficient * ry * x1 / rx
+        val centerX = cosPhi * centerX1 - sinPhi * centerY1 + (x0 + x) / 2.0
+        val centerY = sinPhi * centerX1 + cosPhi * centerY1 + (y0 + y) / 2.0
+        val startAngle = atan2((y1 - centerY1) / ry, (x1 - centerX1) / rx)
+        var sweepAngle = atan2((-y1 - centerY1) / ry, (-x1 - centerX1) / rx) - startAngle
+        if (sweep && sweepAngle < 0) sweepAngle += 2 * PI
+        if (!sweep && sweepAngle > 0) sweepAngle -= 2 * PI
+
+        fun mapX(ex: Double, ey: Double) = (centerX + cosPhi * ex - sinPhi * ey).toFloat()
+        fun mapY(ex: Double, ey: Double) = (centerY + sinPhi * ex + cosPhi * ey).toFloat()
+        val segments = ceil(abs(sweepAngle) / (PI / 2)).toInt()
+        val step = sweepAngle / segments
+        val k = 4.0 / 3.0 * tan(step / 4)
+        var t = startAngle
+        repeat(segments) {
+            val next = t + step
+            val c1x = rx * (cos(t) - k * sin(t))
+            val c1y = ry * (sin(t) + k * cos(t))
+            val c2x = rx * (cos(next) + k * sin(next))
+            val c2y = ry * (sin(next) - k * cos(next))
+            val ex = rx * cos(next)
+            val ey = ry * sin(next)
+            path.cubicTo(mapX(c1x, c1y), mapY(c1x, c1y), mapX(c2x, c2y), mapY(c2x, c2y), mapX(ex, ey), mapY(ex, ey))
+            t = next
         }
     }
 
