@@ -3,7 +3,7 @@ package ui.effects;
 import transform.MultiTransformation;
 import transform.Transformation;
 
-import bitmap.CircleCrop;
+import bitmap.CenterCrop;
 import bitmap.RoundedCorners;
 
 import android.graphics.drawable.Drawable;
@@ -42,7 +42,7 @@ public final class RoundedImageLoadListener implements View.OnLayoutChangeListen
                 .OooO0o0(placeholder);
 
         // The radius is truncated to int, so 7.9 becomes 7.
-        Transformation[] transformations = {new CircleCrop(), new RoundedCorners((int) radius)};
+        Transformation[] transformations = {new CenterCrop(), new RoundedCorners((int) radius)};
         OooOOO0 builder = (OooOOO0) glideRequest.OooOOO(new MultiTransformation(transformations), true);
 
         // Measured after layout, so the size override matches the laid-out view.
