@@ -27,7 +27,7 @@ public final class NodeFunction2 implements Function2 {
         // and the target. Changing a number breaks every place that builds this with that index.
         switch (this.caseIndex) {
             case 0:
-                return NodeFragment.chooseNodeAndPop$lambda9$defaultChooseDone((String) obj, (String) obj2);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String str2 = (String) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
